@@ -1,0 +1,11 @@
+package com.alibaba.apmplus.agent.android.b.a;
+
+import com.alibaba.apmplus.agent.android.k.Report;
+
+/**
+ * Receives each Report produced.
+ */
+public abstract interface DataListener
+{
+    public abstract void onData(Report report);
+}

@@ -1,0 +1,11 @@
+package com.alibaba.apmplus.agent.android.c;
+
+/**
+ * Told when a stream closes normally or when an I/O error occurs.
+ */
+public abstract interface StreamListener
+{
+    public abstract void onComplete();
+
+    public abstract void onError(Throwable error);
+}

@@ -1,0 +1,112 @@
+package com.alibaba.apmplus.agent.android.okhttp2.wrapper;
+
+import com.alibaba.apmplus.agent.android.logging.AgentLogger;
+import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.squareup.okhttp.Handshake;
+import com.squareup.okhttp.Headers;
+import com.squareup.okhttp.Protocol;
+import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
+import com.squareup.okhttp.ResponseBody;
+
+import okio.Buffer;
+
+/**
+ * Response builder wrapper that forwards everything except body(), which buffers the body.
+ */
+public class OkHttp2ResponseBuilder extends Response.Builder {
+    private static final AgentLogger logger = AgentLoggerFactory.getLogger();
+
+    private Response.Builder delegate;
+
+    public OkHttp2ResponseBuilder(Response.Builder delegate) {
+        this.delegate = delegate;
+    }
+
+    /**
+     * Each setter returns the delegate, so later chained calls skip this wrapper.
+     */
+    @Override
+    public Response.Builder request(Request request) {
+        return delegate.request(request);
+    }
+
+    @Override
+    public Response.Builder protocol(Protocol protocol) {
+        return delegate.protocol(protocol);
+    }
+
+    @Override
+    public Response.Builder code(int code) {
+        return delegate.code(code);
+    }
+
+    @Override
+    public Response.Builder message(String message) {
+        return delegate.message(message);
+    }
+
+    @Override
+    public Response.Builder handshake(Handshake handshake) {
+        return delegate.handshake(handshake);
+    }
+
+    @Override
+    public Response.Builder header(String name, String value) {
+        return delegate.header(name, value);
+    }
+
+    @Override
+    public Response.Builder addHeader(String name, String value) {
+        return delegate.addHeader(name, value);
+    }
+
+    @Override
+    public Response.Builder removeHeader(String name) {
+        return delegate.removeHeader(name);
+    }
+
+    @Override
+    public Response.Builder headers(Headers headers) {
+        return delegate.headers(headers);
+    }
+
+    // Reads the whole body into memory so its length can be measured; falls back to the original body on failure
+    @Override
+    public Response.Builder body(ResponseBody body) {
+        Response.Builder result;
+        try {
+            // A fresh buffer per call keeps one response's bytes from mixing into another.
+            Buffer buffer = new Buffer();
+
+            body.source().readAll(buffer);
+            // The original body is kept only for content type and close().
+            BufferedResponseBody bufferedBody = new BufferedResponseBody(body, buffer);
+            result = delegate.body(bufferedBody);
+        } catch (Throwable throwable) {
+            result = delegate.body(body);
+        }
+
+        return result;
+    }
+
+    @Override
+    public Response.Builder networkResponse(Response networkResponse) {
+        return delegate.networkResponse(networkResponse);
+    }
+
+    @Override
+    public Response.Builder cacheResponse(Response cacheResponse) {
+        return delegate.cacheResponse(cacheResponse);
+    }
+
+    @Override
+    public Response.Builder priorResponse(Response priorResponse) {
+        return delegate.priorResponse(priorResponse);
+    }
+
+    @Override
+    public Response build() {
+        return delegate.build();
+    }
+}

@@ -1,0 +1,80 @@
+package com.alibaba.apmplus.agent.android.retrofit.extension;
+
+import com.alibaba.apmplus.agent.android.transaction.HttpTransactionData;
+import com.alibaba.apmplus.agent.android.transaction.TransactionHelper;
+
+import java.io.IOException;
+
+import retrofit.client.Client;
+import retrofit.client.Request;
+import retrofit.client.Response;
+
+/**
+ * Retrofit client that records one HttpTransactionData per instance; the request field is captured
+ * so the lazily created transaction can record it.
+ */
+public class ClientExtension implements Client {
+
+    private Client delegate;
+    private HttpTransactionData transaction;
+    private Request request;
+
+    public ClientExtension(Client delegate) {
+        this.delegate = delegate;
+    }
+
+    @Override
+    public Response execute(Request request) throws IOException {
+        // Must be set before getTransaction(), which records the request only on first creation.
+        this.request = request;
+        try {
+            // Created before execute so the cache directory is available for buffering the
+            // response body.
+            HttpTransactionData tmp = getTransaction();
+            Response response2 = delegate.execute(copyRequest(request));
+            // The body is rewrapped so its length can be measured by buffering, since
+            // recordResponse reads length() right after this.
+            Response response = new Response(response2.getUrl(), response2.getStatus(),
+                    response2.getReason(), response2.getHeaders(),
+                    new ContentBufferingTypedInput(response2.getBody(), tmp.getCacheDir()));
+            recordResponse(response);
+            return response;
+        } catch (IOException e) {
+            // The exception is recorded and then rethrown unchanged, so callers see the original
+            // failure.
+            recordException(e);
+            throw e;
+        }
+    }
+
+    private Request copyRequest(Request request) {
+        return new Request(request.getMethod(), request.getUrl(), request.getHeaders(), request.getBody());
+    }
+
+    private void recordResponse(Response response) {
+        // Skips recording once the response is complete, so a trace is submitted at most once
+        // through this path.
+        if (!this.getTransaction().isResponseComplete()) {
+            RetrofitTransactionHelper.recordResponse(getTransaction(), response);
+        }
+    }
+
+    private HttpTransactionData getTransaction() {
+        if (transaction == null) {
+            transaction = new HttpTransactionData();
+            RetrofitTransactionHelper.recordRequest(transaction, request);
+        }
+        return transaction;
+    }
+
+    private void recordException(Throwable error) {
+        HttpTransactionData transaction = this.getTransaction();
+        TransactionHelper.setErrorInfo(transaction, error);
+        // A trace is only submitted when one exists; with a null trace only the error info is
+        // kept.
+        if (!transaction.isResponseComplete() && transaction.getTrace() != null) {
+            RetrofitTransactionHelper.finishResponse(transaction, null);
+        }
+    }
+
+}

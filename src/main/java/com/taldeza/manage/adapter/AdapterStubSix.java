@@ -1,0 +1,7 @@
+package com.taldeza.manage.adapter;
+
+/**
+ * Declares no members; package-private, so visible only within this package.
+ */
+class AdapterStubSix {
+}

@@ -1,0 +1,111 @@
+package com.taldeza.manage.base;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.support.annotation.IdRes;
+import android.support.annotation.LayoutRes;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.AppContext;
+import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.LoadingDialog2;
+import com.umeng.analytics.MobclickAgent;
+
+public abstract class BaseFragment extends Fragment {
+    public View rootView;
+    public AppContext appContext;
+    public BaseActivity activity;
+    public boolean lazyLoaded = false;
+    public boolean animated = true;
+    public LoadingDialog2 loadingView;
+    public boolean statusBarTinted = true;
+
+    @Override
+    public void K() {
+        super.K();
+        MobclickAgent.onResume(activity);
+    }
+
+    @Override
+    public void L() {
+        super.L();
+        MobclickAgent.onPause(activity);
+    }
+
+    @Override
+    public void a(Activity activity) {
+        super.a(activity);
+        this.appContext = AppContext.getInstance();
+        this.activity = (BaseActivity) activity;
+        loadingView = new LoadingDialog2(appContext, true);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        try {
+            if (rootView == null) {
+                inflateLayout(getLayoutId());
+                ButterKnife.bind(this, rootView);
+                initViews();
+                initData();
+            } else {
+                // 缓存的rootView需要判断是否已经被加过parent，如果有parent需要从parent删除，
+                // 要不然会发生这个rootview已经有parent的错误。
+                ViewGroup parent = (ViewGroup) rootView.getParent();
+                if (parent != null) {
+                    parent.removeView(rootView);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return rootView;
+    }
+
+    @Override
+    public void M() {
+        super.M();
+        ButterKnife.unbind(this);
+    }
+
+
+    /**
+     * short cut for findViewById
+     *
+     * @param id view id
+     * @param <VT> view type
+     * @return view holder instance
+     */
+    public <VT extends View> VT findView(@IdRes int id) {
+        return (VT) rootView.findViewById(id);
+    }
+
+    protected abstract void initViews();
+
+    protected abstract void initData();
+
+    /**
+     * get layout id
+     *
+     * @return layout id
+     */
+    protected abstract int getLayoutId();
+
+    protected void inflateLayout(@LayoutRes int resId) {
+        rootView = LayoutInflater.from(appContext).inflate(resId, null);
+    }
+
+    public void showToast(String tips) {
+        ToastUtils.show(tips);
+    }
+
+
+    public void showToastRes(int resId) {
+        ToastUtils.show(resId);
+    }
+}

@@ -1,0 +1,14 @@
+package com.taldeza.manage.base.adapter.recyclerview.header;
+
+/**
+ * Items are grouped by getSectionKey, so equal keys must sit next to each other in the data list.
+ */
+public interface HeaderProvider<T> {
+    public int getHeaderLayoutId();
+    public int getHeaderCount();
+
+    /**
+     * @return a title of the position header
+     */
+    public String getSectionKey(T t);
+}

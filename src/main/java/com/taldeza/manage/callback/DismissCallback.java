@@ -1,0 +1,6 @@
+package com.taldeza.manage.callback;
+
+public interface DismissCallback {
+    void onDismiss();
+    void onCancel();
+}

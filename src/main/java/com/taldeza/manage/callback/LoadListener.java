@@ -1,0 +1,7 @@
+package com.taldeza.manage.callback;
+
+public interface LoadListener {
+  void onRefresh();
+
+  void onLoadMore();
+}

@@ -1,0 +1,7 @@
+package com.taldeza.manage.callback;
+
+public interface NavigationCallback {
+  void startActivity(Class clazz);
+  void startUrl(String url);
+  void onFinish();
+}

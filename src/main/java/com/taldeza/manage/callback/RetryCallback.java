@@ -1,0 +1,6 @@
+package com.taldeza.manage.callback;
+
+/** 重试回调 */
+public interface RetryCallback {
+  void onRetry();
+}

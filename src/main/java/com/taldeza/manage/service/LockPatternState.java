@@ -1,0 +1,4 @@
+package com.taldeza.manage.service;
+
+class LockPatternState {
+}

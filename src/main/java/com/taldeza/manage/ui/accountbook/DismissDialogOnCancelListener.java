@@ -1,0 +1,17 @@
+package com.taldeza.manage.ui.accountbook;
+
+import com.taldeza.manage.views.dialog.SweetAlertDialog;
+
+class DismissDialogOnCancelListener implements SweetAlertDialog.OnSweetClickListener {
+
+    final PlanListFragment fragment;
+
+    DismissDialogOnCancelListener(PlanListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(SweetAlertDialog sweetAlertDialog) {
+        sweetAlertDialog.dismiss();
+    }
+}

@@ -1,0 +1,31 @@
+package com.taldeza.manage.ui.accountbook;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.views.ActionSheetDialog;
+
+/**
+ * Handles picking the equal-principal option. It writes the host activity's fields directly, so
+ * the layout references must be set before the sheet is shown.
+ */
+class EqualPrincipalSelectListener implements ActionSheetDialog.ActionSheetItemListener {
+    final AddNewNotRegularActivity activity;
+
+    EqualPrincipalSelectListener(AddNewNotRegularActivity hostActivity) {
+        activity = hostActivity;
+    }
+
+    // Pay way "4": equal principal
+    @Override
+    public void onItemClick(int itemPosition) {
+        activity.payWay = "4";
+        activity.payWayText.setText("\u7B49\u989D\u672C\u91D1");
+        activity.payWayText.setTextColor(activity.getResources().getColor(R.color.b7));
+        // 8 is View.GONE and 0 is View.VISIBLE. This option shows the installment and default
+        // sections and hides the rest.
+        activity.extraLayout.setVisibility(8);
+        activity.maturityLayout.setVisibility(8);
+        activity.installmentLayout.setVisibility(0);
+        activity.interestFirstLayout.setVisibility(8);
+        activity.defaultLayout.setVisibility(0);
+    }
+}

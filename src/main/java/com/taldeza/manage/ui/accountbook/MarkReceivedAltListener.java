@@ -1,0 +1,12 @@
+package com.taldeza.manage.ui.accountbook;
+
+import com.taldeza.manage.views.ActionSheetDialog;
+
+class MarkReceivedAltListener implements ActionSheetDialog.ActionSheetItemListener {
+    final StatusClickListener parent;
+    MarkReceivedAltListener(StatusClickListener parent) { this.parent = parent; }
+    @Override
+    public void onItemClick(int which) {
+        parent.parentHolder.fragment.operateLoan(parent.itemId, "2");
+    }
+}

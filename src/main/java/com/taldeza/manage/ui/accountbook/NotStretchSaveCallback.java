@@ -1,0 +1,49 @@
+package com.taldeza.manage.ui.accountbook;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.callback.HttpCallback;
+
+import java.io.IOException;
+
+/**
+ * Handles the save request for the not-stretch form. The success message it picks depends on the
+ * edit mode and the action type.
+ */
+class NotStretchSaveCallback implements HttpCallback {
+    final AddNewNotStretchActivity activity;
+
+    NotStretchSaveCallback(AddNewNotStretchActivity hostActivity) {
+        activity = hostActivity;
+    }
+
+    @Override
+    public void onSuccess(String s) {
+        // The button is re-enabled before parsing, so a malformed response still leaves it usable.
+        // Network errors do not re-enable it.
+        activity.submitButton.setEnabled(true);
+        JSONObject result = JSON.parseObject(s);
+        if (result.getString("code").equals("200")) {
+            // editMode 0 always shows the first message. Otherwise actionType "1", "2" and ""
+            // choose the message. Any other actionType shows no dialog at all, so the screen stays
+            // open.
+            if (activity.editMode == 0)
+                activity.showSuccessDialog("\u4E70\u5165\u6210\u529F");
+            else
+            if (activity.actionType.equals("1"))
+                activity.showSuccessDialog("\u8FFD\u52A0\u6210\u529F");
+            else
+            if (activity.actionType.equals("2"))
+                activity.showSuccessDialog("\u8D4E\u56DE\u6210\u529F");
+            else
+            if (activity.actionType.equals(""))
+                activity.showSuccessDialog("\u4E70\u5165\u6210\u529F");
+        } else {
+            activity.showToast(result.getString("message"));
+        }
+    }
+
+    @Override
+    public void onError(IOException e) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.taldeza.manage.ui.findactivity;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.utils.TitleBar;
+
+public class WebActivity$$ViewBinder<T extends WebActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitle'");
+    target.mTitle = finder.castView(view, R.id.title_bar, "field 'mTitle'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mTitle = null;
+  }
+}

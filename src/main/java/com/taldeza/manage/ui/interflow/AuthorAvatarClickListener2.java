@@ -1,0 +1,24 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.utils.ActivityUtils;
+
+/**
+ * Avatar tap for article rows, opening the author's home page.
+ */
+class AuthorAvatarClickListener2 implements View.OnClickListener {
+    final DynamicListAdapter2 adapter;
+    final  ManageDynamicData data;
+
+    AuthorAvatarClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data) {
+        adapter = dynamicListAdapter2;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        ActivityUtils.startPersonHomePage(adapter.fragment.activity, data.getAuthorid());
+    }
+}

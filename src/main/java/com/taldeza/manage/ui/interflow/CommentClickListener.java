@@ -1,0 +1,23 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.utils.AppUtils;
+
+class CommentClickListener implements View.OnClickListener {
+    final DynamicListAdapter owner;
+    final ManageDynamicData data;
+
+    CommentClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+        super();
+        this.owner = this$0;
+        this.data = manageDynamicData;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses the thread id (tid), not the item id, together with the author id for the request.
+        AppUtils.recommendItemShort(this.owner.fragment.activity, this.data.getTid(), this.data.getAuthorid(), v, this.owner.fragment.listType);
+    }
+}

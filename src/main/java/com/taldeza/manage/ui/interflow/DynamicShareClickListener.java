@@ -1,0 +1,26 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.utils.AppUtils;
+
+/**
+ * Shares the bound item through AppUtils, passing the fragment's activity and list type so the
+ * share matches the current list.
+ */
+class DynamicShareClickListener implements View.OnClickListener {
+    final DynamicListAdapter owner;
+    final ManageDynamicData data;
+
+    DynamicShareClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+        super();
+        this.owner = this$0;
+        this.data = manageDynamicData;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AppUtils.shareDynamic(this.owner.fragment.activity, this.owner.fragment.listType, this.data);
+    }
+}

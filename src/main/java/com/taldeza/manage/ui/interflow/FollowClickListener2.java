@@ -1,0 +1,27 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+
+/**
+ * Follow toggle for type 0 rows, keyed by src_id.
+ */
+class FollowClickListener2 implements View.OnClickListener {
+    final DynamicListAdapter2 adapter;
+    final ManageDynamicData data;
+    final  TextView tvFollow;
+
+    FollowClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data, TextView follow) {
+        adapter = dynamicListAdapter2;
+        this.data = data;
+        tvFollow = follow;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        // The text view is passed on so the result can update its selected state.
+        adapter.fragment.followUser(adapter.fragment.activity, data.getSrc_id(), tvFollow);
+    }
+}

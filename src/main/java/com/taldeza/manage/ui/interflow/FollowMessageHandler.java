@@ -1,0 +1,72 @@
+package com.taldeza.manage.ui.interflow;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.bean.Message;
+import com.taldeza.manage.utils.AppUtils;
+
+import java.util.Map;
+
+import rx.functions.Action1;
+
+/**
+ * Syncs the follow feed with bus messages. The praise case matches each item's own type, while the
+ * reply case uses the fragment's pageState.
+ */
+class FollowMessageHandler implements Action1 {
+    final FollowFragment fragment;
+
+    FollowMessageHandler(FollowFragment this$0) {
+        super();
+        this.fragment = this$0;
+    }
+
+    @Override
+    public void call(Object o) {
+        handleMessage((Message) o);
+    }
+
+    public void handleMessage(Message msg) {
+        // What 9 reloads the whole feed instead of patching single rows.
+        if (msg.getWhat() == 9) {
+            this.fragment.reload();
+        } else if (msg.getWhat() == 7) {
+            if (msg.getObj() instanceof Map) {
+                Map<String, String> map = (Map) msg.getObj();
+                String id = (String) map.get("id");
+                for (ManageDynamicData data : this.fragment.dynamicList) {
+                    // The "type" must match the item's own type (0 by id, 1 by tid), since this
+                    // feed mixes both kinds.
+                    if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
+                        if (data.getId().equals(id)) {
+                            data.setIspraised(1);
+                            data.setUp_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getUp_num()) + 1)));
+                        }
+                    } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
+                        data.setIs_praise(String.valueOf("1"));
+                        data.setRecommend_add(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getRecommend_add()) + 1)));
+                    }
+                }
+            }
+            this.fragment.dynamicAdapter.f();
+        } else if (msg.getWhat() == 12) {
+            if (msg.getObj() instanceof Map) {
+                Map<String, String> map = (Map) msg.getObj();
+                String id = (String) map.get("id");
+                for (ManageDynamicData data : this.fragment.dynamicList) {
+                    // The reply case filters on pageState rather than the item type, so only the
+                    // page state decides which id field is matched.
+                    if (((String) map.get("type")).equals(String.valueOf(0)) && this.fragment.pageState == 0) {
+                        if (data.getId().equals(id)) {
+                            data.setReplay_num(AppUtils.formatCount(String.valueOf((Integer.parseInt(data.getReplay_num()) + 1))));
+                        }
+                    } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.pageState == 1 && data.getTid().equals(id)) {
+                        data.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplies()) + 1)));
+                    }
+                }
+            }
+            this.fragment.dynamicAdapter.f();
+        } else if (msg.getObj() != null && msg.getObj().equals("tabClickTag3") && this.fragment.recyclerView != null) {
+            this.fragment.recyclerView.getLayoutManager().e(0);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.base.adapter.recyclerview.EmptyRecyclerView;
+import com.taldeza.manage.utils.TitleBar;
+import com.taldeza.manage.views.empty.EmptyLayout;
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+/**
+ * Binds the views of HomePageReplyFragment by id; each view is required, so a layout without one
+ * of these ids fails here.
+ */
+public class HomePageReplyFragment$$ViewBinder<T extends HomePageReplyFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'bgaRefreshLayout'");
+    target.bgaRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'bgaRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.error_layout, "field 'emptyLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_lyt, "field 'recycler_lyt'");
+    // recycler_lyt is typed as a plain View, so it is assigned without a cast.
+    target.recycler_lyt = view;
+  }
+
+  /**
+   * Clears every bound view so the fragment keeps no references once its views go away.
+   */
+  @Override public void unbind(T target) {
+    target.mTitleBar = null;
+    target.recyclerView = null;
+    target.bgaRefreshLayout = null;
+    target.emptyLayout = null;
+    target.recycler_lyt = null;
+  }
+}

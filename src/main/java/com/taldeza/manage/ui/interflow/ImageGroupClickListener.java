@@ -1,0 +1,32 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+
+/**
+ * Hands all three image views of an item to the fragment's detail opener together with the item
+ * data, so the detail screen receives every thumbnail of the group.
+ */
+class ImageGroupClickListener implements View.OnClickListener {
+    final DynamicListAdapter owner;
+    final ManageDynamicData data;
+    final ImageView firstImage;
+    final ImageView secondImage;
+    final ImageView thirdImage;
+
+    ImageGroupClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+        super();
+        this.owner = this$0;
+        this.data = manageDynamicData;
+        this.firstImage = imageView;
+        this.secondImage = imageView2;
+        this.thirdImage = imageView3;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.owner.fragment.openDetail(this.data, this.firstImage, this.secondImage, this.thirdImage);
+    }
+}

@@ -1,0 +1,27 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.utils.AppUtils;
+
+/**
+ * Shares a row; type is passed so the share helper can tell a share from an article.
+ */
+class ShareClickListener2 implements View.OnClickListener {
+    final DynamicListAdapter2 adapter;
+    final  int type;
+    final  ManageDynamicData data;
+
+    ShareClickListener2(DynamicListAdapter2 dynamicListAdapter2, int type, ManageDynamicData data) {
+        adapter = dynamicListAdapter2;
+        this.type = type;
+        this.data = data;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        // Uses the fragment's activity as the context for the share.
+        AppUtils.shareDynamic(adapter.fragment.activity, type, data);
+    }
+}

@@ -1,0 +1,23 @@
+package com.taldeza.manage.ui.interflow;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Lets the username act as a second tap target for the avatar.
+ */
+class UserNameClickListener2 implements View.OnClickListener {
+    final DynamicListAdapter2 adapter;
+    final  ImageView ivUserImg;
+
+    UserNameClickListener2(DynamicListAdapter2 dynamicListAdapter2, ImageView ivUserImg) {
+        adapter = dynamicListAdapter2;
+        this.ivUserImg = ivUserImg;
+    }
+
+    @Override
+    public void onClick( View view ) {
+        // Runs whatever listener the avatar currently has, so it follows the row type.
+        ivUserImg.performClick();
+    }
+}

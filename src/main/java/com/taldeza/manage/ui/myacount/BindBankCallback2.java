@@ -1,0 +1,36 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.callback.HttpCallback;
+
+import java.io.IOException;
+
+/**
+ * 绑定银行卡回调
+ */
+class BindBankCallback2 implements HttpCallback {
+
+    private final BindBankActivity activity;
+
+    BindBankCallback2(BindBankActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseBody) {
+        JSONObject json1 = JSON.parseObject(responseBody);
+        // State "0" means success and moves to the third step with the card number already
+        // entered.
+        if (json1.getString("state").equals("0")) {
+            activity.enterThirdStepView(activity.cardNumber);
+        } else {
+            activity.showToast(json1.getString("msg"));
+        }
+    }
+
+    @Override
+    public void onError(IOException e) {
+        // Do nothing
+    }
+}

@@ -1,0 +1,38 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+class DirectCardRefreshListener implements BGARefreshLayout.a_2 {
+
+    final DirectCardActivity activity;
+
+    DirectCardRefreshListener(DirectCardActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Pull-down refresh: clear the list and reload from page 1.
+     */
+    @Override
+    public void a(BGARefreshLayout refreshLayout) {
+        activity.adapter.clear();
+        activity.footerHolder.notifyDataSetChanged();
+        activity.page = 1;
+        activity.loadCards();
+    }
+
+    /**
+     * Load-more: only advances the page when the last response had items. The return value tells
+     * the layout whether more loading is happening.
+     */
+    @Override
+    public boolean b(BGARefreshLayout refreshLayout) {
+        if (activity.hasMore) {
+            activity.page++;
+            activity.loadCards();
+        }
+        return activity.hasMore;
+    }
+
+
+}

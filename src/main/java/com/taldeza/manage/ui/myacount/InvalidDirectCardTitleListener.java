@@ -1,0 +1,24 @@
+package com.taldeza.manage.ui.myacount;
+
+import android.view.View;
+
+import com.taldeza.manage.utils.ActivityUtils;
+import com.taldeza.manage.utils.TitleBar;
+
+/**
+ * Title bar text action whose label comes from the constructor; tapping opens the invalid card
+ * list.
+ */
+class InvalidDirectCardTitleListener extends TitleBar.TextAction {
+    final DirectCardActivity activity;
+
+    InvalidDirectCardTitleListener(DirectCardActivity directCardActivity, String s) {
+        super(s);
+        activity = directCardActivity;
+    }
+
+    @Override
+    public void onActionClick(View view) {
+        ActivityUtils.startActivity(activity.activity, InvalidDirectCardActivity.class);
+    }
+}

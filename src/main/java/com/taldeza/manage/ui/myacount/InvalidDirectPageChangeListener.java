@@ -1,0 +1,28 @@
+package com.taldeza.manage.ui.myacount;
+
+import android.support.v4.view.ViewPager;
+
+class InvalidDirectPageChangeListener implements ViewPager.OnPageChangeListener {
+    final InvalidDirectCardActivity activity;
+
+    InvalidDirectPageChangeListener(InvalidDirectCardActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Selects the matching segment when the page changes by swipe, keeping both controls in
+        // step.
+        activity.invalidDirectControl.setSelectedIndex(i);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+
+    }
+}

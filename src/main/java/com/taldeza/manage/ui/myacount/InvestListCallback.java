@@ -1,0 +1,49 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.alibaba.fastjson.JSON;
+import com.taldeza.manage.bean.DynamicInvestData;
+import com.taldeza.manage.bean.GetResultData;
+import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.JsonResultUtils;
+
+import java.io.IOException;
+
+class InvestListCallback implements HttpCallback
+{
+    final InvestListActivity activity;
+
+    InvestListCallback(InvestListActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String json)
+    {
+        // The empty layout is hidden before parsing, so it only comes back for an empty list or an
+        // error.
+        activity.emptyLayout.hide();
+        GetResultData resultData = JsonResultUtils.parseResult(json);
+        // A null code throws here instead of showing the error state.
+        if (resultData.getCode().equals("200"))
+        {
+            activity.investList.addAll(JSON.parseArray(resultData.getData(), DynamicInvestData.class));
+            // The empty state is only shown when the list is still empty after appending this
+            // reply.
+            if (activity.investList.isEmpty())
+            {
+                activity.emptyLayout.setErrorType(3);
+            }
+            activity.adapter.notifyDataSetChanged();
+        } else
+        {
+            activity.emptyLayout.setErrorType(1);
+        }
+    }
+
+    @Override
+    public void onError(IOException error)
+    {
+        activity.emptyLayout.setErrorType(1);
+    }
+}

@@ -1,0 +1,34 @@
+package com.taldeza.manage.ui.myacount;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.R;
+
+/**
+ * Binds the shared recycler layout's views to RedPacketActivity; all four ids are required.
+ */
+public class RedPacketActivity$$ViewBinder<T extends RedPacketActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mToolBar'");
+    target.mToolBar = finder.castView(view, R.id.title_bar, "field 'mToolBar'");
+    view = finder.findRequiredView(source, R.id.refreshLayout, "field 'bgaRefreshLayout'");
+    target.bgaRefreshLayout = finder.castView(view, R.id.refreshLayout, "field 'bgaRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.error_layout, "field 'emptyLayout'");
+  }
+
+  /**
+   * Drops the view references on unbind.
+   */
+  @Override public void unbind(T target) {
+    target.mToolBar = null;
+    target.bgaRefreshLayout = null;
+    target.recyclerView = null;
+    target.emptyLayout = null;
+  }
+}

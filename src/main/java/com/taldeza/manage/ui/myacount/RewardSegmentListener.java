@@ -1,0 +1,20 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.sevenheaven.segmentcontrol.SegmentControl;
+
+/**
+ * Keeps the pager in step with the segment control.
+ */
+class RewardSegmentListener implements SegmentControl.b_2 {
+    final RewardActivity activity;
+
+    RewardSegmentListener(RewardActivity rewardActivity) {
+        this.activity = rewardActivity;
+    }
+
+    @Override
+    public void a(int index) {
+        // The segment index is used straight as the pager page index, so both need the same order.
+        this.activity.myRewardsVp.setCurrentItem(index);
+    }
+}

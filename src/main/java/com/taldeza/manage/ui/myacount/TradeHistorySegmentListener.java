@@ -1,0 +1,20 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.sevenheaven.segmentcontrol.SegmentControl;
+
+/**
+ * Keeps the pager in step with the segment control, which is the reverse of
+ * TradeHistoryPageListener.
+ */
+class TradeHistorySegmentListener implements SegmentControl.b_2 {
+    private final TradeHistoryActivity activity;
+
+    TradeHistorySegmentListener(TradeHistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(int index) {
+        activity.viewPager.setCurrentItem(index);
+    }
+}

@@ -1,0 +1,31 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+/**
+ * Pull-down starts again from page 1. Load-more moves to the next page.
+ */
+class TradeRefreshListener implements BGARefreshLayout.a_2 {
+    private final TradeActivity activity;
+
+    TradeRefreshListener(TradeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BGARefreshLayout refreshLayout) {
+        activity.page = 1;
+        // The list is cleared before loading because TradeListCallback appends results.
+        activity.tradeWarnList.clear();
+        activity.loadData();
+    }
+
+    @Override
+    public boolean b(BGARefreshLayout refreshLayout) {
+        activity.page++;
+        activity.loadData();
+        // hasMore still holds the previous response's value, since loadData returns before its
+        // callback runs.
+        return activity.hasMore;
+    }
+}

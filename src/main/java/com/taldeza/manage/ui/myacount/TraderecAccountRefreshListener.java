@@ -1,0 +1,29 @@
+package com.taldeza.manage.ui.myacount;
+
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+/**
+ * Pull-down resets to page 1 and clears records. Load-more moves to the next page.
+ */
+class TraderecAccountRefreshListener implements BGARefreshLayout.a_2 {
+    private final TraderecAccounActivity activity;
+
+    TraderecAccountRefreshListener(TraderecAccounActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(BGARefreshLayout refreshLayout) {
+        activity.page = 1;
+        activity.records.clear();
+        activity.loadRecords();
+    }
+
+    @Override
+    public boolean b(BGARefreshLayout refreshLayout) {
+        activity.page += 1;
+        activity.loadRecords();
+        // This returns hasMore from the last completed response, not from the request just sent.
+        return activity.hasMore;
+    }
+}

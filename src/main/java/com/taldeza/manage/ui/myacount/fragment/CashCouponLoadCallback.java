@@ -1,0 +1,74 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.R;
+import com.taldeza.manage.bean.CashCouponData;
+import com.taldeza.manage.callback.HttpCallback;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles a coupon list page. A response counts as successful only when "message" equals "ok".
+ */
+class CashCouponLoadCallback implements HttpCallback
+{
+
+    final CashCoupenFragment fragment;
+
+    CashCouponLoadCallback(CashCoupenFragment cashcoupenfragment)
+    {
+        fragment = cashcoupenfragment;
+    }
+
+    @Override
+    public void onError(IOException ioexception)
+    {
+        fragment.bgaRefreshLayout.c();
+        fragment.bgaRefreshLayout.e();
+    }
+
+    @Override
+    public void onSuccess(String s)
+    {
+        fragment.bgaRefreshLayout.c();
+        fragment.bgaRefreshLayout.e();
+        List list = new ArrayList();
+        JSONObject jsonobject = JSON.parseObject(s);
+        if ("ok".equals(jsonobject.getString("message")))
+        {
+            String s1 = jsonobject.getString("data");
+            list.clear();
+            // A first-page response replaces the list, so refresh does not need to clear it
+            // beforehand.
+            if (fragment.page == 1)
+            {
+                fragment.cashList.clear();
+            }
+            list.addAll(JSON.parseArray(s1, CashCouponData.class));
+            // An empty first page leaves hasMore unchanged. Only an empty later page ends paging.
+            if (list.size() == 0 && fragment.page != 1)
+            {
+                fragment.hasMore = false;
+            }
+            fragment.cashList.addAll(list);
+            if (fragment.cashList.size() > 0)
+            {
+                fragment.adapter.notifyDataSetChanged();
+                return;
+            } else
+            {
+                fragment.emptyLayout.setNoDataContent("暂无直投红包");
+                fragment.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
+                fragment.emptyLayout.setErrorType(3);
+                return;
+            }
+        } else
+        {
+            fragment.showToast(jsonobject.getString("message"));
+            return;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import com.taldeza.manage.bean.GetResultData;
+import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.JsonResultUtils;
+
+import java.io.IOException;
+
+/**
+ * Handles the claim response. Success requires code "200", and then the list is reloaded.
+ */
+class CashCouponReceiveCallback implements HttpCallback
+{
+    final CashCoupenFragment fragment;
+
+    CashCouponReceiveCallback(CashCoupenFragment cashcoupenfragment)
+    {
+        fragment = cashcoupenfragment;
+    }
+
+    @Override
+    public void onError(IOException ioexception)
+    {
+        fragment.bgaRefreshLayout.c();
+        fragment.bgaRefreshLayout.e();
+    }
+
+    @Override
+    public void onSuccess(String s)
+    {
+        fragment.bgaRefreshLayout.c();
+        fragment.bgaRefreshLayout.e();
+        GetResultData result = JsonResultUtils.parseResult(s);
+        if ("200".equals(result.getCode()))
+        {
+            // The reload uses the current page value, so after load-more it does not reset to page
+            // 1.
+            fragment.loadCashList();
+            fragment.showToast("领取成功");
+            return;
+        } else
+        {
+            fragment.showToast(result.getMessage());
+            return;
+        }
+    }
+}

@@ -1,0 +1,116 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.base.adapter.ViewHolder;
+import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.permisson.HtmlTextHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds a collected item. fragment.type selects the layout: 0 is a dynamic post, 1 is a forum
+ * thread. Any other type leaves the text and image fields unset.
+ */
+class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
+    final CollectPostsFragment fragment;
+
+    CollectPostsAdapter(CollectPostsFragment collectpostsfragment, Context context, int i, List list) {
+        super(context, i, list);
+        fragment = collectpostsfragment;
+    }
+
+    @Override
+    public void convert(final ViewHolder viewholder, final ManageDynamicData dynamicData) {
+        View view = viewholder.getView(R.id.item_header);
+        if (viewholder.getPosition() == 0) {
+            view.setVisibility(View.VISIBLE);
+        } else {
+            view.setVisibility(View.GONE);
+        }
+        TextView textview = (TextView) viewholder.getView(R.id.item_dynamic_follow);
+        TextView textview1 = (TextView) viewholder.getView(R.id.item_dynamic_zan_count);
+        TextView textview2 = (TextView) viewholder.getView(R.id.item_dynamic_comment);
+        textview2.setOnClickListener(new DynamicCommentClickListener(this, dynamicData));
+        ImageView imageview = (ImageView) viewholder.getView(R.id.item_dynamic_user_img);
+        final ImageView zanImg = (ImageView) viewholder.getView(R.id.item_dynamic_zan_img);
+        ImageView imageview2 = (ImageView) viewholder.getView(R.id.item_dynamic_img_one);
+        ImageView imageview3 = (ImageView) viewholder.getView(R.id.item_dynamic_img_two);
+        final View imgLayout = viewholder.getView(R.id.item_dynamic_img_lyt);
+        final TextView contentText = (TextView) viewholder.getView(R.id.item_note_content);
+        TextView textview4 = (TextView) viewholder.getView(R.id.item_dynamic_style);
+        // The image block and thread body are hidden first, so a recycled row does not show
+        // another item's content. Each case then makes visible what it needs.
+        imgLayout.setVisibility(View.GONE);
+        contentText.setVisibility(View.GONE);
+        ((TextView) viewholder.getView(R.id.item_dynamic_username)).setOnClickListener(new UsernameClickListener(this, imageview));
+        switch (fragment.type) {
+            case 0:
+                viewholder.setText(R.id.item_dynamic_content, dynamicData.getContext());
+                // create_time is parsed with Long.parseLong and must be numeric, or binding
+                // throws.
+                viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
+                viewholder.setText(R.id.item_dynamic_username, dynamicData.getUser_info().getUname());
+                com.aspsine.irecyclerview.b.c.b(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
+                imageview.setOnClickListener(new UserAvatarClickListener(this, dynamicData));
+                // The praise icon is enabled only when the item has not already been praised.
+                zanImg.setEnabled(dynamicData.getIspraised() == 0);
+                // A count of "0" shows a text label instead of a number.
+                textview1.setText(dynamicData.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(dynamicData.getUp_num()));
+                zanImg.setOnClickListener(new PraiseClickListener(this, dynamicData));
+                textview2.setText(dynamicData.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplay_num()));
+                AppUtils.setFollowState(textview, dynamicData.getIsfollowed() == 0);
+                textview.setOnClickListener(new SourceClickListener(this, dynamicData, textview));
+                // Any non-empty image list is read at indexes 0 and 1. A list with a single image
+                // throws here.
+                if (!dynamicData.getImages().isEmpty()) {
+                    imgLayout.setVisibility(View.VISIBLE);
+                    com.aspsine.irecyclerview.b.c.a(fragment.collectionActivity, imageview2, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_small());
+                    com.aspsine.irecyclerview.b.c.a(fragment.collectionActivity, imageview3, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_small());
+                    // Full-size URLs for both images are collected so either thumbnail can open
+                    // the pair.
+                    ArrayList arraylist = new ArrayList();
+                    arraylist.add(((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_big());
+                    arraylist.add(((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_big());
+                    imageview2.setOnClickListener(new FirstImageClickListener(this, arraylist));
+                    imageview3.setOnClickListener(new SecondImageClickListener(this, arraylist));
+                }
+                textview4.setVisibility(View.GONE);
+                break;
+
+            case 1:
+                AppUtils.setFollowState(textview, dynamicData.getIsfollowed() == 0);
+                textview.setOnClickListener(new AuthorClickListener(this, dynamicData, textview));
+                viewholder.setText(R.id.item_dynamic_content, dynamicData.getSubject());
+                contentText.setVisibility(View.VISIBLE);
+                // The HTML message is converted to plain text before it is passed to
+                // HtmlTextHelper.
+                HtmlTextHelper.with(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
+                viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
+                viewholder.setText(R.id.item_dynamic_username, dynamicData.getAuthor());
+                com.aspsine.irecyclerview.b.c.b(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
+                imageview.setOnClickListener(new AuthorPageClickListener(this, dynamicData));
+                textview2.setText(dynamicData.getReplies().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplies()));
+                // Threads report praise as the string "0", whereas dynamic posts use an int.
+                zanImg.setEnabled(dynamicData.getIs_praise().equals("0"));
+                textview1.setText(dynamicData.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(dynamicData.getRecommend_add()));
+                zanImg.setOnClickListener(new DynamicPraiseClickListener(this, dynamicData));
+                textview4.setText(dynamicData.getFname());
+                textview4.setVisibility(View.VISIBLE);
+                break;
+        }
+        // Taps anywhere in the praise area are forwarded to the icon, so a disabled icon also
+        // blocks them.
+        viewholder.setOnClickListener(R.id.item_dynamic_zan_lv, new ZanLayoutClickListener(this, zanImg));
+        viewholder.getView(R.id.item_dynamic_share_lv).setOnClickListener(new DynamicShareClickListener(this, dynamicData));
+    }
+}

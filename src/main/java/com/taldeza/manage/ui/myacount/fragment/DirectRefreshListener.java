@@ -1,0 +1,31 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+class DirectRefreshListener implements BGARefreshLayout.a_2 {
+    final MyDirectFragment fragment;
+
+    DirectRefreshListener(MyDirectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(BGARefreshLayout refreshLayout) {
+        // Clears the list and restarts at page 1, so the callback's addAll rebuilds the list from
+        // scratch.
+        fragment.investList.clear();
+        fragment.page = 1;
+        fragment.loadData();
+    }
+
+    @Override
+    public boolean b(BGARefreshLayout refreshLayout) {
+        // animated is true only after a page that returned items. The return value reports whether
+        // another page was requested.
+        if (fragment.animated) {
+            fragment.page++;
+            fragment.loadData();
+        }
+        return fragment.animated;
+    }
+}

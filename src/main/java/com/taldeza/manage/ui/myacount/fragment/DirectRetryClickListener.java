@@ -1,0 +1,19 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import android.view.View;
+
+class DirectRetryClickListener implements View.OnClickListener {
+    final MyDirectFragment fragment;
+
+    DirectRetryClickListener(MyDirectFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Does nothing while refreshLayout is still null.
+        if (fragment.refreshLayout != null) {
+            fragment.refreshLayout.b();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import android.view.View;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.base.adapter.recyclerview.EmptyRecyclerView;
+import com.taldeza.manage.utils.TitleBar;
+import com.taldeza.manage.views.empty.EmptyLayout;
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+public class InvalidDirectCardFragment$$ViewBinder<T extends InvalidDirectCardFragment> implements butterknife.ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final butterknife.ButterKnife.Finder finder, final T target, Object source) {
+        View view;
+        view = finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'");
+        target.titleBar = finder.castView(view, R.id.title_bar, "field 'titleBar'");
+        view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.refreshLayout, "field 'refreshLayout'");
+        target.refreshLayout = finder.castView(view, R.id.refreshLayout, "field 'refreshLayout'");
+        view = finder.findRequiredView(source, R.id.error_layout, "field 'errorLayout'");
+        target.errorLayout = finder.castView(view, R.id.error_layout, "field 'errorLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.titleBar = null;
+        target.recyclerView = null;
+        target.refreshLayout = null;
+        target.errorLayout = null;
+    }
+}

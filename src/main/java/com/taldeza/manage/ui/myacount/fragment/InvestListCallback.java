@@ -1,0 +1,62 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.bean.InvesData;
+import com.taldeza.manage.callback.HttpCallback;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Handles the response for the invest list, replacing the fragment's dataList with every item
+ * parsed from the "data" array.
+ */
+class InvestListCallback implements HttpCallback {
+    final Invest_ListFragment fragment;
+
+    InvestListCallback(Invest_ListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        fragment.refreshLayout.c();
+        fragment.emptyLayout.hideLoading();
+        JSONObject resultObj = JSON.parseObject(result);
+        String state = resultObj.getString("state");
+        // A "state" of "0" marks success. Any other value shows the server's "msg" as a toast and
+        // switches the empty layout to type 1.
+        if (state.equals("0")) {
+            String data = resultObj.getString("data");
+            fragment.dataList.clear();
+            JSONArray jsonArray = JSONArray.parseArray(data);
+            // Each element of "data" is itself parsed as an array of InvesData, so the nested
+            // lists are flattened into one dataList.
+            for (int i = 0; i < jsonArray.size(); i++) {
+                String obj = jsonArray.getString(i);
+                @SuppressWarnings("unchecked")
+                List<InvesData> lDatas = (List<InvesData>) JSON.parseArray(obj, InvesData.class);
+                fragment.dataList.addAll(lDatas);
+            }
+            // An empty result after flattening shows empty layout type 3 instead of refreshing the
+            // adapter.
+            if(fragment.dataList.size()>0){
+                fragment.adapter.notifyDataSetChanged();
+            } else {
+            	fragment.emptyLayout.setErrorType(3);
+            }
+
+        } else {
+            fragment.emptyLayout.setErrorType(1);
+            fragment.activity.showToast(resultObj.getString("msg"));
+        }
+    }
+
+    @Override
+    public void onError(IOException e) {
+        fragment.emptyLayout.setErrorType(1);
+        fragment.refreshLayout.c();
+    }
+}

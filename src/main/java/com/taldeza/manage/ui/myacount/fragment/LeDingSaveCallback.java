@@ -1,0 +1,52 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.bean.LedingsaveData;
+import com.taldeza.manage.callback.HttpCallback;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Handles the first-page response and replaces dataList with its contents.
+ */
+class LeDingSaveCallback implements HttpCallback {
+    final LeDingSaveFragment fragment;
+
+    LeDingSaveCallback(LeDingSaveFragment fragment) { this.fragment = fragment; }
+
+        @Override
+        public void onSuccess(String result) {
+            fragment.refreshLayout.c();
+            fragment.emptyLayout.hideLoading();
+            JSONObject jsonObject = JSON.parseObject(result);
+            String state = jsonObject.getString("state");
+            if ("0".equals(state)) {
+                String data = jsonObject.getString("data");
+                // A missing "data" field counts as empty: it shows layout type 3 and stops further
+                // loading, and the old list is kept.
+                if(data == null){
+                    fragment.emptyLayout.setErrorType(3);
+                    fragment.animated = false;
+                } else {
+                    fragment.dataList.clear();
+                    List<LedingsaveData> lezhaiquanDatas = JSON.parseArray(data, LedingsaveData.class);
+                    fragment.animated = lezhaiquanDatas.size() == 0 ? false : true;
+                    fragment.dataList.addAll(lezhaiquanDatas);
+                    fragment.adapter.notifyDataSetChanged();
+                }
+            } else {
+            	// No toast on a failed state here, unlike the load-more callback.
+            	fragment.emptyLayout.setErrorType(1);
+            }
+        }
+
+        @Override
+        public void onError(IOException e) {
+            fragment.refreshLayout.c();
+            fragment.emptyLayout.setErrorType(1);
+        }
+
+
+}

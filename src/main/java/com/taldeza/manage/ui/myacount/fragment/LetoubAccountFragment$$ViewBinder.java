@@ -1,0 +1,26 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.views.empty.EmptyLayout;
+
+/**
+ * Binds the required error_layout view to emptyLayout. A missing id makes binding fail.
+ */
+public class LetoubAccountFragment$$ViewBinder<T extends LetoubAccountFragment> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'emptyLayout'");
+    target.emptyLayout = finder.castView(view, R.id.error_layout, "field 'emptyLayout'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the reference on unbind so the detached view is not retained.
+    target.emptyLayout = null;
+  }
+}

@@ -1,0 +1,54 @@
+package com.taldeza.manage.ui.myacount.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.taldeza.manage.R;
+import com.taldeza.manage.bean.GetResultData;
+import com.taldeza.manage.bean.RedPackData;
+import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.ResultUtils;
+import com.taldeza.manage.utils.ToastUtils;
+
+import java.io.IOException;
+import java.util.List;
+
+/**
+ * Replaces the full coupon list on every success, because the list is not paged.
+ */
+class RedPacketListCallback implements HttpCallback {
+    final RedPacketFragment fragment;
+
+    RedPacketListCallback(RedPacketFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        fragment.emptyLayout.dismiss();
+        fragment.bgaRefreshLayout.c();
+        GetResultData resultData = ResultUtils.parseResult(response);
+        // Putting the literal first keeps a null code from throwing.
+        if ("200".equals(resultData.getCode())) {
+            fragment.couponList.clear();
+            List<RedPackData> coupons = JSON.parseArray(resultData.getData(), RedPackData.class);
+            fragment.couponList.addAll(coupons);
+            // When the list is empty, the empty state shows its own text and image with error type
+            // 3.
+            if (fragment.couponList.isEmpty()) {
+                fragment.emptyLayout.setNoDataContent("还没有收到红包");
+                fragment.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
+                fragment.emptyLayout.setErrorType(3);
+            } else {
+                fragment.adapter.notifyDataSetChanged();
+            }
+        } else {
+            ToastUtils.show(resultData.getMessage());
+            // On a server error the list is left unchanged and error type 1 is shown.
+            fragment.emptyLayout.setErrorType(1);
+        }
+    }
+
+    @Override
+    public void onError(IOException e) {
+        fragment.emptyLayout.setErrorType(1);
+    }
+}

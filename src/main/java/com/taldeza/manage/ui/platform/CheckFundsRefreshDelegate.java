@@ -1,0 +1,26 @@
+package com.taldeza.manage.ui.platform;
+
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+/**
+ * Pull-down refresh reloads the whole fund list; load-more is not supported, hence b returns
+ * false.
+ */
+class CheckFundsRefreshDelegate implements BGARefreshLayout.a_2 {
+	final CheckFundsActivity activity;
+	CheckFundsRefreshDelegate(CheckFundsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(BGARefreshLayout bgaRefreshLayout) {
+		activity.statusBarTinted = false;
+		activity.loadFunds();
+	}
+
+	@Override
+	public boolean b(BGARefreshLayout bgaRefreshLayout) {
+		return false;
+	}
+
+}

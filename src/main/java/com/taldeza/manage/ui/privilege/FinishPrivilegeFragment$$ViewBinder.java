@@ -1,0 +1,27 @@
+package com.taldeza.manage.ui.privilege;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.utils.TitleBar;
+import com.taldeza.manage.views.empty.EmptyLayout;
+
+/**
+ * Binds only the title bar and error layout; the list and refresh layout are looked up by hand in
+ * the fragment.
+ */
+public class FinishPrivilegeFragment$$ViewBinder<T extends FinishPrivilegeFragment> implements ButterKnife.ViewBinder<T> {
+    @Override
+    public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+        target.titleBar = finder.castView((View) finder.findRequiredView(source, R.id.title_bar, "field 'titleBar'"), R.id.title_bar, "field 'titleBar'");
+        target.emptyLayout = finder.castView((View) finder.findRequiredView(source, R.id.error_layout, "field 'emptyLayout'"), R.id.error_layout, "field 'emptyLayout'");
+    }
+
+    @Override
+    public void unbind(T target) {
+        target.titleBar = null;
+        target.emptyLayout = null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.taldeza.manage.ui.search;
+
+/**
+ * Only load-more is handled; pull-to-refresh is a no-op.
+ */
+class DynamicRefreshListener implements com.taldeza.manage.views.refreshlayout.BGARefreshLayout.RefreshListener {
+	final DynamicSearchFragment fragment;
+
+	DynamicRefreshListener(DynamicSearchFragment fragment) {this.fragment = fragment;}
+
+	@Override
+	public void onRefresh(com.taldeza.manage.views.refreshlayout.BGARefreshLayout refreshLayout) {
+	}
+
+	@Override
+	public boolean onLoadMore(com.taldeza.manage.views.refreshlayout.BGARefreshLayout refreshLayout) {
+		fragment.statusBarTinted = false;
+		fragment.page++;
+		fragment.requestSearch(fragment.keyword);
+		// False after an empty page, which stops further load-more attempts.
+		return fragment.animated;
+	}
+}

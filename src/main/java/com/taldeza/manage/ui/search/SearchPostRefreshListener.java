@@ -1,0 +1,26 @@
+package com.taldeza.manage.ui.search;
+
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+
+/**
+ * Pull-to-refresh is a no-op; load-more requests the next page.
+ */
+class SearchPostRefreshListener implements BGARefreshLayout.RefreshListener {
+	final SearchPostFragment fragment;
+
+	SearchPostRefreshListener(SearchPostFragment fragment) {this.fragment = fragment;}
+
+	@Override
+	public void onRefresh(BGARefreshLayout refreshLayout) {
+
+	}
+
+	@Override
+	public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+		fragment.statusBarTinted = false;
+		fragment.page++;
+		fragment.requestData(fragment.query);
+		// False after an empty page, stopping further loads.
+		return fragment.animated;
+	}
+}

@@ -1,0 +1,34 @@
+package com.taldeza.manage.ui.search;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.base.adapter.recyclerview.EmptyRecyclerView;
+import com.taldeza.manage.utils.TitleBar;
+import com.taldeza.manage.views.empty.EmptyLayout;
+
+/**
+ * Binds the three views of UserSearchFragment; this layout binds no refresh layout.
+ */
+public class UserSearchFragment$$ViewBinder<T extends UserSearchFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.title_bar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.title_bar, "field 'mTitleBar'");
+    view = finder.findRequiredView(source, R.id.recycler_view, "field 'recyclerView'");
+    target.recyclerView = finder.castView(view, R.id.recycler_view, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.error_layout, "field 'error_layout'");
+    target.error_layout = finder.castView(view, R.id.error_layout, "field 'error_layout'");
+  }
+
+  /**
+   * Clears the bound views so requestData returns early afterwards.
+   */
+  @Override public void unbind(T target) {
+    target.mTitleBar = null;
+    target.recyclerView = null;
+    target.error_layout = null;
+  }
+}

@@ -1,0 +1,13 @@
+package com.taldeza.manage.utils;
+
+import com.taldeza.manage.views.dialog.SweetAlertDialog;
+
+/**
+ * Only closes the dialog, with no other action.
+ */
+final class DismissClickListener2 implements SweetAlertDialog.OnSweetClickListener {
+    @Override
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismiss();
+    }
+}

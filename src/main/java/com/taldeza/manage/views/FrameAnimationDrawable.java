@@ -1,0 +1,80 @@
+package com.taldeza.manage.views;
+
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.drawable.AnimationDrawable;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import java.io.InputStream;
+
+@SuppressWarnings("deprecation")
+public class FrameAnimationDrawable extends AnimationDrawable {
+    private int frameIndex = 0;
+    private FrameListener listener;
+
+    public FrameAnimationDrawable(InputStream is, FrameListener listener) {
+        // Builds and discards a second instance, so this object gets no listener and no frames.
+        new FrameAnimationDrawable(is, 0, 0, listener);
+    }
+
+    public FrameAnimationDrawable(InputStream is, int width, int height, FrameListener listener) {
+        this.listener = listener;
+        FrameDecoder decoder = new FrameDecoder();
+        decoder.read(is);
+        for (int i = 0; i < decoder.getFrameCount(); i++) {
+            Bitmap bitmap = scaleBitmap(decoder.getFrame(i), width, height);
+            Drawable frame = new BitmapDrawable(bitmap);
+            frame.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            addFrame(frame, decoder.getDelay(i));
+            /* 第一帧添加后，重设一下这个drawable的bounds */
+            if (i == 0) {
+                this.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+            }
+        }
+    }
+
+    /**
+     * Every division here is integer division before it is assigned to a float, so factors are
+     * whole numbers; e.g. 300 to 200 gives 1, not 1.5. A target of 0 throws ArithmeticException.
+     */
+    private static Bitmap scaleBitmap(Bitmap src, int newWidth, int newHeight) {
+        float scaleX = 0;
+        float scaleY = 0;
+        // A larger source still gets a factor of at least 1, so it is enlarged rather than shrunk.
+        if (src.getWidth() > newWidth) {
+            scaleX = src.getWidth() / newWidth;
+        } else {
+            scaleX = newWidth / src.getWidth();
+        }
+        if (src.getHeight() > newHeight) {
+            scaleY = src.getHeight() / newHeight;
+        } else {
+            scaleY = newHeight / src.getHeight();
+        }
+        Matrix matrix = new Matrix();
+        matrix.postScale(scaleX, scaleY);
+        return Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(),
+                matrix, true);
+    }
+
+    public void nextFrame() {
+        // Wraps to 0 after the last frame. Zero frames make the modulo throw.
+        frameIndex = (frameIndex + 1) % getNumberOfFrames();
+        if (listener != null) {
+            listener.onFrameChanged();
+        }
+    }
+
+    public int getCurrentDuration() {
+        return getDuration(frameIndex);
+    }
+
+    public Drawable getCurrentFrame() {
+        return getFrame(frameIndex);
+    }
+
+    public interface FrameListener {
+        void onFrameChanged();
+    }
+}
