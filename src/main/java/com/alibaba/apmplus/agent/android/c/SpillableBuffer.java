@@ -137,9 +137,7 @@ public final class SpillableBuffer extends OutputStream
     }
 
     private File createSpillFile(String name, String prefix) throws IOException {
-        // The format has three placeholders but only two arguments, so String.format throws
-        // MissingFormatArgumentException.
-        String filename = String.format("%s/%s_%s", new Object[] { name, prefix });
+        String filename = String.format("%s_%s", new Object[] { name, prefix });
 
         if ((this.tempDir != null) && (!"".equals(this.tempDir))) {
             File tmp = new File(this.tempDir);
