@@ -2,7 +2,7 @@ package com.taobao.sophix;
 
 import android.app.Application;
 
-import com.taobao.sophix.listener.ResultListener;
+import com.taobao.sophix.listener.PatchService;
 import com.taobao.sophix.manager.SophixManagerImpl;
 
 /**
@@ -32,8 +32,8 @@ public enum SophixManager {
         return INSTANCE;
     }
 
-    public SophixManager setResultListener(final ResultListener resultListener) {
-        engine.setPatchType(resultListener);
+    public SophixManager setResultListener(final PatchService resultListener) {
+        engine.setPatchService(resultListener);
         return INSTANCE;
     }
 
@@ -58,7 +58,7 @@ public enum SophixManager {
     }
 
     /**
-     * ControlFlow reads the patch type and the registered callback through this shared engine.
+     * ResultHelper reads the patch type and the registered callback through this shared engine.
      */
     public SophixManagerImpl getEngine() {
         return engine;

@@ -49,7 +49,7 @@ public class ConfigStore<T extends ConfigStore.Entry> {
     public void register(T entry) {
 
         // A null entry, a blank key or a null value is silently ignored.
-        if (entry == null || !com.alibaba.crash.core.util.StringUtils.isNotBlank(entry.key) || entry.value == null) {
+        if (entry == null || !org.apache.commons.lang3.StringUtils.isNotBlank(entry.key) || entry.value == null) {
             return;
         }
 
@@ -68,7 +68,7 @@ public class ConfigStore<T extends ConfigStore.Entry> {
      */
     public void unregister(T entry) {
 
-        if (entry == null || !com.alibaba.crash.core.util.StringUtils.isNotEmpty(entry.key)) {
+        if (entry == null || !org.apache.commons.lang3.StringUtils.isNotEmpty(entry.key)) {
             return;
         }
 

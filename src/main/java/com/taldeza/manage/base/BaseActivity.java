@@ -70,17 +70,17 @@ public abstract class BaseActivity extends AppCompatActivity {
             this.activity = this;
             prefs = getSharedPreferences("p2pmanage", MODE_PRIVATE);
             loginPrefs = getSharedPreferences(Md5Utils.getStringMd5("login"), MODE_PRIVATE);
-            ActivityStack.getInstance().push(this);
+            ActivityStack.getInstance().addActivity(this);
             appContext = AppContext.getInstance();
             progressHud = KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                    .a(0.5f);
+                    .setDimAmount(0.5f);
             loadingView = new LoadingDialog2(appContext, true);
             loadingView.setBackgroundColor(R.color.sysbackground);
             setContentView(getLayoutId());
             ButterKnife.bind(this);
             permissionHelper = new PermissionHelper(activity);
-            if (AppConfig.token.equals("")) {
+            if (AppConfig.tokenLogin.equals("")) {
                 ActivityStack.getInstance().toLogin(activity);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -277,12 +277,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        ActivityStack.getInstance().pop(this);
+        ActivityStack.getInstance().removeActivity(this);
     }
 
     @Override
     protected void onResume() {
-        if (StringUtils.isEmpty(AppConfig.token)) {
+        if (StringUtils.isEmpty(AppConfig.tokenLogin)) {
             ActivityStack.getInstance().toLogin(activity);
         }
         super.onResume();
@@ -339,11 +339,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void showProgress() {
-        if (progressHud != null) progressHud.a();
+        if (progressHud != null) progressHud.show();
     }
 
     public void hideProgress() {
-        if (progressHud != null) progressHud.c();
+        if (progressHud != null) progressHud.dismiss();
     }
 
     public void showAlert(String message) {

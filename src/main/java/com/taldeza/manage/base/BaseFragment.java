@@ -26,27 +26,27 @@ public abstract class BaseFragment extends Fragment {
     public boolean statusBarTinted = true;
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         MobclickAgent.onResume(activity);
     }
 
     @Override
-    public void L() {
-        super.L();
+    public void onPause() {
+        super.onPause();
         MobclickAgent.onPause(activity);
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         this.appContext = AppContext.getInstance();
         this.activity = (BaseActivity) activity;
         loadingView = new LoadingDialog2(appContext, true);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         try {
             if (rootView == null) {
                 inflateLayout(getLayoutId());
@@ -68,8 +68,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.unbind(this);
     }
 

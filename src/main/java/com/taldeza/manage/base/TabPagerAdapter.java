@@ -4,24 +4,24 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.List;
 
-public class TabPagerAdapter extends av {
+public class TabPagerAdapter extends FragmentStatePagerAdapter {
     private FragmentManager fragmentManager;
     private List<BaseFragment> fragments;
     private List<String> titles;
     private BaseFragment currentFragment;
 
     public void clearFragments(List<BaseFragment> list,List<String> titles){
-        FragmentTransaction ft = fragmentManager.a();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         for(int i=0;i<fragments.size();i++) {
-            ft.a(fragments.get(i));
+            ft.remove(fragments.get(i));
         }
 
-        ft.h();
+        ft.commit();
         titles.clear();
         list.clear();
     }
@@ -31,7 +31,7 @@ public class TabPagerAdapter extends av {
             fragments.add(list.get(i));
         }
         this.titles = titles;
-        c();
+        notifyDataSetChanged();
     }
 
     public TabPagerAdapter(FragmentManager fm, List<BaseFragment> fragments, List<String> titles) {
@@ -42,26 +42,26 @@ public class TabPagerAdapter extends av {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() { return fragments == null ? 0 : fragments.size(); }
+    public int getCount() { return fragments == null ? 0 : fragments.size(); }
 
     @Override
-    public CharSequence c(int position) { return titles.get(position); }
+    public CharSequence getPageTitle(int position) { return titles.get(position); }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         currentFragment = (BaseFragment) object;
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
     public BaseFragment getCurrentFragment() { return currentFragment; }
 
     @Override
-    public void a(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable arg0, ClassLoader arg1) {
 
     }
 }

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.nineoldandroids.animation.ValueAnimator;
 import com.taldeza.manage.AppConstants;
 import com.taldeza.manage.AppContext;
@@ -177,7 +178,7 @@ public class AppUtils {
      * 获取用户头像信息
      **/
     public static String getAvatarUrl(String uid) {
-        String avatarResUrl = "http://www.invest-portal.example/uc_server/avatar.php?uid=" + uid + "size=middle?t=" + AppConstants.avatarVersion;
+        String avatarResUrl = "http://www.invest-portal.example/uc_server/avatar.php?uid=" + uid + "size=middle?t=" + AppConstants.headTime;
         return avatarResUrl;
     }
 
@@ -187,7 +188,7 @@ public class AppUtils {
         String uid2 = uid.substring(3, 5);
         String uid3 = uid.substring(5, 7);
         String uid4 = uid.substring(7, 9);
-        String avatarResUrl = "http://www.invest-portal.example/uc_server/data/avatar/" + uid1 + "/" + uid2 + "/" + uid3 + "/" + uid4 + "_avatar_big.jpg?t=" + AppConstants.avatarVersion;
+        String avatarResUrl = "http://www.invest-portal.example/uc_server/data/avatar/" + uid1 + "/" + uid2 + "/" + uid3 + "/" + uid4 + "_avatar_big.jpg?t=" + AppConstants.headTime;
         return avatarResUrl;
     }
 
@@ -296,7 +297,7 @@ public class AppUtils {
             AppConstants.loginRequested = true;
             ActivityUtils.startLoginActivityForResult(activity);
             return false;
-        } else if (TextUtils.isEmpty(AppConfig.tyTokenLogin)) {
+        } else if (TextUtils.isEmpty(AppConfig.tyToken)) {
             //判断是否已绑定账号
             startTyBinding(activity);
             return false;
@@ -314,8 +315,8 @@ public class AppUtils {
     public static boolean checkBankOpened(BaseActivity activity) {
         if (!checkLoggedIn(activity))
             return false;
-        if (TextUtils.isEmpty(AppConfig.electronicAccount)) {
-            ActivityStack.getInstance().showTitleDialog(activity, "提示",
+        if (TextUtils.isEmpty(AppConfig.account)) {
+            ActivityStack.getInstance().showDialog(activity, "提示",
                     activity.getResources().getString(R.string.open_bank_text));
             return false;
         }
@@ -343,8 +344,8 @@ public class AppUtils {
 
     public static Map<String, String> buildRequestParams(Map<String, String> signatureDataMap) {
         Map<String, String> paramsMap = new HashMap<>();
-        if (!TextUtils.isEmpty(AppConfig.tyTokenLogin)) {
-            paramsMap.put("tytokenlogin", AppConfig.tyTokenLogin);
+        if (!TextUtils.isEmpty(AppConfig.tyToken)) {
+            paramsMap.put("tytokenlogin", AppConfig.tyToken);
         }
         if (!TextUtils.isEmpty(AppConfig.tokenLogin)) {
             paramsMap.put("tokenlogin", AppConfig.tokenLogin);
@@ -451,7 +452,7 @@ public class AppUtils {
 
     public static void unbindCard(BaseActivity activity) {
         Map<String, String> paramMap = new HashMap<>();
-        paramMap.put("electronic_account", AppConfig.electronicAccount);
+        paramMap.put("electronic_account", AppConfig.account);
         paramMap.put("card_no", AppConfig.cardNo);
         activity.requestPost("http://api.coupon-platform.example/P2plicai/unbindCard", paramMap, AppUtils.buildRequestParams(paramMap), true, true,
                 new UnbindCardCallback(activity));
@@ -473,6 +474,7 @@ public class AppUtils {
 
     public static void clearCache(final Activity activity) {
         AppContext.getInstance().clearCache();
+        Glide.get(activity).clearMemory();
         new Thread(new CacheClearRunnable(activity)).start();
         ToastUtils.show("清除成功");
     }

@@ -2,7 +2,7 @@ package com.taldeza.manage.utils;
 
 import android.app.Activity;
 
-import com.a.a.m;
+import com.bumptech.glide.Glide;
 
 final class CacheClearRunnable implements Runnable {
     final Activity activity;
@@ -13,7 +13,6 @@ final class CacheClearRunnable implements Runnable {
 
     @Override
     public void run() {
-        m.b(activity).l();
-        m.b(activity).k();
+        Glide.get(activity).clearDiskCache();
     }
 }

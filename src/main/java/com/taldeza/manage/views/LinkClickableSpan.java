@@ -25,14 +25,14 @@ class LinkClickableSpan extends ClickableSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
         super.updateDrawState( ds );
-        ds.setColor( mView.mContext.getResources().getColor( R.color.c1 ) );
+        ds.setColor( mView.getContext().getResources().getColor( R.color.c1 ) );
         ds.setUnderlineText( false );
     }
 
     @Override
     public void onClick(View widget) {
         try {
-            ActivityUtils.startWebActivity( (Activity)mView.mContext, ActivityInfoWebActivity.class, link, "");
+            ActivityUtils.startWebActivity( (Activity)mView.getContext(), ActivityInfoWebActivity.class, link, "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -10,6 +10,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nineoldandroids.view.ViewHelper;
 import com.taldeza.manage.R;
 import com.taldeza.manage.pullrefreshview.support.anim.ViewAnimations;
 import com.taldeza.manage.views.refreshlayout.views.RefreshPropressView;
@@ -149,7 +150,7 @@ public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseR
         // rotation plus just under a full turn, so each loop continues from the image's current
         // angle.
         ViewAnimations.scale(secondImage, 0.1f, 200, 0);
-        float rotation = com.d.c.a_2.d(secondImage) + 359.99f;
+        float rotation = ViewHelper.getRotation(secondImage) + 359.99f;
         ViewAnimations.rotate(secondImage, rotation, 500, 0, ValueAnimator.INFINITE);
         statusText.setText(loadingText);
     }

@@ -20,9 +20,9 @@ class CrashFlagReset implements Runnable {
         } catch (InterruptedException e) {
             SophixLog.warn("SophixManager", "loadLocalPatch", "InterruptedException in sleep");
         }
-        // The counter is removed only when isCrashFree returns false, so a launch that did not get
-        // that far keeps its increment.
-        if (!CrashGuard.isCrashFree()) {
+        // The counter is removed once this launch has run 3 s without a crash; a launch that
+        // crashed before keeps its increment.
+        if (CrashGuard.isCrashFree()) {
             SpUtils.remove(manager.application, "happ_crash_num");
             SophixLog.info("SophixManager", "loadLocalPatch", "clear crash flag");
         }

@@ -25,7 +25,7 @@ class DownloadCallback implements DownloadListener {
         StringBuilder sb = new StringBuilder();
         sb.append("patch download failed, url:").append(filePath).append(" errorCode:").append(errorCode).append(" msg:").append(msg);
         HotfixLog.debug(PatchHandler.TAG, sb.toString());
-        PatchNotifier.dispatch(callback, 8, sb.toString(), patchInfo.patchVersion);
+        ResultHelper.reportResult(callback, 8, sb.toString(), patchInfo.patchVersion);
         owner.scheduleReport("101", patchInfo.patchVersion);
     }
 
@@ -43,8 +43,8 @@ class DownloadCallback implements DownloadListener {
         }
 
         StatsReporter.getInstance().reportSuccess("hotfix", "download_rate", "download patch success");
-        PatchNotifier.dispatch(callback, 9, "patch download success.", patchInfo.patchVersion);
-        PatchInstaller installer = new PatchInstaller(owner.appKey, owner.serverUrl);
+        ResultHelper.reportResult(callback, 9, "patch download success.", patchInfo.patchVersion);
+        PatchParser installer = new PatchParser(owner.appKey, owner.serverUrl);
         installer.handleDownloadPatch(callback, filePath, patchInfo);
         owner.scheduleReport("100", patchInfo.patchVersion);
     }

@@ -2,7 +2,7 @@ package com.taobao.sophix.manager;
 
 import android.text.TextUtils;
 
-import com.taobao.sophix.PatchRuntime;
+import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.aidl.PatchResultCallback;
 import com.taobao.sophix.download.DownloadListener;
 import com.taobao.sophix.http.HeaderUtils;
@@ -129,36 +129,36 @@ public class PatchHandler {
         if (patchInfo.errorCode != 0) {
             HotfixLog.debug(TAG, "dealPatchInfo", "detail", patchInfo, "errorCode", patchInfo.errorCode);
             if (patchInfo.errorCode == -101) {
-                PatchNotifier.dispatch(callback, 15, "appid is not found.");
+                ResultHelper.reportResult(callback, 15, "appid is not found.");
             } else if (patchInfo.errorCode == -102) {
-                PatchNotifier.dispatch(callback, 16, "token is invaild, please check APPSECRET.");
+                ResultHelper.reportResult(callback, 16, "token is invaild, please check APPSECRET.");
             } else if (patchInfo.errorCode == 11) {
-                PatchNotifier.dispatch(callback, 17, "req is unavailable as has already been in arrearage.");
+                ResultHelper.reportResult(callback, 17, "req is unavailable as has already been in arrearage.");
             } else if (patchInfo.errorCode == 12) {
-                PatchNotifier.dispatch(callback, 18, "clean client patch as server publish clear cmd.");
-                PatchRuntime.getInstance().getPatchManager().cleanPatches();
+                ResultHelper.reportResult(callback, 18, "clean client patch as server publish clear cmd.");
+                SophixManager.getInstance().getEngine().cleanPatches();
             } else {
-                PatchNotifier.dispatch(callback, 5, "pull patch info detail fail, please check log.");
+                ResultHelper.reportResult(callback, 5, "pull patch info detail fail, please check log.");
             }
             return;
         }
         if (!patchInfo.hasUpdate) {
             HotfixLog.debug(TAG, "dealPatchInfo", "there is not update.");
-            PatchNotifier.dispatch(callback, 6, "there is not update.");
+            ResultHelper.reportResult(callback, 6, "there is not update.");
             return;
         }
-        if (PatchRuntime.getInstance().getPatchManager().getPatchType() == QueryExecutor.PatchType.PATCH_NORMAL &&
-                patchInfo.patchVersion <= PatchRuntime.getInstance().getPatchManager().getPatchVersion()) {
+        if (SophixManager.getInstance().getEngine().getPatchType() == SophixManagerImpl.PatchType.PATCH_NORMAL &&
+                patchInfo.patchVersion <= SophixManager.getInstance().getEngine().getPatchVersion()) {
             HotfixLog.info(TAG, "dealPatchInfo",
                     "the query patchversion equals or less than current patchversion, stop download.");
-            PatchNotifier.dispatch(callback, 7,
+            ResultHelper.reportResult(callback, 7,
                     "the query patchversion equals or less than current patchversion, stop download.",
                     patchInfo.patchVersion);
             return;
         }
         HotfixLog.debug(TAG, "dealPatchInfo start download patch file");
         try {
-            downloadPatch(patchInfo, callback, PatchRuntime.getInstance().getPatchManager().getPatchDir().getCanonicalPath());
+            downloadPatch(patchInfo, callback, SophixManager.getInstance().getEngine().getPatchDir().getCanonicalPath());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -246,7 +246,7 @@ public class PatchHandler {
 
     public void doUpdate(final PatchResultCallback callback) {
         HotfixLog.debug(TAG, "start doUpdate");
-        QueryParams queryParams = PatchRuntime.getInstance().getPatchManager().buildRequest(PatchRuntime.getInstance().getPatchManager().getPatchVersion());
+        QueryParams queryParams = SophixManager.getInstance().getEngine().buildRequest(SophixManager.getInstance().getEngine().getPatchVersion());
         HttpRequest request = getRequestObj(queryParams, null);
         com.taobao.sophix.model.PatchInfo patchInfo;
         if (request == null) {
@@ -271,7 +271,7 @@ public class PatchHandler {
     }
 
     public void scheduleReport(final String token, int patchVersion) {
-        if (!PatchRuntime.getInstance().getPatchManager().isMainProcess()) {
+        if (!SophixManager.getInstance().getEngine().isMainProcess()) {
             HotfixLog.info(TAG, "skip doReport as not in main process");
             return;
         }

@@ -31,7 +31,7 @@ public class PatchParser {
     private String decryptPatchFile(String dir, PatchInfo patchInfo) {
         // The per-patch key and IV come from the patch's encrypted key paired with the configured
         // aesKey; a null pair means the patch cannot be opened and null is returned.
-        Pair<String, String> pair = PatchUtils.getKeyPair(patchInfo.encryptedKey, aesKey);
+        Pair<String, String> pair = PatchUtils.getKeyPair(patchInfo.fileToken, aesKey);
         if (pair != null) {
             final String aes = pair.first;
             final String iv = pair.second;
@@ -57,10 +57,10 @@ public class PatchParser {
 
     public void handleDownloadPatch(PatchResultCallback callback, String dir, PatchInfo patchInfo) {
         // An invalid patch is reported with code 10 and no unzip or decrypt is attempted.
-        if (!patchInfo.valid) {
+        if (!patchInfo.hmacVerified) {
             SophixLog.error("PatchParser", "handleDownloadPatch", "patch file is broken.");
             StatsReporter.getInstance().report("hotfix", "handle_rate", "handle patch fail", String.valueOf(10), "patch file is broken.");
-            ResultHelper.reportResult(callback, 10, "patch file is broken.", patchInfo.version);
+            ResultHelper.reportResult(callback, 10, "patch file is broken.", patchInfo.patchVersion);
         } else {
             String patchDir = decryptPatchFile(dir, patchInfo);
             // A null or empty path covers key, unzip and decrypt failures alike, all reported with
@@ -68,17 +68,17 @@ public class PatchParser {
             if (TextUtils.isEmpty(patchDir)) {
                 SophixLog.error("PatchParser", "handleDownloadPatch", "unzip patch file error, please check value of AndroidMenifest.xml RSASECRET or initialize param aesKey.");
                 StatsReporter.getInstance().report("hotfix", "handle_rate", "handle patch fail", String.valueOf(11), "unzip patch file error, please check value of AndroidMenifest.xml RSASECRET or initialize param aesKey.");
-                ResultHelper.reportResult(callback, 11, "unzip patch file error, please check value of AndroidMenifest.xml RSASECRET or initialize param aesKey.", patchInfo.version);
+                ResultHelper.reportResult(callback, 11, "unzip patch file error, please check value of AndroidMenifest.xml RSASECRET or initialize param aesKey.", patchInfo.patchVersion);
             } else {
                 //begin handle patch in process
                 StatsReporter.getInstance().report("hotfix", "handle_rate", "handle patch success");
                 // Only a normal server patch updates the in-memory version; scan and local patches
                 // leave it unchanged, though the stored version is always written.
-                if (SophixManager.getInstance().getImpl().getPatchType() == SophixManagerImpl.PatchType.PATCH_NORMAL) {
-                    SophixManager.getInstance().getImpl().setPatchVersion(patchInfo.version);
+                if (SophixManager.getInstance().getEngine().getPatchType() == SophixManagerImpl.PatchType.PATCH_NORMAL) {
+                    SophixManager.getInstance().getEngine().setPatchVersion(patchInfo.patchVersion);
                 }
-                SpUtils.put(SophixManager.getInstance().getImpl().application, "hpatch_version", patchInfo.version);
-                SophixManager.getInstance().getImpl().loadPatch(patchDir, patchInfo.version, callback, true);
+                SpUtils.put(SophixManager.getInstance().getEngine().application, "hpatch_version", patchInfo.patchVersion);
+                SophixManager.getInstance().getEngine().loadPatch(patchDir, patchInfo.patchVersion, callback, true);
             }
         }
     }

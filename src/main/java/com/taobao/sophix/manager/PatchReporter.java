@@ -2,7 +2,7 @@ package com.taobao.sophix.manager;
 
 import android.text.TextUtils;
 
-import com.taobao.sophix.PatchRuntime;
+import com.taobao.sophix.SophixManager;
 import com.taobao.sophix.http.HttpResponse;
 import com.taobao.sophix.model.QueryParams;
 import com.taobao.sophix.util.HotfixLog;
@@ -26,7 +26,7 @@ class PatchReporter implements Runnable {
         } catch (InterruptedException ignored) {
             HotfixLog.info(PatchHandler.TAG, "doReport", "InterruptedException in sleep");
         }
-        final QueryParams queryParams = PatchRuntime.getInstance().getPatchManager().buildRequest(configIndex);
+        final QueryParams queryParams = SophixManager.getInstance().getEngine().buildRequest(configIndex);
         HttpResponse response = handler.doReport(queryParams, reportToken);
         if (response != null && 403 == response.statusCode) {
             try {

@@ -274,13 +274,14 @@ public class SophixManagerImpl {
 
     public QueryParams buildRequest(int curPatchVersion) {
         QueryParams queryParams = new QueryParams();
-        queryParams.idSecret = idSecret;
+        queryParams.appId = idSecret;
         // Device info is built lazily on the first request; if URL encoding fails, encodedUtdid
         // stays null and the next request tries again.
         if (encodedUtdid == null) {
             initDeviceInfo();
         }
-        queryParams.utdid = encodedUtdid;
+        queryParams.clientId = encodedUtdid;
+        queryParams.info = ResultHelper.getSystemInfo();
         queryParams.deviceId = deviceId;
         queryParams.appVersion = appVersion;
         queryParams.patchVersion = curPatchVersion;

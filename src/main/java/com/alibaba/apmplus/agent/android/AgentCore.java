@@ -9,7 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.alibaba.crash.core.o;
+import com.alibaba.crash.core.CrashManager;
 import com.alibaba.crash.core.w;
 import com.alibaba.apmplus.agent.android.log.AgentLogger;
 import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
@@ -166,10 +166,10 @@ public final class AgentCore {
 
                 config.A = false;
 
-                o.a().a(application.getApplicationContext(), appKey + "@android", appKey, appVersion, channel, user_token, config);
+                CrashManager.getInstance().init(application.getApplicationContext(), appKey + "@android", appKey, appVersion, channel, user_token, config);
 
 
-                o.a().a(new CrashRecord(application.getPackageName(), appVersion, null, null));
+                CrashManager.getInstance().addInfoProvider(new CrashRecord(application.getPackageName(), appVersion, null, null));
                 StartupMonitor.onCrashStarted();
 
                 LOG.info("crash start successfully");

@@ -37,7 +37,7 @@ public class AgentInfo {
     }
 
     static void clearTempDir() {
-        cachedTempDir = null;
+        System.clearProperty("_apm_temp_dir_");
     }
 
 }

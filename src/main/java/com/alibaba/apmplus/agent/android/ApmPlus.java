@@ -27,7 +27,7 @@ public final class ApmPlus {
     public static final void start(final Application app, final String appKey, final String channel)
             throws Exception {
 
-        startWithOptions(app, appKey, null, channel, null, DEFAULT_SAMPLING, true, LogLevel.INFO);
+        startWithOptions(app, appKey, appKey, channel, null, DEFAULT_SAMPLING, true, LogLevel.INFO);
     }
 
     public static final void startWithOptions(final Application app, final String appKey, final String appSecret, final String channel,

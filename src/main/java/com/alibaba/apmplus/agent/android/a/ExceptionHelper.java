@@ -15,8 +15,8 @@ import javax.net.ssl.SSLException;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.conn.ConnectTimeoutException;
 
-import com.alibaba.apmplus.agent.android.f.AgentLogger;
-import com.alibaba.apmplus.agent.android.f.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 
 public class ExceptionHelper
 {
@@ -87,7 +87,7 @@ public class ExceptionHelper
         ErrorInfo cause = new ErrorInfo(e);
         // Reads frame zero, so a throwable with an empty stack trace fails here.
         StackTraceElement stackTrace = cause.getStackTrace()[0];
-        logger.log(String.format("ExceptionHelper: %s:%s(%s:%s) %s[%s] %s",
+        logger.debug(String.format("ExceptionHelper: %s:%s(%s:%s) %s[%s] %s",
             new Object[] { cause.getTopClassName(), cause.getTopMethodName(), stackTrace.getFileName(), Integer.valueOf(stackTrace.getLineNumber()), msg, cause.getClassName2(), cause.getMessage() })
         );
         handleError(cause, msg);

@@ -5,8 +5,8 @@ import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import com.alibaba.apmplus.agent.android.f.AgentLogger;
-import com.alibaba.apmplus.agent.android.f.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 
 /**
  * Passes reads through, counts bytes consumed, and can copy them into a SpillableBuffer; I/O

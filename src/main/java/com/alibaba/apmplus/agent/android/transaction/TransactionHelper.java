@@ -23,15 +23,15 @@ public class TransactionHelper {
 			// Arrays.asList gives a fixed-size list, so later add calls on it throw.
 			requestHeaders.put("content_length", Arrays.asList(new String[]{"" + transactionData.getStartTime()}));
 		}
-		transactionData.setRequestHeaders(requestHeaders);
+		transactionData.setResponseHeaders(requestHeaders);
 	}
 
 	public static void setRequestInfo(HttpTransactionData transactionData,
-			String host, String networkType) {
+			String url, String method) {
 		// Carrier is set from the device id and content type from the device name, not from the
 		// network or headers.
-		transactionData.setHost(host);
-		transactionData.setNetworkType(networkType);
+		transactionData.setUrl(url);
+		transactionData.setMethod(method);
 		transactionData.setCarrier(AgentInfo.getDeviceId());
 		transactionData.setContentType(AgentInfo.getDeviceName());
 	}

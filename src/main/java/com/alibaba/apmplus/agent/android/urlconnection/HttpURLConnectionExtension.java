@@ -2,8 +2,8 @@ package com.alibaba.apmplus.agent.android.urlconnection;
 
 import com.alibaba.apmplus.agent.android.transaction.HttpTransactionData;
 import com.alibaba.apmplus.agent.android.transaction.TransactionHelper;
-import com.alibaba.apmplus.agent.android.logging.AgentLogger;
-import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 import com.alibaba.apmplus.agent.android.monitor.StartupMonitor;
 import com.alibaba.apmplus.agent.android.c.CachingInputStream;
 import com.alibaba.apmplus.agent.android.c.CachingOutputStream;

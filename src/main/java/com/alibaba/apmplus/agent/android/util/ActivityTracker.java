@@ -2,8 +2,8 @@ package com.alibaba.apmplus.agent.android.util;
 
 import android.text.TextUtils;
 
-import com.alibaba.apmplus.agent.android.logging.AgentLogger;
-import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 
 import java.util.ArrayList;
 import java.util.Collections;

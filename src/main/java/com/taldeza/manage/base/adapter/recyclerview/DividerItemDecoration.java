@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,6 +28,8 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
 
     private int orientation;
 
+    private boolean drawTop;
+
 
     public DividerItemDecoration(Context context, int orientation){
         // Reads only android.R.attr.listDivider from the context theme. The array is recycled once
@@ -34,6 +37,19 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
         TypedArray a=context.obtainStyledAttributes(ATTRS);
         this.divider=a.getDrawable(0);
         a.recycle();
+        this.setOrientation(orientation);
+    }
+
+    /**
+     * 分割线用colorRes颜色、dividerDp粗细；drawTop为true时第一项上方也留出同样的间隔
+     */
+    public DividerItemDecoration(Context context, int orientation, float dividerDp, int colorRes, boolean drawTop){
+        int size=(int)(dividerDp*context.getResources().getDisplayMetrics().density+0.5f);
+        GradientDrawable drawable=new GradientDrawable();
+        drawable.setColor(context.getResources().getColor(colorRes));
+        drawable.setSize(size,size);
+        this.divider=drawable;
+        this.drawTop=drawTop;
         this.setOrientation(orientation);
     }
 
@@ -46,7 +62,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent) {
+    public void onDraw(Canvas c, RecyclerView parent) {
         // A vertical list gets horizontal lines below each child. Any other orientation gets
         // vertical lines to the right of each child.
         if(this.orientation==1)
@@ -92,8 +108,9 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration{
     public void getItemOffsets(Rect outRect, int itemPosition, RecyclerView parent) {
         // The offset equals the divider's intrinsic size, on the bottom or right edge only, so the
         // last item also gets a gap.
+        int top=drawTop&&itemPosition==0?this.divider.getIntrinsicHeight():0;
         if(this.orientation==1)
-            outRect.set(0,0,0,this.divider.getIntrinsicHeight());
+            outRect.set(0,top,0,this.divider.getIntrinsicHeight());
         else
             outRect.set(0,0,this.divider.getIntrinsicWidth(),0);
     }

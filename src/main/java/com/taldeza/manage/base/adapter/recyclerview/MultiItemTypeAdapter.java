@@ -18,7 +18,7 @@ public abstract class MultiItemTypeAdapter<T> extends BaseRecyclerAdapter2<T> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return createViewHolder(parent, viewType);
+        return createHolder(parent, viewType);
     }
 
     public MultiItemTypeAdapter(Context context, List<T> datas, MultiItemTypeSupport<T> typeSupport) {
@@ -38,10 +38,10 @@ public abstract class MultiItemTypeAdapter<T> extends BaseRecyclerAdapter2<T> {
     }
 
     @Override
-    public ViewHolder createViewHolder(ViewGroup parent, int viewType) {
+    public ViewHolder createHolder(ViewGroup parent, int viewType) {
         ViewHolder holder = null;
         if (typeSupport == null) {
-            holder = super.createViewHolder(parent, viewType);
+            holder = super.createHolder(parent, viewType);
         } else {
             // The layout is looked up by view type, so every type returned by getItemViewType
             // needs a layout id.

@@ -1,7 +1,7 @@
 package com.alibaba.apmplus.agent.android.okhttp2.wrapper;
 
-import com.alibaba.apmplus.agent.android.logging.AgentLogger;
-import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 import com.squareup.okhttp.Handshake;
 import com.squareup.okhttp.Headers;
 import com.squareup.okhttp.Protocol;

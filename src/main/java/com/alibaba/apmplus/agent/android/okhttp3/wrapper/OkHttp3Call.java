@@ -9,6 +9,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Request;
 import okhttp3.Response;
+import okio.Timeout;
 
 /**
  * OkHttp 3 Call wrapper that records one transaction and forwards everything else.
@@ -65,6 +66,16 @@ public class OkHttp3Call implements Call {
     @Override
     public boolean isCanceled() {
         return delegate.isCanceled();
+    }
+
+    @Override
+    public Call clone() {
+        return new OkHttp3Call(request, delegate.clone());
+    }
+
+    @Override
+    public Timeout timeout() {
+        return delegate.timeout();
     }
 
     /**

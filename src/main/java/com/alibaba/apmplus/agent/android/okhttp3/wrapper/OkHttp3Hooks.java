@@ -1,8 +1,8 @@
 package com.alibaba.apmplus.agent.android.okhttp3.wrapper;
 
 import com.alibaba.classrewrite.agent.annotation.ReplaceCallSite;
-import com.alibaba.apmplus.agent.android.logging.AgentLogger;
-import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;

@@ -1,7 +1,7 @@
 package com.alibaba.apmplus.agent.android.okhttp3.wrapper;
 
-import com.alibaba.apmplus.agent.android.logging.AgentLogger;
-import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 
 import okhttp3.Handshake;
 import okhttp3.Headers;

@@ -10,7 +10,7 @@ import retrofit.client.Request;
 import retrofit.client.Response;
 
 /**
- * Retrofit client that records one HttpTransactionData per instance; the request field is captured
+ * Retrofit client that records one HttpTransactionData per request; the request field is captured
  * so the lazily created transaction can record it.
  */
 public class ClientExtension implements Client {
@@ -27,6 +27,7 @@ public class ClientExtension implements Client {
     public Response execute(Request request) throws IOException {
         // Must be set before getTransaction(), which records the request only on first creation.
         this.request = request;
+        this.transaction = null;
         try {
             // Created before execute so the cache directory is available for buffering the
             // response body.

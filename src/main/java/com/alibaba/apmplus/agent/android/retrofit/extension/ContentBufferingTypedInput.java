@@ -1,7 +1,7 @@
 package com.alibaba.apmplus.agent.android.retrofit.extension;
 
-import com.alibaba.apmplus.agent.android.logging.AgentLogger;
-import com.alibaba.apmplus.agent.android.logging.AgentLoggerFactory;
+import com.alibaba.apmplus.agent.android.log.AgentLogger;
+import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 import com.alibaba.apmplus.agent.android.c.CachingInputStream;
 
 import java.io.ByteArrayInputStream;

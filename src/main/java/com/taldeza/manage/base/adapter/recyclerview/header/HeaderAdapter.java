@@ -47,7 +47,7 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
         // The map and the provider are set first because updateHeaderPositions reads both.
         headerPositions = new LinkedHashMap<>();
         updateHeaderPositions();
-        a(dataObserver);
+        registerAdapterDataObserver(dataObserver);
     }
     private void setupLayoutSupport(int layoutId,MultiItemTypeSupport multiItemSupport) {
         if (layoutId != - 1){
@@ -71,9 +71,9 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
         return typeSupport.getItemViewType(position,null);
     }
     @Override
-    public void b(RecyclerView recyclerView) {
-        super.b(recyclerView);
-        b(dataObserver);
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        unregisterAdapterDataObserver(dataObserver);
     }
 
     public void updateHeaderPositions(){
@@ -119,13 +119,13 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
 
     @Override
     protected int getHolderPosition(RecyclerView.ViewHolder holder) {
-        return toDataPosition(holder.f());
+        return toDataPosition(holder.getLayoutPosition());
     }
 
     @Override
     public void bindViewHolder(ViewHolder holder, int position) {
         int dataPosition = toDataPosition(position);
-        int viewType = holder.i();
+        int viewType = holder.getItemViewType();
         // A header shows the section key of the item it maps to, which is the first item of its
         // section.
         if (viewType == HEADER_VIEW_TYPE){

@@ -1,0 +1,17 @@
+package com.alibaba.apmplus.agent.android.k;
+
+import com.alibaba.apmplus.agent.android.transaction.TransactionData;
+
+import java.util.List;
+
+/**
+ * A batch of recorded transactions handed to a DataListener.
+ */
+public class Report {
+
+    public final List<TransactionData> transactions;
+
+    public Report(List<TransactionData> transactions) {
+        this.transactions = transactions;
+    }
+}

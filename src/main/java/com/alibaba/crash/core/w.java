@@ -1,0 +1,31 @@
+package com.alibaba.crash.core;
+
+/**
+ * 崩溃上报的开关选项（混淆名，沿用调用处的名字）
+ */
+public class w {
+
+    public boolean u = true;
+    public boolean A = true;
+    boolean a, c, d, g, h;
+
+    public void a(boolean on) {
+        a = on;
+    }
+
+    public void c(boolean on) {
+        c = on;
+    }
+
+    public void d(boolean on) {
+        d = on;
+    }
+
+    public void g(boolean on) {
+        g = on;
+    }
+
+    public void h(boolean on) {
+        h = on;
+    }
+}

@@ -1,0 +1,70 @@
+package com.taldeza.manage;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.config.AppGlobals;
+import com.taldeza.manage.utils.Md5Utils;
+import com.taldeza.manage.utils.PreferenceUtils;
+
+import java.io.File;
+
+import cn.jpush.android.api.JPushInterface;
+
+/**
+ * 应用的 Application：由 BootstrapApplication 按 meta-data 创建并调用
+ */
+public class AppContext extends Application {
+
+    private static AppContext instance;
+
+    public static AppContext getInstance() {
+        return instance;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        AppGlobals.appContext = this;
+        JPushInterface.init(this);
+        restoreLogin();
+    }
+
+    // 从本地恢复登录状态
+    private void restoreLogin() {
+        SharedPreferences prefs = getSharedPreferences("p2pmanage", Context.MODE_PRIVATE);
+        SharedPreferences loginPrefs = getSharedPreferences(Md5Utils.getStringMd5("login"), Context.MODE_PRIVATE);
+        AppConfig.tokenLogin = (String) PreferenceUtils.get(this, Md5Utils.getStringMd5("token"), "");
+        AppConfig.userId = (String) PreferenceUtils.get(this, Md5Utils.getStringMd5("user_id"), "");
+        AppConfig.tyToken = prefs.getString(Md5Utils.getStringMd5("tytoken"), "");
+        AppConfig.account = prefs.getString(Md5Utils.getStringMd5("CARDNBR"), "");
+        AppConfig.cookieArray = prefs.getString(Md5Utils.getStringMd5("cookArray"), "");
+        if ("login".equals(loginPrefs.getString("login", ""))) {
+            AppConfig.mobile = loginPrefs.getString("mobile", "");
+        }
+    }
+
+    // 获得存储权限之后
+    public void initAfterPermission() {
+    }
+
+    // 清除缓存
+    public void clearCache() {
+        deleteFiles(getCacheDir());
+        deleteFiles(getExternalCacheDir());
+    }
+
+    private static void deleteFiles(File dir) {
+        File[] files = dir == null ? null : dir.listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            deleteFiles(file);
+            file.delete();
+        }
+    }
+}

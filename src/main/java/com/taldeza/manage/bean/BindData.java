@@ -1,0 +1,6 @@
+package com.taldeza.manage.bean;
+
+import java.io.Serializable;
+
+public class BindData implements Serializable {
+}

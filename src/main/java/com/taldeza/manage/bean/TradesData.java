@@ -1,0 +1,6 @@
+package com.taldeza.manage.bean;
+
+import java.io.Serializable;
+
+public class TradesData implements Serializable {
+}

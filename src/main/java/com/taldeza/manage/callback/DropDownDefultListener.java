@@ -1,0 +1,5 @@
+package com.taldeza.manage.callback;
+
+public interface DropDownDefultListener {
+  void onFirstItemSelected();
+}

@@ -1,0 +1,126 @@
+package com.taldeza.manage.views;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.taldeza.manage.base.adapter.ViewHolder;
+import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
+import com.taldeza.manage.views.dialog.SweetAlertDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewsTest {
+
+    private final Activity activity = Robolectric.setupActivity(Activity.class);
+
+    @Test
+    public void spanTextBuilderSpansOnlyItsPiece() {
+        ForegroundColorSpan red = new ForegroundColorSpan(0xFFFF0000);
+        SpanTextBuilder text = new SpanTextBuilder("收益").appendWithSpans("8%", red).append("起");
+        assertEquals("收益8%起", text.toString());
+        assertEquals(2, text.getSpanStart(red));
+        assertEquals(4, text.getSpanEnd(red));
+    }
+
+    @Test
+    public void sweetAlertConfirmCallsItsListener() {
+        final boolean[] confirmed = {false};
+        SweetAlertDialog dialog = new SweetAlertDialog(activity).setTitleText("提示").setContentText("确认删除？")
+                .setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+                    @Override
+                    public void onClick(SweetAlertDialog d) {
+                        confirmed[0] = true;
+                    }
+                });
+        dialog.show();
+        FrameLayout content = dialog.findViewById(android.R.id.content);
+        View root = content.getChildAt(0);
+        // 按钮行在最后：取消、确定
+        android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) root).getChildAt(3);
+        assertEquals(View.GONE, buttons.getChildAt(0).getVisibility());
+        buttons.getChildAt(1).performClick();
+        assertTrue(confirmed[0]);
+    }
+
+    @Test
+    public void recyclerAdapterBindsRowsAfterHeaders() {
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        final List<Integer> clicked = new ArrayList<>();
+        BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(activity,
+                android.R.layout.simple_list_item_1, new ArrayList<>(Arrays.asList("a", "b"))) {
+            @Override
+            public void convert(ViewHolder holder, String s) {
+                holder.setText(android.R.id.text1, s + holder.getItemPosition());
+            }
+        };
+        adapter.addHeaderView(new TextView(activity));
+        adapter.setOnItemClickListener(new com.taldeza.manage.base.adapter.recyclerview.OnItemClickListener() {
+            @Override
+            public void onItemClick(android.view.ViewGroup parent, View view, int position) {
+                clicked.add(position);
+            }
+
+            @Override
+            public boolean onItemLongClick(android.view.ViewGroup parent, View view, int position) {
+                return false;
+            }
+        });
+        recyclerView.setAdapter(adapter);
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 480, 800);
+        assertEquals(3, adapter.getItemCount());
+        TextView second = (TextView) recyclerView.getChildAt(2);
+        assertEquals("b1", second.getText().toString());
+        second.performClick();
+        assertEquals(Arrays.asList(1), clicked);
+    }
+
+    @Test
+    public void lockPatternReportsDrawnCellsInOrder() {
+        LockPatternView view = new LockPatternView(activity);
+        view.layout(0, 0, 300, 300);
+        final List<LockPatternView.Cell> detected = new ArrayList<>();
+        view.setOnPatternListener(new LockPatternView.OnPatternListener() {
+            public void onPatternStart() {}
+            public void onPatternCleared() {}
+            public void onPatternCellAdded(List<LockPatternView.Cell> pattern) {}
+            public void onPatternDetected(List<LockPatternView.Cell> pattern) {
+                detected.addAll(pattern);
+            }
+        });
+        // 从左上(0,0)划到正中(1,1)再到右下(2,2)
+        touch(view, MotionEvent.ACTION_DOWN, 50, 50);
+        touch(view, MotionEvent.ACTION_MOVE, 150, 150);
+        touch(view, MotionEvent.ACTION_MOVE, 160, 150);
+        touch(view, MotionEvent.ACTION_MOVE, 250, 250);
+        touch(view, MotionEvent.ACTION_UP, 250, 250);
+        assertEquals(Arrays.asList(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(1, 1),
+                LockPatternView.Cell.of(2, 2)), detected);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.onTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+}

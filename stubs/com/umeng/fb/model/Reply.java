@@ -1,0 +1,22 @@
+// Stand-in for Reply of Umeng feedback (com.umeng.fb.model), not served by Maven Central: one message of
+// a feedback conversation.
+package com.umeng.fb.model;
+
+public class Reply {
+    public static final String TYPE_DEV_REPLY = "dev_reply";
+    public static final String TYPE_USER_REPLY = "user_reply";
+    public static final String STATUS_NOT_SENT = "not_sent";
+    public static final String STATUS_SENT = "sent";
+
+    public String content;
+    public String type;
+    public long created_at;
+    public String status;
+
+    Reply(String content, String type, String status) {
+        this.content = content;
+        this.type = type;
+        this.status = status;
+        this.created_at = System.currentTimeMillis();
+    }
+}

@@ -1,0 +1,309 @@
+package server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import static server.StandInServer.*;
+
+/**
+ * Stands in for the finance servers: home page, products, direct-invest loans and platforms, funds,
+ * promotions, and the member's own money, coupons, red packets, orders, trades and web pages.
+ */
+class Finance {
+
+    static void install(StandInServer s) {
+        // 首页
+        s.on(CODE, false, r -> {
+            JSONObject b = (JSONObject) s.db.getJSONObject("banners").clone();
+            b.put("banner", s.list("bannerList"));
+            return b;
+        }, "/Ad/getBannerAds", "/ad/getAvaiAds");
+        s.on(STATE, false, r -> s.list("bannerList"), "/p2plicai/ads");
+        s.on(CODE, false, r -> {
+            JSONObject ad = s.need("bannerList", "id", r.s("id"));
+            ad.put("clicks", ad.getIntValue("clicks") + 1);
+            return null;
+        }, "/ad/click");
+        s.on(CODE, false, r -> obj("usernum", String.valueOf(s.db.getJSONObject("site").getIntValue("usernum") + s.list("users").size()),
+                "income", s.db.getJSONObject("site").get("income")), "/loans/getWebInfo");
+        s.on(STATE, false, r -> obj("lzq", s.where("products", "type", "lzq"), "ldc", s.where("products", "type", "ldc"),
+                "ltb", s.where("products", "type", "ltb")), "/p2plicai/new_list");
+        s.on(CODE, false, r -> obj("hot", s.list("loans").get(0), "loans", page(s.list("loans"), 1, 5), "platform", page(s.list("platforms"), 1, 6)),
+                "/loans/licaiIndex");
+        s.on(STATE, false, r -> s.db.getJSONObject("notice"), "/p2plicai/notice");
+        s.on(STATE, false, r -> s.list("products"), "/P2plicai/list");
+        s.on(STATE, false, r -> {
+            JSONObject p = s.first("products", "product_id", r.s("product_id"));
+            if (p == null) p = s.need("products", "id", r.s("product_id"));
+            return obj("minimum", p.get("minimum"), "assurance", p.get("assurance"), "rate_time", p.get("rate_time"), "payway", p.get("payway"),
+                    "sub_list", new JSONArray().fluentAdd(obj("id", p.get("id"), "rate", p.get("rate"), "deadline", p.get("deadline"),
+                            "can_buy_amount", p.get("available"), "available", p.get("available"))));
+        }, "/P2plicai/product_item", "/p2plicai/product_item");
+
+        // 理财直投
+        s.on(CODE, false, r -> {
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject o : s.list("loans")) {
+                if (in(r.s("pid"), o.getString("typid")) && in(r.s("background"), o.getString("background"))
+                        && in(r.s("profit"), o.getString("profit")) && in(r.s("period"), o.getString("period_range"))) l.add(o);
+            }
+            List<String> plats = new ArrayList<>();
+            for (JSONObject o : l) if (!plats.contains(o.getString("typid"))) plats.add(o.getString("typid"));
+            return obj("total", l.size(), "platform_total", plats.size(), "list", page(l, r.i("pn", 1), r.i("rn", 10)));
+        }, "/cpas/loanList");
+        s.on(CODE, false, r -> s.db.getJSONObject("searchConds"), "/loans/searchConds");
+        s.on(CODE, false, r -> s.need("loans", "id", r.s("id")), "/cpas/loanInfo");
+        s.on(STATE, true, r -> {
+            List<JSONObject> cards = usable(s, r.user);
+            return obj("num", cards.size(), "cards", cards);
+        }, "/p2plicai/getMyCardCouponsByLoan");
+        s.on(CODE, true, r -> {
+            JSONObject loan = s.need("loans", "id", r.s("loan_id"));
+            boolean bound = bound(s, r.user, loan.getString("typid")) != null;
+            return obj("is_bind", bound ? "1" : "0", "redirect", bound ? loan.get("loan_info") : "");
+        }, "/cpas/is_bind");
+        s.on(CODE, true, r -> {
+            JSONObject loan = s.need("loans", "id", r.s("loan_id"));
+            if (bound(s, r.user, loan.getString("typid")) == null) {
+                s.add("binds", obj("uid", r.user.get("uid"), "pid", loan.get("typid"), "pname", loan.get("company_name"), "mobile", r.user.get("mobile"),
+                        "bind_time", now(), "bind", "1", "icon", loan.get("icon"), "is_new", "1", "order_num", "0", "total", "0", "rate_range", loan.get("rate")));
+            }
+            return obj("redirect", loan.get("loan_info"));
+        }, "/cpas/handle_bind");
+        s.on(CODE, true, r -> obj("num", String.valueOf(s.where("trades", "pid", r.s("typid")).stream()
+                .filter(t -> t.getString("uid").equals(r.user.getString("uid"))).count())), "/cpas/userPlatTradesNum");
+        s.on(CODE, true, r -> obj("total", String.valueOf(s.where("binds", "uid", r.user.get("uid")).size()), "list", s.where("binds", "uid", r.user.get("uid"))),
+                "/cpas/bind_list");
+        s.on(CODE, true, r -> mine(s, r, "trades", "status", "status"), "/cpas/myTradesList");
+        s.on(CODE, true, r -> obj("num", String.valueOf(mine(s, r, "cashCoupons", null, null).size())), "/cpas/myCashTips");
+        s.on(CODE, true, r -> obj("sum", sum(s.where("trades", "uid", r.user.get("uid")), "rebate")), "/cpas/myRebateSum");
+        s.on(RAW, true, r -> obj("code", "200", "message", "ok", "data", page(s.where("cashCoupons", "uid", r.user.get("uid")), r.i("pn", 1), 10)),
+                "/cpas/myCashList");
+        s.on(CODE, true, r -> {
+            JSONObject c = s.need("cashCoupons", "serial", r.s("serial"));
+            if (!c.getString("uid").equals(r.user.getString("uid")) || "1".equals(c.getString("used"))) throw fail("该现金券不可领取");
+            if (r.user.getString("account").isEmpty()) throw fail("请先开通银行存管账户");
+            c.put("used", "1");
+            credit(r.user, c.getDoubleValue("amount"));
+            s.list("cashCoupons").remove(c);
+            return null;
+        }, "/cpas/cashing");
+        s.on(CODE, false, r -> page(s.list("platforms"), r.i("p", 1), 50), "/loans/platformList");
+        s.on(CODE, false, r -> s.need("platforms", "typid", r.s("pid")), "/platform/platInfo", "/auth/platformInfo");
+        s.on(CODE, false, r -> page(s.where("loans", "typid", r.s("pid")), r.i("p", 1), 10), "/platform/getLoansList");
+        s.on(RAW, false, r -> {
+            JSONObject p = s.first("platforms", "typid", r.s("pid"));
+            if (p == null) p = s.first("platforms", "name", r.s("name"));
+            if (p == null) return env(CODE, "4013", "平台不存在", null);
+            return env(CODE, null, "成功", obj("platformInfo", p, "achievement", p.get("achievement"), "evaluate", obj("score", p.get("score")),
+                    "cpas_loans", obj("is_loans", p.get("is_loans")), "platformSevenDayData", p.get("sevenDays")));
+        }, "/platform/getPlatformOne");
+        s.on(STATE, false, r -> s.where("funds", "company_name", r.s("company_name").isEmpty() ? null : r.s("company_name")), "/p2plicai/plat_funds");
+        s.on(CODE, false, r -> {
+            List<JSONObject> l = s.where("loans", "typid", r.s("pid"));
+            if (l.isEmpty()) throw fail("暂无推荐标的");
+            return obj("loan", l.get(0), "guarantee_amount", l.get(0).get("amount"));
+        }, "/cpas/platRecommendLoan");
+        s.on(CODE, false, r -> page(s.where("platformComments", "pid", r.s("pid")), r.i("page", 1), 10), "/platform/getPlatformComment");
+        s.on(CODE, false, r -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject p : page(s.list("platforms"), 1, 6).toJavaList(JSONObject.class)) a.add(p.get("name"));
+            return a;
+        }, "/platform/hotSearchs");
+        s.on(CODE, false, r -> page(s.list("activities"), r.i("page", 1), 10), "/activity/zhd");
+
+        // 卡券、红包、订单
+        s.on(STATE, false, r -> s.need("cards", "id", r.s("id")), "/p2plicai/cardCouponsInfo");
+        s.on(CODE, true, r -> {
+            List<JSONObject> l = mine(s, r, "cards", "status", "status");
+            if (!r.s("failure_status").isEmpty()) l.removeIf(c -> !r.s("failure_status").equals(c.getString("failure_status")));
+            int sort = r.i("sort", 1);
+            l.sort((a, b) -> sort == 3 ? Double.compare(b.getDoubleValue("face_value"), a.getDoubleValue("face_value"))
+                    : Long.compare(sort == 2 ? a.getLongValue("expire_time") : b.getLongValue("dateline"), sort == 2 ? b.getLongValue("expire_time") : a.getLongValue("dateline")));
+            return obj("cards", page(l, r.i("page", 1), 10));
+        }, "/auth/myCardCoupons");
+        s.on(STATE, true, r -> obj("num", usable(s, r.user).size(), "cards", usable(s, r.user)), "/p2plicai/getMyCardCoupons");
+        s.on(CODE, true, r -> page(mine(s, r, "orders", null, null), r.i("page", 1), 10), "/p2plicai/getOrderList");
+        s.on(STATE, true, r -> {
+            JSONObject order = mine(s, r, "orders", "id", "id").get(0);
+            return obj("order", order, "cards", usable(s, r.user), "card_active", new JSONArray());
+        }, "/p2plicai/getCardCouponsByOrder");
+        s.on(STATE, true, r -> {
+            JSONObject order = s.need("orders", "id", r.s("order_id")), card = s.need("cards", "id", r.s("id"));
+            if (!"2".equals(card.getString("status")) || !"0".equals(order.getString("usercard_status"))) throw new Fail("1", "该卡券不可用于此订单");
+            double amount = "1".equals(card.getString("type")) ? order.getDoubleValue("amount") * card.getDoubleValue("face_value") / 100 * order.getIntValue("period") / 12
+                    : card.getDoubleValue("face_value");
+            card.put("status", "3");
+            card.put("failure_status", "2");
+            order.putAll(obj("usercard_status", "1", "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
+            credit(r.user, amount);
+            return obj("amount", money(amount));
+        }, "/p2plicai/useCardCoupons");
+        s.on(CODE, true, r -> mine(s, r, "coupons", null, null), "/p2plicaiCenter/myCoupon", "/ledeposit/allCoupon", "/ledeposit/coupon");
+        s.on(CODE, true, r -> {
+            JSONObject c = s.need("coupons", "id", r.s("id"));
+            if (!c.getString("uid").equals(r.user.getString("uid")) || c.getIntValue("status") != 1) throw fail("该红包不可领取");
+            if (r.user.getString("account").isEmpty()) throw fail("请先开通银行存管账户");
+            c.put("status", 2);
+            credit(r.user, c.getDoubleValue("user_amount"));
+            return null;
+        }, "/p2plicaiCenter/useFxCoupon", "/ledeposit/useMyFxCoupon");
+        s.on(CODE, true, r -> obj("total_gain", sum(s.where("orders", "uid", r.user.get("uid")), "ucard_money")), "/p2plicaiCenter/getMyCouponTotal");
+        s.on(CODE, true, r -> obj("url", "/member/invitationh5?orderid=" + r.s("orderid"), "title", "投资返现红包", "content", "我在P2P理财领到了返现红包",
+                "codeurl", "/member/invitationh5?code=" + r.user.get("uid")), "/Weixin/getCodeByOrder");
+        s.on(CODE, true, r -> {
+            List<JSONObject> l = s.where("users", "inviter", r.user.get("uid"));
+            JSONArray list = new JSONArray();
+            for (JSONObject u : l) list.add(obj("mobile", u.get("mobile"), "amount", "0.00", "card_total", "0", "trade_total", "0"));
+            return obj("total", String.valueOf(l.size()), "card_total", "0", "imcome", "0.00", "before_imcome", "0.00", "list", list);
+        }, "/Activity/myInvitionnew");
+
+        // 我的账户
+        s.on(STATE, true, r -> obj("total_rights", r.user.getString("total_rights"), "total_earnings", r.user.getString("total_earnings"),
+                "available", r.user.getString("balance")), "/Ldcnewmobile/my_account");
+        s.on(STATE200, true, r -> obj("AVAIL_BAL", r.user.getString("balance")), "/P2plicai/getLucre");
+        s.on(STATE200, true, r -> obj("PIN_RSTS", r.user.getString("pin")), "/P2plicai/isPIN");
+        s.on(STATE200, true, r -> obj("seri_no", r.user.getString(r.path.toLowerCase().contains("credit") ? "credit_seri_no" : "bid_seri_no")),
+                "/P2plicai/autoCreditInves", "/P2plicai/autoBidSign");
+        s.on(STATE200, true, r -> {
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : new TreeMap<>(r.f).entrySet()) sb.append(e.getValue());
+            return md5(sb.toString() + "bank");
+        }, "/P2plicai/getsign");
+        s.on(STATE200, true, r -> {
+            if (!r.user.getString("account").equals(r.s("electronic_account"))) throw new Fail("1", "电子账户不符");
+            if (!r.s("card_no").matches("\\d{16,19}")) throw new Fail("1", "银行卡号格式不正确");
+            r.user.put("card_no", r.s("card_no"));
+            return null;
+        }, "/P2plicai/bindCard");
+        s.on(STATE200, true, r -> {
+            if (r.user.getString("card_no").isEmpty() || !r.user.getString("card_no").equals(r.s("card_no"))) throw new Fail("1", "未绑定该银行卡");
+            if (Double.parseDouble(r.user.getString("balance")) > 0) throw new Fail("1", "您的账户总资产不为零，请提现后再解绑。");
+            r.user.put("card_no", "");
+            return null;
+        }, "/P2plicai/unbindCard");
+        s.on(CODE, true, r -> obj("list", page(mine(s, r, "binds", "bind", "bind"), r.i("page", 1), 10)), "/auth/myBindPlatList");
+        s.on(CODE, true, r -> {
+            List<JSONObject> l = mine(s, r, "trades", "pid", "pid");
+            return obj("list", page(l, r.i("pn", 1), r.i("rn", 10)), "total", l.size(), "amounts", sum(l, "amount"), "invest_trade_num", l.size(),
+                    "wait_repayment", sum(l, "amount"), "h5_show_type", "1");
+        }, "/cpas/myPlatformTradesList");
+        s.on(CODE, true, r -> obj("list", page(mine(s, r, "trades", "status", "type"), r.i("page", 1), 10)), "/auth/myInvestList");
+        s.on(STATE, true, r -> {
+            List<JSONObject> l = mine(s, r, "investments", "status", "status");
+            JSONArray groups = new JSONArray();
+            if (!l.isEmpty()) groups.add(l);
+            return groups;
+        }, "/p2plicai/investment_list");
+        s.on(STATE, true, r -> {
+            JSONObject i = mine(s, r, "investments", "product_id", "product_id").get(0);
+            return obj("item_name", i.get("item_name"), "amount", i.get("amount"), "backed", i.get("backed"), "backing", i.get("backing"), "due", "0", "bad", "0");
+        }, "/p2plicai/investmentItem");
+        s.on(STATE, true, r -> mine(s, r, "investmentLoans", "status", "status"), "/p2plicai/investmentItemLoans");
+        s.on(STATE, true, r -> obj("hasmore", "0", "res", mine(s, r, "accountRecords", null, null)), "/Generalsituationnewmobile/tradelist");
+        s.on(STATE, true, r -> {
+            List<JSONObject> l = s.where("accountRecords", "uid", r.user.get("uid"));
+            String type = r.p.containsValue("4") ? "4" : r.p.containsValue("2") ? "2" : "1";
+            l.removeIf(o -> !type.equals(o.getString("kind")));
+            return "4".equals(type) ? (Object) l : obj("records", l);
+        }, "/Generalsituationnewmobile/trading_records");
+        s.on(STATE, true, r -> mine(s, r, "accountRecords", "kind", null), "/p2plicai/tradeRecords");
+        s.on(STATE, true, r -> {
+            for (JSONObject o : s.where("accountRecords", "uid", r.user.get("uid"))) {
+                if (r.p.containsValue(o.getString("id")) || r.p.containsValue(o.getString("FORCARDNBR"))) {
+                    JSONObject d = (JSONObject) o.clone();
+                    d.putAll(obj("name", o.get("type_desc"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"),
+                            "card_number", r.user.get("card_no"), "card_name", o.get("type_desc"), "invest_name", o.get("type_desc"), "details", new JSONArray().fluentAdd(o)));
+                    return d;
+                }
+            }
+            throw new Fail("1", "交易记录不存在");
+        }, "/Generalsituationnewmobile/detail_trading_records", "/Generalsituationnewmobile/tradedetail", "/Generalsituationnewmobile/tradeCardInfo");
+        s.on(STATE, true, r -> {
+            JSONArray months = new JSONArray();
+            for (JSONObject d : Book.details(s, r.user, null)) {
+                String month = d.getString("date").substring(0, 7);
+                if (month.compareTo(r.s("startDate")) >= 0 && (r.s("endDate").isEmpty() || month.compareTo(r.s("endDate")) <= 0)) {
+                    months.add(obj("year_month", month, "description", "待收" + d.get("amount") + "元", "time_stamp", d.get("time")));
+                }
+            }
+            return months;
+        }, "/p2plicai/calendar");
+        s.on(CODE, true, r -> {
+            JSONArray a = new JSONArray();
+            for (JSONObject d : Book.details(s, r.user, "1")) {
+                a.add(obj("company_name", d.get("company"), "amount_gain", money(d.getDoubleValue("amount") + d.getDoubleValue("gain")),
+                        "gain", d.get("gain"), "end_time", d.get("time")));
+            }
+            return page(a, 1, 10);
+        }, "/p2plicaiCenter/recentReceived");
+        s.on(CODE, true, r -> Book.platformsOf(s, s.need("users", "uid", r.s("uid"))), "/invest/getInvestPlatform");
+
+        // 银行存管页面: 设置交易密码、签约自动投标/债权转让, 完成后回到 retUrl
+        s.on(RAW, false, r -> {
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<String, String> e : new TreeMap<>(r.f).entrySet()) if (!e.getKey().equalsIgnoreCase("sign")) sb.append(e.getValue());
+            JSONObject u = s.first("users", "account", r.s("CARDNBR"));
+            if (!"POST".equals(r.method) || u == null || !md5(sb.toString() + "bank").equals(r.s("SIGN", "sign"))) {
+                return "<html><body>签名校验失败</body></html>";
+            }
+            if (r.path.endsWith("pinset")) u.put("pin", "1");
+            else u.put("autoCreditInvestAuth".equals(r.s("txCode")) ? "credit_seri_no" : "bid_seri_no", r.s("SEQNO", "SERI_NO"));
+            r.status = 302;
+            r.out.put("Location", r.s("RESETPWD_SURL", "SUCCESSRESULT_URL", "retUrl"));
+            return "";
+        }, "/fes/p2p/pinset", "/fes/p2p/page/mobile");
+
+        // 网页
+        s.on(RAW, false, r -> "<html><head><title>P2P理财</title></head><body>" + r.path + "</body></html>",
+                "/member/*", "/account/*", "/loans/help", "/help/*", "/activity/zcylH5", "/activity/prompt", "/activity/hongbao.html",
+                "/agreement/*", "/appguide/*", "/fmmobile/*", "/ltbetf/*", "/ltbmobilep2petf/*", "/ledeposit/buyitem", "/Ldcnewmobile/check_agreement",
+                "/index/agreement", "/Notifybackmobile/couponuserule", "/pay/*", "/cpasinviting/invitapp", "/llpayh5/*", "/terminal.php", "/member.php",
+                "/mobile.php", "/forum.php", "/");
+    }
+
+    /** "" matches everything; else a comma list that must hold the value */
+    static boolean in(String wanted, String value) {
+        if (wanted.isEmpty()) return true;
+        for (String w : wanted.split(",")) if (w.equals(value)) return true;
+        return false;
+    }
+
+    static List<JSONObject> mine(StandInServer s, Req r, String coll, String field, String param) {
+        List<JSONObject> l = s.where(coll, "uid", r.user.getString("uid"));
+        if (field != null && param != null && !r.s(param).isEmpty()) l.removeIf(o -> !r.s(param).equals(o.getString(field)));
+        if (l.isEmpty() && "id".equals(field)) throw new Fail("1", "记录不存在");
+        return l;
+    }
+
+    static List<JSONObject> usable(StandInServer s, JSONObject u) {
+        List<JSONObject> l = s.where("cards", "uid", u.getString("uid"));
+        l.removeIf(c -> !"2".equals(c.getString("status")));
+        return l;
+    }
+
+    static JSONObject bound(StandInServer s, JSONObject u, String pid) {
+        for (JSONObject b : s.where("binds", "uid", u.getString("uid"))) if (pid.equals(b.getString("pid"))) return b;
+        return null;
+    }
+
+    static void credit(JSONObject u, double amount) {
+        u.put("balance", money(Double.parseDouble(u.getString("balance")) + amount));
+        u.put("total_rights", money(Double.parseDouble(u.getString("total_rights")) + amount));
+    }
+
+    static String sum(List<JSONObject> l, String field) {
+        double t = 0;
+        for (JSONObject o : l) t += o.getDoubleValue(field);
+        return money(t);
+    }
+
+    static String money(double d) {
+        return String.format("%.2f", d);
+    }
+}
