@@ -324,7 +324,7 @@ class Community {
         for (JSONObject o : s.list(coll)) {
             for (String f : fields) {
                 if (!query.isEmpty() && o.getString(f) != null && o.getString(f).contains(query)) {
-                    JSONObject v = (JSONObject) o.clone();
+                    JSONObject v = coll.equals("users") ? obj("uid", o.get("uid"), "username", o.get("username")) : (JSONObject) o.clone();
                     v.putIfAbsent("id", o.containsKey("tid") ? o.get("tid") : o.get("aid"));
                     v.putIfAbsent("pid", o.get("typid"));
                     v.putIfAbsent("subject", o.get("title"));

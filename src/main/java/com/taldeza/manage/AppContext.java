@@ -8,6 +8,7 @@ import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.config.AppGlobals;
 import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.utils.PreferenceUtils;
+import com.taobao.sophix.SophixManager;
 
 import java.io.File;
 
@@ -17,6 +18,8 @@ import cn.jpush.android.api.JPushInterface;
  * 应用的 Application：由 BootstrapApplication 按 meta-data 创建并调用
  */
 public class AppContext extends Application {
+
+    private static final String PATCH_AES_KEY = "taldeza-patch-aes";
 
     private static AppContext instance;
 
@@ -31,6 +34,15 @@ public class AppContext extends Application {
         AppGlobals.appContext = this;
         JPushInterface.init(this);
         restoreLogin();
+        // 热修复：加载本地已有的补丁
+        String versionName = "";
+        try {
+            versionName = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        SophixManager.getInstance().init(this).setAppVersion(versionName)
+                .setAppSecret(PATCH_AES_KEY).loadPatch();
     }
 
     // 从本地恢复登录状态
@@ -47,8 +59,9 @@ public class AppContext extends Application {
         }
     }
 
-    // 获得存储权限之后
+    // 获得存储权限之后：向服务器查询新的补丁
     public void initAfterPermission() {
+        SophixManager.getInstance().cleanPatch();
     }
 
     // 清除缓存

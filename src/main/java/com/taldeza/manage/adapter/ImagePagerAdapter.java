@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.taldeza.manage.R;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ public class ImagePagerAdapter extends PagerAdapter {
             // The tag records the page position on the view.
             itemView.setTag(position);
             PhotoView imageView = (PhotoView) itemView.findViewById(R.id.photo_view);
-            com.aspsine.irecyclerview.b.c.c(context, imageView, imageUrls.get(position));
+            ImageUtils.displayPhoto(context, imageView, imageUrls.get(position));
             imageView.setOnPhotoTapListener(new ImageTapListener(this));
             viewCache.put(position, itemView);
         }

@@ -9,6 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.abslistview.EasyLVAdapter;
 import com.taldeza.manage.bean.MainData;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ public class PlatFormHotAdapter extends EasyLVAdapter<MainData.PlatformBean> {
         TextView showInterest = (TextView) holder.findView(R.id.tv_item_interest);
         TextView showAction = (TextView) holder.findView(R.id.tv_item_activity);
         // The icon path from the item is appended to a fixed host prefix to form the image URL.
-        com.aspsine.irecyclerview.b.c.a(holder.context, img, "http://www.site.example/" + item.getIcon());
+        ImageUtils.display(holder.context, img, "http://www.site.example/" + item.getIcon());
         name.setText(item.getName());
         number.setText(item.getLoan_num());
         StringBuilder sb = new StringBuilder();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.bean.PlatformData;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -96,7 +97,7 @@ public class WdAccountSwiperAdapter extends BaseAdapter {
             plathomeView = (WdAccountViewHolder) convertView.getTag();
         }
 
-        com.aspsine.irecyclerview.b.c.a(context, plathomeView.logoView, dataList.get(position)
+        ImageUtils.display(context, plathomeView.logoView, dataList.get(position)
                 .getLogo());
         plathomeView.platformNameView.setText(dataList.get(position).getName());
         plathomeView.profitView.setText(dataList.get(position).getRateValue());

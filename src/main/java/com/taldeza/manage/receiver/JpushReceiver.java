@@ -56,7 +56,7 @@ public class JpushReceiver extends BroadcastReceiver {
                     if (AppConfig.tokenLogin.equals("")) {
                         //判断是否登录，未登录跳转登录页
                         ToastUtils.showToast("您还未登录，请先登录");
-                        context.startActivity(new Intent(context, LoginActivity.class));
+                        context.startActivity(new Intent(context, LoginActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } else {
                         if (push_type.equals("1")) { //推送投资信息判断
                             startActivityWithIdName(context, TradeInforActivity.class, id, type);

@@ -14,6 +14,7 @@ import android.os.IBinder;
 import android.support.v4.content.FileProvider;
 
 import com.taldeza.manage.R;
+import com.taldeza.manage.utils.HttpClient;
 import com.taldeza.manage.utils.KeyboardUtils;
 import com.taldeza.manage.utils.VersionUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -96,7 +97,7 @@ public class DownFileService extends Service {
 
     void downloadApk(String url) {
         downloadManager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
-        final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
+        final DownloadManager.Request request = new DownloadManager.Request(Uri.parse(HttpClient.serverUrl(url)));
         request.setMimeType("application/vnd.android.package-archive");
         request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);

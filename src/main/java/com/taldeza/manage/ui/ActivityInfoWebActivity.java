@@ -34,12 +34,12 @@ public class ActivityInfoWebActivity extends BaseSwipeActivity {
     View shareButton;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_webview;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         //得到要显示内容的URL
         url = getIntent().getStringExtra("path");
         webTitle = getIntent().getStringExtra("webtitle");
@@ -56,12 +56,12 @@ public class ActivityInfoWebActivity extends BaseSwipeActivity {
 
     @Override
     @SuppressLint(value = "AddJavascriptInterface")
-    protected void initListener() {
+    protected void initData() {
         headers.put("token", AppConfig.tokenLogin);
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("tytoken", AppConfig.tyToken);
         webView.setBlockNetworkImage(false);
-        shareButton = mTitle.addRightAction(new WebShareAction(this,R.drawable.manage_fenxiang));
+        shareButton = mTitle.addAction(new WebShareAction(this,R.drawable.manage_fenxiang));
         shareButton.setVisibility(View.GONE);
         if (url.equals("https://www.investcircle.example/member/invitationh5?native_app=1&terminalType=4")){
             webView.addJavascriptInterface(new ShareJsBridge(), "JSInviteInterface");

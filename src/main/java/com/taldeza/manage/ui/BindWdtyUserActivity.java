@@ -33,20 +33,20 @@ public class BindWdtyUserActivity extends BaseSwipeActivity implements View.OnCl
     private String mobile, password;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_bindp2puser;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mTitle.setTitle("绑定");
-        mobile = AppConfig.userMobile;
+        mobile = AppConfig.mobile;
         if (StringUtils.isEmpty(mobile)) finish();
         bindPhone.setText(mobile);
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         bindSubmit.setOnClickListener(this);
         bindForgetPwd.setOnClickListener(this);
     }

@@ -11,7 +11,7 @@ class CaptchaClickListener implements View.OnClickListener {
    @Override
    public void onClick(View v) {
       long t = System.currentTimeMillis();
-      activity.httpClient.loadImage("http://www.member.example/member.php?mod=applicai"
+      activity.httpClient.displayImage("http://www.member.example/member.php?mod=applicai"
             + "&action=vcode&_t=" + t + "&mobile=" + activity.etUserName.getText().toString(),
             activity.code_img);
    }

@@ -43,13 +43,13 @@ public class CompleInforActivity extends BaseActivity implements View.OnClickLis
     String infoType;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         setResult(1004);
         return R.layout.activity_comple_infor;
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         extras = getIntent().getExtras();
         if (extras != null) {
             infoType = extras.getString("key");
@@ -72,7 +72,7 @@ public class CompleInforActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
 
         tv_click.setOnClickListener(this);
         tv_forget_click.setOnClickListener(this);
@@ -104,13 +104,13 @@ public class CompleInforActivity extends BaseActivity implements View.OnClickLis
     public void bindUsername(String username) {
         Map<String, String> maps = new HashMap<>();
         maps.put("username", username);
-        maps.put("mobile", AppConfig.userMobile);
+        maps.put("mobile", AppConfig.mobile);
         requestGet("http://www.lendinghub.example/member.php?mod=login_ty&action=create_binding", maps, AppUtils.buildRequestParams(maps), false, false, new CompleteInfoCallback(this));
     }
 
     public void bindPassword(String pwd) {
         Map<String, String> maps = new HashMap<>();
-        maps.put("mobile", AppConfig.userMobile);
+        maps.put("mobile", AppConfig.mobile);
         maps.put("password", pwd);
         requestGet("http://www.lendinghub.example/member.php?mod=login_ty&action=binding", maps, AppUtils.buildRequestParams(maps), false, false, new CompleInforCallback(this));
 

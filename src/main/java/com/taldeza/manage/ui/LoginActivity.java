@@ -149,7 +149,7 @@ public class LoginActivity extends BaseSwipeActivity implements
 	}
 
 	// 处理登录返回数据
-	private void handleTokenLogin(JSONObject oj) {
+	void handleTokenLogin(JSONObject oj) {
 
 		AppConfig.tokenLogin = oj.getString("token");
 

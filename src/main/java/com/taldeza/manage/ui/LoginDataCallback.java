@@ -52,7 +52,8 @@ class LoginDataCallback implements HttpCallback {
          activity.loginPrefs.edit().putString("login", "login").apply();
          activity.loginPrefs.edit().putString("mobile", mobile).apply();
          ActivityStack.getInstance().addActivity(activity.activity);
-         activity.putPref("Htime", DateUtils2.getNowDateTime());
+         activity.putPref("hTime", DateUtils2.getNowDateTime());
+         activity.putPref(Md5Utils.getStringMd5("token"), AppConfig.tokenLogin);
          if (jsonArray != null) {
             AppConfig.cookieArray = jsonArray.toJSONString();
             activity.putPref(Md5Utils.getStringMd5("cookArray"), AppConfig.cookieArray);

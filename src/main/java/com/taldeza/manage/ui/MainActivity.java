@@ -77,7 +77,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		redPastView.setOnClickListener(new SignClickListener(this));
 		redRemindView.setOnClickListener(new SignCloseClickListener(this));
 
-		UpdateChecker.checkUpdate(this);
+		UpdateChecker.getInstance(this);
 
 		try {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
@@ -150,7 +150,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 		params.put("a", "a");
 
 		requestPost("http://api.taldeza.com/notice/notice",
-				params, AppUtils.buildRequestParams(params), false, false, new UnreadCountCallback(this));
+				params, AppUtils.buildRequestParams(params), false, false, new NoticeCountCallback(this));
 	}
 
 	@Override
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			return backPressHelper.handleKeyDown(keyCode, event);
+			return backPressHelper.handleKey(keyCode, event);
 		}
 		return super.onKeyDown(keyCode, event);
 	}

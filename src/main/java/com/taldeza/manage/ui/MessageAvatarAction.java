@@ -3,6 +3,7 @@ package com.taldeza.manage.ui;
 import com.taldeza.manage.R;
 import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.ImageUtils;
 
 import rx.functions.Action1;
 
@@ -29,7 +30,7 @@ class MessageAvatarAction implements Action1 {
         if (message.getWhat() == 1) {
             activity.loadHomePage(false);
         } else {
-            com.aspsine.irecyclerview.b.c.b(activity.activity, activity.imgHead, AppUtils.getAvatarUrl(activity.uid), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(activity.activity, activity.imgHead, AppUtils.getAvatarUrl(activity.uid), R.drawable.user_circle_icon);
         }
     }
 }

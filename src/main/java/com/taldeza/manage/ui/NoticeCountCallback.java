@@ -36,19 +36,20 @@ class NoticeCountCallback implements HttpCallback {
             AppConstants.praiseCount = 0;
             AppConstants.totalMessageCount = 0;
          }
+         AppConstants.unreadCount = AppConstants.unreadMessageCount = AppConstants.messageCount = AppConstants.totalMessageCount;
          boolean hasUnread = AppConstants.totalMessageCount > 0;
          // forward the unread state to whichever tab fragment is showing
          try {
             if (activity.getCurrentFragment() instanceof MainFragment) {
-               ((MainFragment) activity.getCurrentFragment()).showMessageDot(hasUnread);
+               ((MainFragment) activity.getCurrentFragment()).setRightPoint(hasUnread);
             } else if (activity.getCurrentFragment() instanceof ManageFragment) {
-               ((ManageFragment) activity.getCurrentFragment()).showMessageDot(hasUnread);
+               ((ManageFragment) activity.getCurrentFragment()).setRightPoint(hasUnread);
             } else if (activity.getCurrentFragment() instanceof InterFlowFragment) {
-               ((InterFlowFragment) activity.getCurrentFragment()).showMessageDot(hasUnread);
+               ((InterFlowFragment) activity.getCurrentFragment()).setRightPointVisible(hasUnread);
             } else if (activity.getCurrentFragment() instanceof InforMationFragment) {
-               ((InforMationFragment) activity.getCurrentFragment()).showMessageDot(hasUnread);
+               ((InforMationFragment) activity.getCurrentFragment()).setRightPoint(hasUnread);
             } else if (activity.getCurrentFragment() instanceof MyFragment) {
-               ((MyFragment) activity.getCurrentFragment()).showMessageDot(hasUnread);
+               ((MyFragment) activity.getCurrentFragment()).setRightPoint(hasUnread);
             }
          } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.taldeza.manage.ui;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -29,6 +29,7 @@ import com.taldeza.manage.ui.interflow.HomePageReplyFragment;
 import com.taldeza.manage.ui.myacount.EditInforActivity;
 import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.utils.TitleBar;
 import com.taldeza.manage.views.dragtoplayout.StickyNavLayout;
@@ -107,7 +108,7 @@ public class PersonHomePageActivity extends BaseSwipeActivity {
         layoutParams.gravity = Gravity.CENTER_VERTICAL;
         followButton.setLayoutParams(layoutParams);
 
-        if (!TextUtils.equals(uid, AppConfig.currentUid)) {
+        if (!TextUtils.equals(uid, AppConfig.userId)) {
             followButton.setBackgroundResource(R.drawable.btn_white_bg);
             followButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
             llAttention.setClickable(false);
@@ -123,7 +124,7 @@ public class PersonHomePageActivity extends BaseSwipeActivity {
         loadHomePage(true);
     }
 
-    class PagerAdapter extends av {
+    class PagerAdapter extends FragmentStatePagerAdapter {
 
         public PagerAdapter(FragmentManager fm) {
             super(fm);
@@ -204,9 +205,9 @@ public class PersonHomePageActivity extends BaseSwipeActivity {
             str = "已关注";
         }
 
-        com.aspsine.irecyclerview.b.c.b(activity, imgHead, AppUtils.getAvatarUrl(uid), R.drawable.user_circle_icon);
+        ImageUtils.displayAvatar(activity, imgHead, AppUtils.getAvatarUrl(uid), R.drawable.user_circle_icon);
 
-        if (TextUtils.equals(uid, AppConfig.currentUid)) {
+        if (TextUtils.equals(uid, AppConfig.userId)) {
             pageType = AppConstants.PageType.PERSION;
             toolBar.setTitle(getString(R.string.MyHomePage));
             str = getString(R.string.bjzl);
@@ -265,15 +266,15 @@ public class PersonHomePageActivity extends BaseSwipeActivity {
     protected void initData() {
         messageObservable.subscribe(new MessageAvatarAction(this));
         tabLayout.setOnTabSelectListener(new TabSelectListener(this));
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
     }
 
     @OnClick(R.id.img_head)
     public void onClick(View view) {
-        if (TextUtils.equals(uid, AppConfig.currentUid)) {
+        if (TextUtils.equals(uid, AppConfig.userId)) {
             ActivityUtils.startActivityWithBundle(activity, EditInforActivity.class, extras);
         } else {
-            imgHead.setOnClickListener(new PersonAvatarClickListener(this));
+            new PersonAvatarClickListener(this).onClick(view);
         }
     }
 

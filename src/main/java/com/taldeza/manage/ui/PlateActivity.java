@@ -46,7 +46,7 @@ public class PlateActivity extends BaseSwipeActivity {
         }
         moduleIcons.recycle();
         DividerItemDecoration decoration = new DividerItemDecoration(this, 1, 1.0F, R.color.sysbackground);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         moduleAdapter = new ModuleAdapter(this, this, R.layout.item_plate_module, modules);

@@ -87,7 +87,7 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
                 else {
                     new CountdownTimer(getCodeButton, "%s秒后重试", 60).start();
                     sendVerificationCode(phoneNum);
-                    KeyboardUtils.hideSoftInput(validateCodeEdit);
+                    KeyboardUtils.hideKeyboard(validateCodeEdit);
                 }
                 break;
             case R.id.rl_regist_submit:
@@ -116,9 +116,9 @@ public class RegisterActivity extends BaseSwipeActivity implements View.OnClickL
         params.put("password", password);
         params.put("terminal_type", AppConfig.terminalType);
 
-        if(AppUtils.getUmengChannel(activity).equals("豌豆荚")){
+        if("豌豆荚".equals(AppUtils.getUmengChannel(activity))){
             params.put("marketing","1");
-        }else if(AppUtils.getUmengChannel(activity).equals("OPPO")){
+        }else if("OPPO".equals(AppUtils.getUmengChannel(activity))){
             params.put("marketing","2");
         }
 

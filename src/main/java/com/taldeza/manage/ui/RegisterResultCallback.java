@@ -72,7 +72,8 @@ class RegisterResultCallback implements HttpCallback {
 
             // This activity is pushed onto the stack so finishAll below closes it with the rest.
             ActivityStack.getInstance().addActivity(activity.activity);
-            activity.putPref("Htime", DateUtils2.getNowDateTime());
+            activity.putPref("hTime", DateUtils2.getNowDateTime());
+            activity.putPref(Md5Utils.getStringMd5("token"), AppConfig.tokenLogin);
             // Cookies are saved only when the reply carries a parsable cookie array.
             if (j != null) {
                 AppConfig.cookieJson = j.toJSONString();

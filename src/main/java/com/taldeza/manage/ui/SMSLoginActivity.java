@@ -106,7 +106,7 @@ public class SMSLoginActivity extends BaseSwipeActivity implements View.OnClickL
                     showToast("请输入手机号");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
+                if (!PhoneUtils.isValidPhone(phoneNumber)) {
                     showToastRes(R.string.error_phone);
                     return;
                 }
@@ -119,7 +119,7 @@ public class SMSLoginActivity extends BaseSwipeActivity implements View.OnClickL
                     showToast("请输入手机号");
                     return;
                 }
-                if (!PhoneUtils.isPhoneNumber(phoneNumber)) {
+                if (!PhoneUtils.isValidPhone(phoneNumber)) {
                     showToastRes(R.string.error_phone);
                     return;
                 }

@@ -43,7 +43,7 @@ class SignStatusCallback implements HttpCallback {
             } else {
                activity.alreadyPastView.setText("已经签到" + obtain + "天，已领取完所有礼包！");
             }
-            activity.redPacketDialog.setItemEnabled(-11, true);
+            activity.redPacketDialog.show(-11, true);
          }
       }
    }

@@ -15,8 +15,8 @@ class TitleBarClickListener extends TitleBar.TitleBarAction2 {
    }
 
    @Override
-   public void onTitleClick(View v) {
-      if (!TextUtils.equals(activity.uid, AppConfig.selfUid)) {
+   public void onClick(View v) {
+      if (!TextUtils.equals(activity.uid, AppConfig.userId)) {
          activity.followUser((TextView)v, activity.uid);
       } else {
          activity.onClick(null);

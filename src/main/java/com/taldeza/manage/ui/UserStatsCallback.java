@@ -29,7 +29,7 @@ class UserStatsCallback implements HttpCallback {
             AppConstants.systemCount = 0;
             AppConstants.tradeCount = 0;
          }
-         activity.loadCommunityNotice();
+         activity.loadTaldezaNotice();
       }
    }
 

@@ -16,7 +16,7 @@ class WebShareAction extends TitleBar.TitleBarAction {
     }
 
     @Override
-    public void share(View v) {
+    public void onClick(View v) {
         // Uses the web view's live URL and title, so a page navigated to after loading is what
         // gets shared.
         activity.shareWithDefaultImage("P2P理财", activity.webView.getUrl(), activity.webView.getTitle());

@@ -17,7 +17,7 @@ class WebTitleUpdater implements RetryCallback {
     @Override
     public void onRetry() {
         // Skips when a title was given or the web view is gone.
-        if (TextUtils.isEmpty(activity.pageTitle) && activity.webView != null) {
+        if (TextUtils.isEmpty(activity.webTitle) && activity.webView != null) {
             if (activity.mTitle != null) {
                 activity.mTitle.setTitle(activity.webView.getTitle());
             }

@@ -67,12 +67,12 @@ class CalendarAdapter extends BaseRecyclerAdapter<BaseCalendarItemModel> {
         }
 
         // Applied last, so a selected cell's background replaces the month background.
-        if (!TextUtils.isEmpty(calendarView.selectedTime) && calendarView.selectedTime.equals(item.getTime())) {
+        if (!TextUtils.isEmpty(calendarView.date) && calendarView.date.equals(item.getTime())) {
             itemView.setBackgroundResource(R.color.color_ef);
         }
 
         // Fixed size from the calendar view, reapplied on every bind.
-        itemView.setLayoutParams(new RecyclerView.LayoutParams(calendarView.itemWidth, calendarView.itemHeight));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(calendarView.cellWidth, calendarView.cellHeight));
 
         itemView.setOnClickListener(new CalendarItemClickListener(this, item, position, holder));
     }

@@ -23,12 +23,12 @@ class CalendarItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Clicks on days from adjacent months are ignored.
         if (model.isCurrentMonth()) {
-            // selectedTime is looked up by adapter position, so timeList must stay index-aligned
+            // date is looked up by adapter position, so dateStrings must stay index-aligned
             // with the items.
-            adapter.calendarView.selectedTime = adapter.calendarView.timeList.get(position);
-            adapter.c(position);
-            if (adapter.calendarView.onItemClickListener != null) {
-                adapter.calendarView.onItemClickListener.onItemClick(v, model, adapter.calendarView.selectedTime, viewHolder, adapter.calendarView.calendarData);
+            adapter.calendarView.date = adapter.calendarView.dateStrings.get(position);
+            adapter.notifyItemChanged(position);
+            if (adapter.calendarView.listener != null) {
+                adapter.calendarView.listener.onDateSelected(v, model, adapter.calendarView.date, viewHolder, adapter.calendarView.adapter);
             }
         }
     }

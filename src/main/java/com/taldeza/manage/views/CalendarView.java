@@ -67,7 +67,7 @@ public class CalendarView extends FrameLayout {
      * The date is parsed as year and month. The cell falling on the current day is marked
      * SELECTED, and the grid and adapter are rebuilt on every call.
      */
-    public void setDate(String date) {
+    public void setYearMonth(String date) {
         long dateMill = Calendar.getInstance().getTimeInMillis();
         dateStrings.clear();
         List<BaseCalendarItemModel> datas = buildMonthModels(date);
@@ -152,6 +152,6 @@ public class CalendarView extends FrameLayout {
     }
 
     public interface OnDateSelectedListener {
-        void onItemClick(View view, BaseCalendarItemModel bean, String date, ViewHolder viewHodler, final BaseRecyclerAdapter<BaseCalendarItemModel> adapter);
+        void onDateSelected(View view, BaseCalendarItemModel bean, String date, ViewHolder viewHodler, final BaseRecyclerAdapter<BaseCalendarItemModel> adapter);
     }
 }

@@ -3,7 +3,7 @@ package com.taldeza.manage.views;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.ae;
+import android.support.v4.app.DialogFragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +21,7 @@ import com.taldeza.manage.utils.RxBus;
 
 import rx.Observable;
 
-public class CommentDialogFragment extends ae {
+public class CommentDialogFragment extends DialogFragment {
 
 
     public EditText commentEdit;
@@ -40,20 +40,20 @@ public class CommentDialogFragment extends ae {
         this.callback = callback;
     }
     /**
-     * The subscription lives from field creation until it is unregistered in a().
+     * The subscription lives from field creation until it is unregistered in dismiss().
      */
     Observable<String> followObservable = RxBus.getInstance().register("SELECT_FOLLOWER");
 
     @Override
-    public void b(@Nullable Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onStart() {
+        super.onStart();
 
-        window=c().getWindow();
+        window=getDialog().getWindow();
         window.setGravity(Gravity.BOTTOM);
 
        WindowManager.LayoutParams lp= window.getAttributes();
@@ -68,19 +68,19 @@ public class CommentDialogFragment extends ae {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.dialog_comment_layout,null);
          commentEdit = (EditText) rootView.findViewById(R.id.dialog_comment_edt);
          postButton = (TextView) rootView.findViewById(R.id.dialog_comment_post);
          atButton = (TextView) rootView.findViewById(R.id.dialog_comment_at);
-        // Passes true to b on creating the view.
-        b(true);
+        // The dialog is made cancelable on creating the view.
+        setCancelable(true);
 
         followObservable.subscribe(new FollowAtListener(this));
 
         postButton.setOnClickListener(new PublishCommentClickListener(this));
 
-        atButton.setOnClickListener(new AtFollowerClickListener(this));
+        atButton.setOnClickListener(new SelectFollowerClickListener(this));
 
 
         return rootView;
@@ -92,15 +92,15 @@ public class CommentDialogFragment extends ae {
      */
     public void showDialog(){
         // Needs setActivity first; the empty string is the tag.
-        a(activity.k(), "");
+        show(activity.getSupportFragmentManager(), "");
         KeyboardUtils.showKeyboard(commentEdit);
     }
 
 
     @Override
-    public void a() {
-        super.a();
-        // Unregisters on a() so later follower selections no longer reach a closed dialog.
+    public void dismiss() {
+        super.dismiss();
+        // Unregisters on dismiss() so later follower selections no longer reach a closed dialog.
         RxBus.getInstance().unregister("SELECT_FOLLOWER",followObservable);
 
     }

@@ -385,6 +385,14 @@ public class DropDownMenu extends LinearLayout {
         }
     }
 
+    /**
+     * 选中了筛选项的tab显示为选中颜色和图标
+     */
+    public void updateSpecialTabText(DrawableRightTextView tab) {
+        tab.setTextColor(textColor);
+        tab.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(selectedIconRes), null);
+    }
+
     public boolean isChangeColor() {
         return changeColor;
     }

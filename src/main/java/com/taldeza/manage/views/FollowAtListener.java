@@ -22,7 +22,7 @@ class FollowAtListener implements Action1<String> {
         if(!TextUtils.isEmpty(follower)){
             // Empty selections are ignored. Each mention is followed by a space so the next text
             // stays separate.
-            fragment.commentEdit.getText().append(fragment.t().getString(R.string.AT_follow,follower)).append(" ");
+            fragment.commentEdit.getText().append(fragment.getResources().getString(R.string.AT_follow,follower)).append(" ");
         }
     }
 }

@@ -26,8 +26,6 @@ public class LockPatternView extends View {
     private DisplayMode displayMode = DisplayMode.Correct;
     private boolean tactileFeedbackEnabled;
     private boolean inputEnabled = true;
-    private float touchX;
-    private float touchY;
     private Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public enum DisplayMode {
@@ -146,9 +144,7 @@ public class LockPatternView extends View {
         if (!inputEnabled || !isEnabled()) {
             return false;
         }
-        touchX = event.getX();
-        touchY = event.getY();
-        Cell cell = hitCell(touchX, touchY);
+        Cell cell = hitCell(event.getX(), event.getY());
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 clearPattern();

@@ -96,7 +96,7 @@ public class ProgressWebView extends WebView {
      */
     public void init() {
         progressHud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
-                .a(0.5f);
+                .setDimAmount(0.5f);
         int siheight = ScreenUtil.getScreenHeight(context);
         int siwidth = ScreenUtil.getScreenWidth(context);
         this.setMinimumHeight(siheight);
@@ -106,7 +106,7 @@ public class ProgressWebView extends WebView {
         this.setWebChromeClient(new PageChromeClient());
         this.setWebViewClient(new PageWebViewClient());
         this.setDownloadListener(new WebDownloadListener(this));
-        progressHud.a();
+        progressHud.show();
         setupGestures();
     }
 
@@ -116,7 +116,7 @@ public class ProgressWebView extends WebView {
 
     public void dismissProgress() {
         if (progressHud != null)
-            progressHud.c();
+            progressHud.dismiss();
     }
 
     @SuppressLint("SetJavaScriptEnabled")
@@ -186,7 +186,7 @@ public class ProgressWebView extends WebView {
                     getSettings().setBlockNetworkImage(false);
                     pageLoaded = true;
                     if (progressHud != null)
-                        progressHud.c();
+                        progressHud.dismiss();
                     setVisibility(VISIBLE);
                     if (loadListener != null)
                         loadListener.onRetry();
@@ -255,7 +255,7 @@ public class ProgressWebView extends WebView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             try {
                 if (progressHud != null)
-                    progressHud.a();
+                    progressHud.show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -291,7 +291,7 @@ public class ProgressWebView extends WebView {
                 }
                 if(url.equals("http://invest.wealth.example/activity/hongbao.html")){
                     view.stopLoading();
-                    if(AppUtils.checkLogin((BaseActivity)context)){
+                    if(AppUtils.checkLoggedIn((BaseActivity)context)){
                         com.taldeza.manage.utils.ActivityUtils.startActivity((Activity)context, SignActivity.class);
                     }
                 }

@@ -5,7 +5,7 @@ public interface DownloadListener {
     void onDownloadFailed(String path, int errorCode, String msg);
 
     /**
-     * @param hmac 文件内容用 APPSECRET 算出的 HmacSHA256
+     * @param hmac 文件内容用 APPSECRET 算出的 HmacSHA1
      */
     void onDownloadSuccess(String path, String hmac);
 }

@@ -8,7 +8,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * HmacSHA256，小写十六进制；没有密钥时返回 null
+ * HmacSHA1，小写十六进制；没有密钥时返回 null
  */
 public class CryptoUtils {
 
@@ -21,8 +21,8 @@ public class CryptoUtils {
             return null;
         }
         try {
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(key.getBytes(Charset.forName("UTF-8")), "HmacSHA256"));
+            Mac mac = Mac.getInstance("HmacSHA1");
+            mac.init(new SecretKeySpec(key.getBytes(Charset.forName("UTF-8")), "HmacSHA1"));
             StringBuilder sb = new StringBuilder();
             for (byte b : mac.doFinal(content)) {
                 sb.append(String.format("%02x", b));

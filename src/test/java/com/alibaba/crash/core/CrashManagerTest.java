@@ -2,6 +2,8 @@ package com.alibaba.crash.core;
 
 import com.alibaba.apmplus.agent.android.tracking.CrashRecord;
 
+import android.app.Application;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+// the SDK part alone, without the app's own start
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class CrashManagerTest {
 
     // J11: the report carries the app info and the registered record (with the activity trail);

@@ -10,6 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.NewsConsultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.DensityUtils;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.io.IOException;
 
@@ -37,6 +38,7 @@ class BannerLoadCallback implements HttpCallback {
         fragment.materialRefreshLayout.endLoadingMore();
         fragment.pageHistory.add(fragment.tabIndex);
         fragment.pointGroup.removeAllViews();
+        fragment.bannerViews.clear();
         // The loop reads indexes 0 to 2, so any non-empty list with fewer than three items throws
         // here.
         if (fragment.newsList != null && fragment.newsList.size() > 0) {
@@ -51,25 +53,21 @@ class BannerLoadCallback implements HttpCallback {
                     fragment.bannerUrls[i] = data.getPic();
                 fragment.bannerTitles[i] = StringEscapeUtils
                         .unescapeHtml4("" + data.getTitle());
-                // A new banner view is added each time and bannerViews is never cleared here, so
-                // repeated loads keep adding to it.
                 ImageView banner = new ImageView(fragment.activity);
                 banner.setScaleType(ImageView.ScaleType.FIT_XY);
                 if (!TextUtils.isEmpty(data.getThumb_pic())
                         && data.getThumb_pic().startsWith("http")) {
-                    com.aspsine.irecyclerview.b.c.a(
+                    ImageUtils.displayAvatar(
                             fragment.activity,
                             banner,
                             data.getThumb_pic(),
-                            R.drawable.place_pic,
                             R.drawable.place_pic);
                 } else {
-                    com.aspsine.irecyclerview.b.c.a(
+                    ImageUtils.displayAvatar(
                             fragment.activity,
                             banner,
                             "http://www.app.example/data/attachment/"
                                     + data.getPic(),
-                            R.drawable.place_pic,
                             R.drawable.place_pic);
                 }
                 fragment.bannerViews.add(banner);
@@ -91,7 +89,7 @@ class BannerLoadCallback implements HttpCallback {
             // The adapter is created once and only notified afterwards, yet it is still set on the
             // pager each time.
             if (fragment.pagerAdapter == null)
-                fragment.pagerAdapter = fragment.new BannerPagerAdapter();
+                fragment.pagerAdapter = fragment.new HeaderPagerAdapter();
             else
                 fragment.pagerAdapter.notifyDataSetChanged();
             fragment.bannerPager.setAdapter(fragment.pagerAdapter);

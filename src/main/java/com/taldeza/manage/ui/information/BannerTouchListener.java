@@ -18,7 +18,7 @@ class BannerTouchListener implements ChildViewPager.OnSingleTouchListener {
     }
 
     @Override
-    public void onSingleTouch() {
+    public void onSingleTap() {
         int p = loadCallback.fragment.bannerPager.getCurrentItem();
         // Pager position p maps to newsList index p, which matches the banners built from items 0
         // to 2.

@@ -19,6 +19,7 @@ import com.taldeza.manage.base.BaseFragment;
 import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.bean.NewsConsultData;
 import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.views.ChildViewPager;
 import com.taldeza.manage.views.empty.EmptyLayout;
@@ -116,7 +117,7 @@ public class HotNewsFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // The first load starts only the first time the tab becomes visible, which avoids loading
         // all four tabs at once.
         if (isVisibleToUser && firstLoad) {
@@ -124,13 +125,13 @@ public class HotNewsFragment extends BaseFragment {
             // Message 20 starts the first load through loadHandler.
             loadHandler.obtainMessage(20).sendToTarget();
         }
-        super.h(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     @Override
-    public void M() {
-        super.M();
-        // Marks the fragment resumed.
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Stops the banner auto-scroll worker.
         resumed = true;
     }
 
@@ -190,7 +191,7 @@ public class HotNewsFragment extends BaseFragment {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            bannerPager.removeView(bannerViews.get(position));
+            container.removeView((View) object);
         }
 
         @Override
@@ -243,14 +244,14 @@ public class HotNewsFragment extends BaseFragment {
             // Thumb URLs not starting with "http" fall back to the site attachment path built from
             // pic.
             if (!TextUtils.isEmpty(consultData.getThumb_pic()) && consultData.getThumb_pic().startsWith("http")) {
-                com.aspsine.irecyclerview.b.c.a(activity, itemHolder.thumbView, consultData.getThumb_pic(), R.drawable.place_pic, R.drawable.place_pic);
+                ImageUtils.displayAvatar(activity, itemHolder.thumbView, consultData.getThumb_pic(), R.drawable.place_pic);
             } else {
-                com.aspsine.irecyclerview.b.c.a(activity, itemHolder.thumbView, "http://www.lending-site.example/data/attachment/" + consultData.getPic(),
-                        R.drawable.place_pic, R.drawable.place_pic);
+                ImageUtils.displayAvatar(activity, itemHolder.thumbView, "http://www.lending-site.example/data/attachment/" + consultData.getPic(),
+                        R.drawable.place_pic);
             }
             // Titles arrive HTML-escaped, so they are unescaped for display.
             itemHolder.titleView.setText(StringEscapeUtils.unescapeHtml4(consultData.getTitle()));
-            String time = DateUtils2.parseToSeconds(consultData.getDateline());
+            String time = DateUtils2.formatEpochStringAsDate(consultData.getDateline());
             itemHolder.descView.setText(time);
             return convertView;
         }

@@ -3,7 +3,7 @@ package com.taldeza.manage.ui.information;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.widget.ImageView;
@@ -57,7 +57,7 @@ public class InforMationFragment extends BaseFragment {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
         mTitleBar.setTitle("新闻资讯");
-        mTitleBar.setBackVisible(false);
+        mTitleBar.setLeftVisible(false);
         ImageView search = (ImageView) mTitleBar.addAction(new SearchClickListener(this, R.drawable.manage_title_search));
         LinearLayout.LayoutParams searchParams = (LinearLayout.LayoutParams) search.getLayoutParams();
         searchParams.gravity = Gravity.CENTER_VERTICAL;
@@ -79,8 +79,8 @@ public class InforMationFragment extends BaseFragment {
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Shows the dot when any message count is above zero.
         rightPointImage.setRightPoint(AppConstants.messageCount > 0);
     }
@@ -95,7 +95,7 @@ public class InforMationFragment extends BaseFragment {
      * Caches one fragment per tab, so getItem always returns the same instance for a given
      * position.
      */
-    private class TabPagerAdapter extends av {
+    private class TabPagerAdapter extends FragmentStatePagerAdapter {
         //头部显示的标题
         private final String tabTitles[] = new String[]{"热点新闻", "本站看网贷", "网贷专栏", "网贷视野"};
 

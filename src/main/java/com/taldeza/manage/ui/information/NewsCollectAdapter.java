@@ -44,18 +44,16 @@ class NewsCollectAdapter extends BaseRecyclerAdapter<NewsCollectData> {
         // An absolute thumb_pic URL is used as is; otherwise pic is appended to the attachment
         // base URL.
         if(!TextUtils.isEmpty(data.getThumb_pic()) && data.getThumb_pic().startsWith("http")){
-            com.aspsine.irecyclerview.b.c.a(
+            ImageUtils.displayAvatar(
                     fragment.activity,
                     iconView,
                     data.getThumb_pic(),
-                    R.drawable.place_pic,
                     R.drawable.place_pic);
         }else {
-            com.aspsine.irecyclerview.b.c.a(
+            ImageUtils.displayAvatar(
                     fragment.activity,
                     iconView,
                     "http://www.app.example/data/attachment/" + data.getPic(),
-                    R.drawable.place_pic,
                     R.drawable.place_pic);
         }
     }

@@ -6,6 +6,8 @@ import android.animation.ValueAnimator;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -29,6 +31,7 @@ import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter2;
 import com.taldeza.manage.base.adapter.recyclerview.OnItemClickListener;
 import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.bean.ModuleData;
+import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.utils.AppUtils;
@@ -50,7 +53,7 @@ import rx.Observable;
 /**
  * 交流圈数据
  */
-public class InterFlowFragment extends BaseFragment implements View.OnClickListener, OnItemClickListener, BGARefreshLayout.a_2 {
+public class InterFlowFragment extends BaseFragment implements View.OnClickListener, OnItemClickListener, BGARefreshLayout.BGARefreshLayoutDelegate {
 
 
 
@@ -92,7 +95,7 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
     List<String> titles = new ArrayList<>();
     boolean shown;
     /**
-     * Subscribes to the message bus when the fragment is created; M() unregisters it, so both must
+     * Subscribes to the message bus when the fragment is created; onDestroyView() unregisters it, so both must
      * stay paired.
      */
     Observable<Message> messageObservable = RxBus.getInstance().register(AppConstants.TAG_MESSAGE);
@@ -121,8 +124,8 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
         plate.setOnClickListener(new InterFlowPlateClickListener(this));
         refreshLayout.setRefreshViewHolder(loadingView);
         refreshLayout.setDelegate(this);
-        moduleNames = t().getStringArray(R.array.InterFlowModuleStr);
-        moduleIcons = t().obtainTypedArray(R.array.InterFlowModuleImg);
+        moduleNames = getResources().getStringArray(R.array.InterFlowModuleStr);
+        moduleIcons = getResources().obtainTypedArray(R.array.InterFlowModuleImg);
         Bundle bundle1 = new Bundle();
         // The "type" value picks the list kind for the first tab; the second tab uses a different
         // value.
@@ -154,14 +157,14 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
 
         // Each module item takes a quarter of the screen width, for example 1080 px wide gives 270
         // px.
-        itemWidth = ScreenUtil.getScreenWidth(r()) / 4;
+        itemWidth = ScreenUtil.getScreenWidth(getActivity()) / 4;
         topLayoutManager = new LinearLayoutManager(activity);
-        topLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+        topLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         topRecyclerView.setLayoutManager(topLayoutManager);
         moduleAdapter = new InterFlowModuleAdapter(this,activity, R.layout.item_interflow_module, modules);
         topRecyclerView.setAdapter(moduleAdapter);
 
-        pagerAdapter = new TabPagerAdapter(r().k(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter(getActivity().getSupportFragmentManager(), fragments, titles);
         viewPager.setAdapter(pagerAdapter);
         smartTabLayout.setViewPager(viewPager);
     }
@@ -178,8 +181,8 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         // Shows the unread dot on the message action only when the message count is above zero.
         rightPointImage.setRightPoint(AppConstants.messageCount > 0);
     }
@@ -198,11 +201,11 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
             //收起
             heightAnimator = ValueAnimator.ofInt(tabHostHeight, 0);
             alphaAnimator = ObjectAnimator.ofFloat(tabHost, "alpha", 1f, 0.0f);
-            fab_menu.e(true);
+            fab_menu.hideMenuButton(true);
         } else {
             heightAnimator = ValueAnimator.ofInt(0, tabHostHeight);
             alphaAnimator = ObjectAnimator.ofFloat(tabHost, "alpha", 0.0f, 1f);
-            fab_menu.d(true);
+            fab_menu.showMenuButton(true);
         }
         // The listener writes each animated height into the tab host's layout params.
         heightAnimator.addUpdateListener(new InterFlowHeightAnimatorListener(this,layoutParams));
@@ -220,12 +223,12 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
         if (!has) return;
         switch (v.getId()) {
             case R.id.fab_dynamic:
-                ActivityUtils.startWebActivity(activity, CommunityPosteActivity.class, "http://licai.community.example/member/addinvest", "晒投资组合");
-                fab_menu.c(true);
+                ActivityUtils.startWebActivity(activity, CommunityPosteActivity.class, ApiUrls.addInvestUrl, "晒投资组合");
+                fab_menu.close(true);
                 break;
             case R.id.fab_card:
-                ActivityUtils.startWebActivity(activity, CommunityPosteActivity.class, "http://www.community.example/mobile.php?mod=checkforum", "发帖");
-                fab_menu.c(true);
+                ActivityUtils.startWebActivity(activity, CommunityPosteActivity.class, ApiUrls.forumCheckUrl, "发帖");
+                fab_menu.close(true);
                 break;
         }
     }
@@ -256,19 +259,19 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.getInstance().unregister(AppConstants.TAG_MESSAGE, messageObservable);
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         int currentItem = viewPager.getCurrentItem();
         PagerAdapter adapter = viewPager.getAdapter();
         // Only fragment pager adapters are handled, so the current fragment can be looked up by
         // position.
-        if(adapter instanceof android.support.v4.app.av || adapter instanceof android.support.v4.app.ax) {
-            Fragment baseFragment = (Fragment) adapter.a(viewPager, currentItem);
+        if(adapter instanceof FragmentPagerAdapter || adapter instanceof FragmentStatePagerAdapter) {
+            Fragment baseFragment = (Fragment) adapter.instantiateItem(viewPager, currentItem);
             // Refresh goes to whichever list is on the current tab; other fragment types are
             // ignored.
             if(baseFragment instanceof RecommendListFragment) {
@@ -280,11 +283,11 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         int currentItem = viewPager.getCurrentItem();
         PagerAdapter adapter = viewPager.getAdapter();
-        if(adapter instanceof android.support.v4.app.av || adapter instanceof android.support.v4.app.ax) {
-            Fragment baseFragment = (Fragment) adapter.a(viewPager, currentItem);
+        if(adapter instanceof FragmentPagerAdapter || adapter instanceof FragmentStatePagerAdapter) {
+            Fragment baseFragment = (Fragment) adapter.instantiateItem(viewPager, currentItem);
             if(baseFragment instanceof RecommendListFragment) {
                 ((RecommendListFragment) baseFragment).loadMore();
             }else if(baseFragment instanceof FollowFragment) {

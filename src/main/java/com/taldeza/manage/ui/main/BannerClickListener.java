@@ -4,13 +4,13 @@ import com.taldeza.manage.bean.BannerData;
 import com.taldeza.manage.ui.findactivity.FindActivitiesActivity;
 import com.taldeza.manage.ui.findactivity.WebActivity;
 import com.taldeza.manage.utils.ActivityUtils;
-import com.youth.banner.a.a_2;
+import com.youth.banner.listener.OnBannerClickListener;
 
 /**
  * Handles banner clicks. It reports the ad id, then opens either the activities screen or a web
  * page.
  */
-class BannerClickListener implements a_2 {
+class BannerClickListener implements OnBannerClickListener {
     MainFragment fragment;
 
     BannerClickListener(MainFragment mainFragment) {
@@ -19,7 +19,7 @@ class BannerClickListener implements a_2 {
 
     // position is 1-based, so the ad list is read at position - 1
     @Override
-    public void a(int position) {
+    public void OnBannerClick(int position) {
         // Any exception is caught and printed, so a bad position or a null url never crashes the
         // click. For example, position 0 reads index -1 and throws.
         try {

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.BannerData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.io.IOException;
 
@@ -22,7 +23,7 @@ class BannerDataCallback implements HttpCallback {
     @Override
     public void onSuccess(String result) {
         // The refresh indicator is stopped on every outcome, before parsing.
-        fragment.main_refreshLayout.c();
+        fragment.main_refreshLayout.endRefreshing();
         JSONObject mObject = JSON.parseObject(result);
         // Both lists are cleared only on "code" 200, so a failed response keeps the previous
         // banners.
@@ -36,21 +37,21 @@ class BannerDataCallback implements HttpCallback {
                 fragment.banner_border.setVisibility(View.GONE);
             } else {
                 fragment.banner_border.setVisibility(View.VISIBLE);
-                com.aspsine.irecyclerview.b.c.a(fragment.activity, fragment.banner1, fragment.bannerData.getAd1().getPic());
+                ImageUtils.display(fragment.activity, fragment.banner1, fragment.bannerData.getAd1().getPic());
             }
             if (fragment.bannerData.getAd2() == null) {
                 fragment.banner_border1.setVisibility(View.GONE);
             } else {
                 fragment.banner_border1.setVisibility(View.VISIBLE);
-                com.aspsine.irecyclerview.b.c.a(fragment.activity, fragment.banner2, fragment.bannerData.getAd2().getPic());
+                ImageUtils.display(fragment.activity, fragment.banner2, fragment.bannerData.getAd2().getPic());
             }
             // With no banners the carousel is not updated and keeps whatever it showed before.
             if (!fragment.bannerAds.isEmpty()) {
                 for (int i = 0; i < fragment.bannerAds.size(); i++) {
                     fragment.items.add(fragment.bannerAds.get(i).getPic());
                 }
-                fragment.banner.b(fragment.items);
-                fragment.banner.a();
+                fragment.banner.setImages(fragment.items);
+                fragment.banner.start();
             }
 
         }
@@ -58,6 +59,6 @@ class BannerDataCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        fragment.main_refreshLayout.c();
+        fragment.main_refreshLayout.endRefreshing();
     }
 }

@@ -1,9 +1,12 @@
 package com.taldeza.manage.ui.main;
 
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
 /**
  * Schedules a delayed runnable on the activity's handler.
  */
-class DelayedRefreshListener extends com.d.a.c {
+class DelayedRefreshListener extends AnimatorListenerAdapter {
     final DetailsActivity activity;
 
     DelayedRefreshListener(DetailsActivity activity) {
@@ -11,7 +14,7 @@ class DelayedRefreshListener extends com.d.a.c {
     }
 
     @Override
-    public void c(com.d.a.a_2 status) {
+    public void onAnimationEnd(Animator status) {
         // The 3000 ms delay uses the activity handler, so it runs on that handler's thread.
         activity.handler.postDelayed(new DelayedRefreshRunnable(this), 3000L);
     }

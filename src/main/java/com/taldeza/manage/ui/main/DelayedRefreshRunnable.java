@@ -12,6 +12,6 @@ class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        owner.activity.showAnim.a();
+        owner.activity.showAnim.start();
     }
 }

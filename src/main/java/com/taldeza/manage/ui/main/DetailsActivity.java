@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.bean.DetailsData;
@@ -82,6 +83,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
 
     private String baseRate, extraRate, bidReward;
     String rateDesc;
+    String rate;
     String amount;//投资金额
     DetailsData details;
     String pendingField;
@@ -142,7 +144,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         // 分享
         details_title_bar.addAction(new ShareClickListener(this, R.drawable.manage_fenxiang));
 
-        SslIgnoringWebViewClient client = new SslIgnoringWebViewClient(this);
+        DetailsWebViewClient client = new DetailsWebViewClient(this);
         ll_manage_ensure_web.setWebViewClient(client);
         ll_manage_trip_web.setWebViewClient(client);
         ll_manage_org_web.setWebViewClient(client);
@@ -160,16 +162,16 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         loadMemberStatus();// 获取会员状态
     }
 
-    com.d.a.m showAnim;
-    com.d.a.m hideAnim;
+    ObjectAnimator showAnim;
+    ObjectAnimator hideAnim;
 
     private void initAnimations() {
         // 初始化显示动画
-        showAnim = com.d.a.m.a(ll_myaccount_toptip, "translationY", new float[]{DensityUtils.dp2px(activity, 24), 0}).a_(500);
+        showAnim = ObjectAnimator.ofFloat(ll_myaccount_toptip, "translationY", new float[]{DensityUtils.dp2px(activity, 24), 0}).setDuration(500);
         // 隐藏动画
-        hideAnim = com.d.a.m.a(ll_myaccount_toptip, "translationY", new float[]{0, DensityUtils.dp2px(activity, 24)}).a_(500);
+        hideAnim = ObjectAnimator.ofFloat(ll_myaccount_toptip, "translationY", new float[]{0, DensityUtils.dp2px(activity, 24)}).setDuration(500);
         // 监听动画结束
-        hideAnim.a(new DelayedRefreshListener(this));
+        hideAnim.addListener(new DelayedRefreshListener(this));
     }
 
     @Override
@@ -188,25 +190,25 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         String authUrl;
         switch (view.getId()) {
             case R.id.ll_manage_org:
-                ll_manage_org_web.setVisibility(AppUtils.isVisible(ll_manage_org_web) ? View.GONE : View.VISIBLE);
+                ll_manage_org_web.setVisibility(AppUtils.isViewVisible(ll_manage_org_web) ? View.GONE : View.VISIBLE);
                 break;
             case R.id.ll_manage_dec:
-                ll_manage_dec_web.setVisibility(AppUtils.isVisible(ll_manage_dec_web) ? View.GONE : View.VISIBLE);
+                ll_manage_dec_web.setVisibility(AppUtils.isViewVisible(ll_manage_dec_web) ? View.GONE : View.VISIBLE);
                 break;
             case R.id.ll_manage_trip:
-                ll_manage_trip_web.setVisibility(AppUtils.isVisible(ll_manage_trip_web) ? View.GONE : View.VISIBLE);
-                if (productType == 3 && AppUtils.isVisible(ll_manage_trip_web)) {
+                ll_manage_trip_web.setVisibility(AppUtils.isViewVisible(ll_manage_trip_web) ? View.GONE : View.VISIBLE);
+                if (productType == 3 && AppUtils.isViewVisible(ll_manage_trip_web)) {
                     details_sv.post(new FullScrollRunnable(this));
                 }
                 break;
             case R.id.ll_manage_ensure:
-                ll_manage_ensure_web.setVisibility(AppUtils.isVisible(ll_manage_ensure_web) ? View.GONE : View.VISIBLE);
-                if (AppUtils.isVisible(ll_manage_ensure_web)) {
+                ll_manage_ensure_web.setVisibility(AppUtils.isViewVisible(ll_manage_ensure_web) ? View.GONE : View.VISIBLE);
+                if (AppUtils.isViewVisible(ll_manage_ensure_web)) {
                     details_sv.post(new FullScrollDelayRunnable(this));
                 }
                 break;
             case R.id.tv_panic_buying:// 立即抢购
-                if (!AppUtils.checkLogin(activity)) return;// 检测登录状态
+                if (!AppUtils.checkLoggedIn(activity)) return;// 检测登录状态
                 if (productType == 1) {
                     if (TextUtils.isEmpty(amount)) {
                         return;
@@ -237,7 +239,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         if (productType != 3) {
             map.put("line_date", lineDate);
         }
-        WeakHashMap<String, String> head = AppUtils.createHeaders(map);
+        Map<String, String> head = AppUtils.buildRequestParams(map);
         requestPost("http://api.wealthsite.example/p2plicai/product_item", map, head, true, true, new ProductDetailsCallback(DetailsActivity.this));
 
     }
@@ -250,7 +252,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         map.put("terminal_type", AppConfig.terminalType);
 
         Map<String, String> headerMap = new HashMap<>();//头部信息map
-        headerMap.put("token", AppUtils.sign(map));//生成签名
+        headerMap.put("token", AppUtils.buildSignature(map));//生成签名
         headerMap.put("tokenlogin", AppConfig.tokenLogin);//登录签名
 
         requestPost("http://api.wealthsite.example/P2plicai/isPIN" + "?terminalType=4", map, headerMap, false, true, new MarketPwdCheckCallback(DetailsActivity.this, buyUrl));
@@ -267,7 +269,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
 
         //头部信息的参数电子账号，签名token
         WeakHashMap<String, String> headerMap = new WeakHashMap<>();//头部信息map
-        headerMap.put("token", AppUtils.sign(map));//生成签名
+        headerMap.put("token", AppUtils.buildSignature(map));//生成签名
         headerMap.put("tokenlogin", AppConfig.tokenLogin);//登录签名
         requestPost(productType == 1 ? "http://api.wealthsite.example/P2plicai/autoCreditInves" + "?terminalType=4" : "http://api.wealthsite.example/P2plicai/autoBidSign", map, headerMap, false, true, new AutoBidCallback(DetailsActivity.this, link));
 

@@ -3,10 +3,13 @@ package com.taldeza.manage.ui.main;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.taldeza.manage.utils.ImageUtils;
+import com.youth.banner.loader.ImageLoader;
+
 /**
  * Loads a banner image with the fragment's activity as context.
  */
-class MainBannerImageLoader implements com.youth.banner.b.a_2 {
+class MainBannerImageLoader extends ImageLoader {
     final MainFragment fragment;
 
     MainBannerImageLoader(MainFragment fragment) {
@@ -14,8 +17,8 @@ class MainBannerImageLoader implements com.youth.banner.b.a_2 {
     }
 
     @Override
-    public void a(Context context, Object path, ImageView imageView) {
+    public void displayImage(Context context, Object path, ImageView imageView) {
         // The path must be a String; any other type throws ClassCastException.
-        com.aspsine.irecyclerview.b.c.a(fragment.activity, imageView, (String) path);
+        ImageUtils.display(fragment.activity, imageView, (String) path);
     }
 }

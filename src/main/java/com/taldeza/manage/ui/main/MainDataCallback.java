@@ -23,8 +23,8 @@ class MainDataCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String result) {
-        fragment.main_error_layout.a();
-        fragment.main_refreshLayout.c();
+        fragment.main_error_layout.dismiss();
+        fragment.main_refreshLayout.endRefreshing();
         JSONObject mObject = JSON.parseObject(result);
         // The lists are cleared only on "code" 200, so a failed response keeps the earlier data.
         if (mObject.getString("code").equals("200")) {
@@ -35,9 +35,7 @@ class MainDataCallback implements HttpCallback {
             fragment.hotBean = mainData.getHot();
             fragment.loans.addAll(mainData.getLoans());
             fragment.platforms.addAll(mainData.getPlatform());
-            // Both sections depend only on the loan list being empty, even though the platform
-            // list may hold items.
-            fragment.ll_plat_hot_view.setVisibility(fragment.loans.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.ll_plat_hot_view.setVisibility(fragment.platforms.isEmpty() ? View.GONE : View.VISIBLE);
             fragment.ll_plat_mark_view.setVisibility(fragment.loans.isEmpty() ? View.GONE : View.VISIBLE);
             // A null hot entry hides the hot section instead of rendering empty fields.
             if (fragment.hotBean != null) {
@@ -59,14 +57,14 @@ class MainDataCallback implements HttpCallback {
                 }
             }
         } else {
-            fragment.main_refreshLayout.c();
+            fragment.main_refreshLayout.endRefreshing();
             fragment.main_error_layout.setErrorType(1);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        fragment.main_refreshLayout.c();
+        fragment.main_refreshLayout.endRefreshing();
         fragment.main_error_layout.setErrorType(1);
     }
 }

@@ -28,6 +28,7 @@ import com.taldeza.manage.base.BaseFragment;
 import com.taldeza.manage.bean.BannerData;
 import com.taldeza.manage.bean.MainData;
 import com.taldeza.manage.bean.MainTyqData;
+import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.ui.findactivity.WebActivity;
@@ -50,7 +51,9 @@ import com.taldeza.manage.views.SpanTextBuilder;
 import com.taldeza.manage.views.empty.EmptyLayout;
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
+import java.io.IOException;
 import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -194,8 +197,8 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         // banner 需要动态计算, 保持 80 ：31
         LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) banner.getLayoutParams();
         params.height = ScreenUtil.getScreenWidth(activity) / 80 * 31;
-        banner.a(new MainBannerImageLoader(this));
-        banner.d(7);
+        banner.setImageLoader(new MainBannerImageLoader(this));
+        banner.setIndicatorGravity(BannerConfig.RIGHT);
         banner.setOnBannerClickListener(new BannerClickListener(this));
 
         loadBanners();
@@ -209,15 +212,15 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
 
     // 公告栏展开/收起动画
     private void initNoticeAnimators() {
-        noticeExpandAnimator = ValueAnimator.ofInt(0, DensityUtils.dpToPx(activity, 30.0F));
+        noticeExpandAnimator = ValueAnimator.ofInt(0, DensityUtils.dp2px(activity, 30.0F));
         ViewGroup.LayoutParams params = ll_notice_layout.getLayoutParams();
         LinearLayout.LayoutParams toutiaoParams = (LinearLayout.LayoutParams) params;
         noticeExpandAnimator.addUpdateListener(new NoticeAnimatorListener(this, toutiaoParams));
-        noticeCollapseAnimator = ValueAnimator.ofInt(DensityUtils.dpToPx(activity, 30.0F), 0);
+        noticeCollapseAnimator = ValueAnimator.ofInt(DensityUtils.dp2px(activity, 30.0F), 0);
         noticeCollapseAnimator.addUpdateListener(new NoticeHeightUpdater(this, toutiaoParams));
     }
 
-    private void reportAdClick(String id) {
+    void reportAdClick(String id) {
         Map<String, String> map = new HashMap<>();
         map.put("a", "a");
         map.put("id", id);
@@ -227,12 +230,20 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 AppUtils.buildRequestParams(map),
                 false,
                 false,
-                null);
+                new HttpCallback() {
+                    @Override
+                    public void onSuccess(String result) {
+                    }
+
+                    @Override
+                    public void onError(IOException e) {
+                    }
+                });
     }
 
     @Override
     protected void initData() {
-        rv_home_page_touyouquan.setOnItemClickListener(new MainCircleItemClickListener(this));
+        rv_home_page_touyouquan.setOnItemClickListener(new MainProductItemClickListener(this));
         platHotView.setOnItemClickListener(new MainPlatformItemClickListener(this));
         platMarkView.setOnItemClickListener(new MainLoanItemClickListener(this));
 
@@ -276,7 +287,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 map,
                 AppUtils.buildRequestParams(map),
                 statusBarTinted,
-                false, new CircleListCallback(this));
+                false, new TyqListCallback(this));
     }
 
     final void loadLoanList() {
@@ -292,7 +303,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
     }
 
     // 设置 热门平台 展示
-    private void showHotPlat(MainData.HotBean hotBean) {
+    void showHotPlat(MainData.HotBean hotBean) {
         // 公司名 ＋ 平台名
         String companyStr = hotBean.getCompany_name();
         String nameStr = hotBean.getName();
@@ -324,7 +335,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 map,
                 AppUtils.buildRequestParams(map),
                 statusBarTinted,
-                false, new MainNoticeCallback(this));
+                false, new UserStatsCallback(this));
     }
 
 
@@ -352,7 +363,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 ActivityUtils.startActivity(activity, DirectPlatFormListActivity.class);
                 break;
             case R.id.manage_picture_zhangben: // 网贷记账本
-                boolean isRemembered = KeyboardUtils.isRemembered("com.taldeza.remember");
+                boolean isRemembered = KeyboardUtils.isAppInstalled("com.taldeza.remember");
                 if (isRemembered) {
                     boolean isBound3 = AppUtils.checkAccountBound(activity);
                     if (isBound3) {
@@ -412,7 +423,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 map,
                 header,
                 false,
-                false, new CircleNoticeCallback(this));
+                false, new MainNoticeCallback(this));
     }
 
 

@@ -16,8 +16,8 @@ class MainLoanItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        if (!AppUtils.isFastClick()) {//检查连续点击
-            ActivityUtils.startWithIdAndLoanInfo(fragment.activity, ManageDetailsActivity.class, fragment.loans.get(position).getId(), fragment.loans.get(position).getLoan_info());
+        if (!AppUtils.isFastDoubleClick()) {//检查连续点击
+            ActivityUtils.startActivityWithLoanInfo(fragment.activity, ManageDetailsActivity.class, fragment.loans.get(position).getId(), fragment.loans.get(position).getLoan_info());
         }
     }
 }

@@ -19,11 +19,11 @@ class MainPlatformItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         try {
-            if (!AppUtils.isFastClick()) {//检查连续点击
+            if (!AppUtils.isFastDoubleClick()) {//检查连续点击
                 Bundle data = new Bundle();
                 data.putString("pid", fragment.platforms.get(position).getTypid());
                 data.putString("platName", fragment.platforms.get(position).getName());
-                ActivityUtils.startWithBundle(fragment.activity, DirectPlatFormHomePageActivity.class, data);
+                ActivityUtils.startActivityWithBundle(fragment.activity, DirectPlatFormHomePageActivity.class, data);
             }
 
         } catch (Exception e) {

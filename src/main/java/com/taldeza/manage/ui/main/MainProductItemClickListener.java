@@ -17,8 +17,8 @@ class MainProductItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-        if (!AppUtils.isFastClick()) {//检查连续点击
-            ActivityUtils.startWithIdAndLineDate(fragment.activity, DetailsActivity.class, fragment.productList.get(position).getProduct_id(), fragment.productList.get(position).getLine_date());
+        if (!AppUtils.isFastDoubleClick()) {//检查连续点击
+            ActivityUtils.startActivityWithLineDate(fragment.activity, DetailsActivity.class, fragment.circleList.get(position).getProduct_id(), fragment.circleList.get(position).getLine_date());
         }
     }
 }

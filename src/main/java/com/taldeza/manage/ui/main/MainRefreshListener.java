@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.main;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class MainRefreshListener implements BGARefreshLayout.a_2 {
+class MainRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final MainFragment fragment;
 
     MainRefreshListener(MainFragment fragment) {
@@ -10,17 +10,17 @@ class MainRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // 重新加载页面数据
         fragment.statusBarTinted = false;
         fragment.loadBanners();
         fragment.loadWebInfo();
-        fragment.loadProductList();
+        fragment.loadCircleList();
         fragment.loadLoanList();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

@@ -13,7 +13,7 @@ class MainRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.loadBanners();
         fragment.loadWebInfo();
-       fragment.loadProductList();
+       fragment.loadCircleList();
         fragment.loadLoanList();
     }
 }

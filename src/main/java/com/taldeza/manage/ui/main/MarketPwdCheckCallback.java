@@ -40,7 +40,7 @@ class MarketPwdCheckCallback implements HttpCallback {
             // including a missing one, counts as set.
             if ("0".equals(data.getString("PIN_RSTS"))){
                 //没有设置市场密码
-                ActivityStack.getInstance().startActivityWithTitle(activity.activity,activity.getResources()
+                ActivityStack.getInstance().showBindDialog(activity.activity,activity.getResources()
                         .getString(R.string.set_market_psw), SetMarketPwdActivity.class);
             }else {
                 // The product id is passed through unchanged from the constructor.

@@ -27,7 +27,7 @@ class MobileFetchCallback implements HttpCallback {
             try {
                 JSONObject data = JSON.parseObject(mObject.getString("data"));
 
-                AppConfig.savedMobile = data.getString("mobile");
+                AppConfig.mobile = data.getString("mobile");
             } catch (Exception e) {
 
             }

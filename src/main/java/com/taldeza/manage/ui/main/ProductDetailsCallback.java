@@ -30,8 +30,8 @@ class ProductDetailsCallback implements HttpCallback {
     @Override
     public void onSuccess(String result) {
         Log.e("getProduct_item_url", result);
-        // The error layout's a() is called before parsing, on success and failure alike.
-        activity.details_error.a();
+        // The error layout is hidden before parsing, on success and failure alike.
+        activity.details_error.dismiss();
         JSONObject mObject = JSON.parseObject(result);
         // This endpoint signals success with state "0". Anything else shows error type 1.
         if (mObject.getString("state").equals("0")) {

@@ -14,8 +14,8 @@ class TitleBarToggleListener extends TitleBar.TitleBarAction {
 
     @Override
     public void onClick(View view) {
-        if (!activity.showAnim.f()) {
-            activity.hideAnim.a();
+        if (!activity.showAnim.isRunning()) {
+            activity.hideAnim.start();
         }
     }
 }

@@ -27,13 +27,13 @@ class TyqListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String result) {
-        fragment.main_error_layout.a();
-        fragment.main_refreshLayout.c();
+        fragment.main_error_layout.dismiss();
+        fragment.main_refreshLayout.endRefreshing();
         JSONObject mObject = JSON.parseObject(result);
         // Success here is state "0". The list is cleared only then, so a failure keeps the old
         // items.
         if (mObject.getString("state").equals("0")) {
-            fragment.productList.clear();
+            fragment.circleList.clear();
             JSONObject data = JSON.parseObject(mObject.getString("data"));
             String ldc = data.getString("ldc");
             String lzq = data.getString("lzq");
@@ -43,22 +43,22 @@ class TyqListCallback implements HttpCallback {
             List<MainTyqData> tyqData = JSONArray.parseArray(lzq, MainTyqData.class);
             for (MainTyqData b : tyqData) {
                 b.setType("lzq");
-                fragment.productList.add(b);
+                fragment.circleList.add(b);
             }
             tyqData = JSONArray.parseArray(ldc, MainTyqData.class);
             for (MainTyqData b : tyqData) {
                 b.setType("ldc");
-                fragment.productList.add(b);
+                fragment.circleList.add(b);
             }
             tyqData = JSONArray.parseArray(ltb, MainTyqData.class);
             for (MainTyqData b : tyqData) {
                 b.setType("ltb");
-                fragment.productList.add(b);
+                fragment.circleList.add(b);
             }
             // The section is hidden when all three arrays are empty.
-            fragment.ll_li_cai_tyq.setVisibility(fragment.productList.isEmpty() ? View.GONE : View.VISIBLE);
+            fragment.ll_li_cai_tyq.setVisibility(fragment.circleList.isEmpty() ? View.GONE : View.VISIBLE);
 
-            fragment.productAdapter.notifyDataSetChanged();
+            fragment.circleAdapter.notifyDataSetChanged();
             // Opens the product that the launching push message pointed to
             if (fragment.lastId != null) {
 
@@ -69,10 +69,8 @@ class TyqListCallback implements HttpCallback {
                     } else if (fragment.launchId.startsWith("jpush_ldc_")) {
                         String productId = fragment.launchId.substring(10, fragment.launchId.length());
                     } else if (fragment.launchId.startsWith("jpush_lzq_")) {
-                        // Drops the first 12 characters of launchId to get the product id passed
-                        // on.
-                        String productId = fragment.launchId.substring(12, fragment.launchId.length());
-                        ActivityUtils.startActivityWithIdNum(fragment.activity, DetailsActivity.class, productId, fragment.launchId);
+                        String productId = fragment.launchId.substring(10, fragment.launchId.length());
+                        ActivityUtils.startActivityWithIdName(fragment.activity, DetailsActivity.class, productId, fragment.launchId);
                     } else if (fragment.launchId.startsWith("RedPack_")) {
                     }
                 }
@@ -87,14 +85,14 @@ class TyqListCallback implements HttpCallback {
                 }
             }
         } else {
-            fragment.main_refreshLayout.c();
+            fragment.main_refreshLayout.endRefreshing();
             fragment.main_error_layout.setErrorType(1);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        fragment.main_refreshLayout.c();
+        fragment.main_refreshLayout.endRefreshing();
         fragment.main_error_layout.setErrorType(1);
     }
 }

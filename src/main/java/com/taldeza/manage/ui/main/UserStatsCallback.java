@@ -18,8 +18,8 @@ class UserStatsCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String result) {
-        fragment.main_error_layout.a();
-        fragment.main_refreshLayout.c();
+        fragment.main_error_layout.dismiss();
+        fragment.main_refreshLayout.endRefreshing();
         JSONObject mObject = JSON.parseObject(result);
         // Both fields must be numeric strings. A missing or non-numeric value throws from
         // parseDouble.
@@ -32,14 +32,14 @@ class UserStatsCallback implements HttpCallback {
             fragment.userNum.setText(MainFragment.DECIMAL_FORMAT.format(Double.parseDouble(usernum)));
             fragment.userEarnPay.setText(MainFragment.DECIMAL_FORMAT.format(Double.parseDouble(income)));
         } else {
-            fragment.main_refreshLayout.c();
+            fragment.main_refreshLayout.endRefreshing();
             fragment.main_error_layout.setErrorType(1);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        fragment.main_refreshLayout.c();
+        fragment.main_refreshLayout.endRefreshing();
         fragment.main_error_layout.setErrorType(1);
     }
 }

@@ -69,7 +69,7 @@ public class CardVoucherDetailActivity extends BaseSwipeActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.card_intent_inter_list://查看理财列表
-                ActivityUtils.startActivityWithStatus(activity, MainActivity.class, "privilege");
+                ActivityUtils.startActivityWithKey(activity, MainActivity.class, "privilege");
                 break;
             case R.id.card_use://立即使用 红包
                 ActivityUtils.startActivity(activity, RewardActivity.class);

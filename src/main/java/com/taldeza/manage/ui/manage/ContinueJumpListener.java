@@ -13,7 +13,7 @@ class ContinueJumpListener implements ActionSheetDialog.ActionSheetItemListener 
     }
 
     @Override
-    public void onAction(int which) {
+    public void onItemClick(int which) {
         parent.activity.finish();
     }
 }

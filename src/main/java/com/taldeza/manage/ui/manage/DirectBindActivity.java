@@ -43,7 +43,7 @@ public class DirectBindActivity extends BaseActivity {
     @Override
     protected void initViews() {
         titleBar.setTitle("正在跳转");
-        titleBar.setBackVisible(false);
+        titleBar.setLeftVisible(false);
 
         // key may be absent. initData treats null like any value other than "200".
         key = getIntent().getStringExtra("key");

@@ -33,7 +33,7 @@ public class DirectBindJumpActivity extends BaseSwipeActivity {
     @Override
     protected void initViews() {
         titleBar.setTitle("正在跳转");
-        titleBar.setBackVisible(false);
+        titleBar.setLeftVisible(false);
     }
 
     @Override

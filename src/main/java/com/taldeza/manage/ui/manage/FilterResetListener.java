@@ -1,11 +1,11 @@
 package com.taldeza.manage.ui.manage;
 
-import com.taldeza.manage.callback.ConfirmCallback;
+import com.taldeza.manage.callback.DropDownDefultListener;
 
 /**
  * Resets every filter to its default and reloads from page 1.
  */
-class FilterResetListener implements ConfirmCallback {
+class FilterResetListener implements DropDownDefultListener {
     final ManageFragment fragment;
 
     FilterResetListener(ManageFragment fragment) {
@@ -13,15 +13,15 @@ class FilterResetListener implements ConfirmCallback {
     }
 
     @Override
-    public void onConfirm() {
-        fragment.firstMenuSelection = 0;
-        fragment.secondMenuSelection = 0;
+    public void onFirstItemSelected() {
+        fragment.profitPosition = 0;
+        fragment.periodPosition = 0;
         // Tabs 2, 4 and 6 take headers 1, 2 and 3, so the tab index is twice the header index.
-        fragment.mDropDownMenu.setTabText(2, fragment.menuHeaders[1]);
+        fragment.mDropDownMenu.setTabTextAt(2, fragment.menuTitles[1]);
         fragment.profitTermAdapter.notifyDataSetChanged();
-        fragment.mDropDownMenu.setTabText(4, fragment.menuHeaders[2]);
-        fragment.mDropDownMenu.setTabText(6, fragment.menuHeaders[3]);
-        fragment.mDropDownMenu.resetTabs();
+        fragment.mDropDownMenu.setTabTextAt(4, fragment.menuTitles[2]);
+        fragment.mDropDownMenu.setTabTextAt(6, fragment.menuTitles[3]);
+        fragment.mDropDownMenu.resetTabColors();
         fragment.animated = true;
         fragment.pageNum = 1;
         fragment.profitValue = "0";

@@ -88,7 +88,7 @@ public class ManageDetailsActivity extends BaseSwipeActivity
         loanId = getIntent().getStringExtra("key");
         loanInfoUrl = getIntent().getStringExtra("loan_info");
 
-        manage_details_title_bar.setTitleText("标的详情");
+        manage_details_title_bar.setTitle("标的详情");
         // Without this check, a missing or empty extra would hand loadUrl a null or blank address.
         if (!TextUtils.isEmpty(loanInfoUrl)) {
             web_view_details.loadUrl(loanInfoUrl);

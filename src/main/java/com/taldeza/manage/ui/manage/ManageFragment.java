@@ -149,7 +149,7 @@ public class ManageFragment extends BaseFragment {
         listRecycler.setAdapter(interPriceAdapter);
         // The menu takes ownership of the titles, the panels and the list view, so mDropDownMenu
         // must be bound before initViews runs.
-        mDropDownMenu.setDropDownMenu(Arrays.asList(menuTitles), dropDownViews, view);
+        mDropDownMenu.setPopupViews(Arrays.asList(menuTitles), dropDownViews, view);
     }
 
     @Override

@@ -19,9 +19,9 @@ class ManageItemClickListener implements OnItemClickListener {
         // Taps that come too close together are dropped, so one quick double tap opens a single
         // details screen.
         if (!AppUtils.isFastDoubleClick()) {
-            // position indexes loanList directly, so the list must match what the adapter shows.
+            // position indexes interPriceList directly, so the list must match what the adapter shows.
             ActivityUtils.startActivityWithLoanInfo(fragment.activity, ManageDetailsActivity.class,
-                    fragment.loanList.get(position).getId(), fragment.loanList.get(position).getLoan_info());
+                    fragment.interPriceList.get(position).getId(), fragment.interPriceList.get(position).getLoan_info());
         }
     }
 

@@ -40,6 +40,7 @@ public class ManageListActivity extends BaseSwipeActivity {
     Bundle bundle;
     int pageNum = 1;
     int pageSize = 10;
+    boolean hasMore = true;
     /**
      * Empty strings mean that no filter was passed. Empty filters are left out of the request.
      */

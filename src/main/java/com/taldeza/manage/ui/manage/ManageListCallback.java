@@ -23,8 +23,8 @@ class ManageListCallback implements HttpCallback {
     @Override
     public void onSuccess(String response) {
         JSONObject jsonObject = JSON.parseObject(response);
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         activity.errorLayout.dismiss();
         if (jsonObject.getString("code").equals("200")) {
             JSONObject interPriceObj = JSON.parseObject(jsonObject.getString("data"));
@@ -54,13 +54,12 @@ class ManageListCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        // pageSize is decremented here, not pageNum, so the failed page number is kept.
-        if (activity.pageNum >= 1) {
-            activity.pageSize--;
+        if (activity.pageNum > 1) {
+            activity.pageNum--;
         }
         activity.errorLayout.setErrorType(1);
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
     }
 
 }

@@ -3,10 +3,9 @@ package com.taldeza.manage.ui.manage;
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
 /**
- * Pull-to-refresh callbacks for the manage list: method a is the pull-down refresh and method b is
- * load-more.
+ * Pull-to-refresh callbacks for the manage list: pull-down refresh and load-more.
  */
-class ManageListRefreshListener implements BGARefreshLayout.a_2 {
+class ManageListRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final ManageListActivity activity;
 
@@ -16,8 +15,8 @@ class ManageListRefreshListener implements BGARefreshLayout.a_2 {
 
     // 下拉刷新
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
-        activity.refreshing = false;
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
+        activity.statusBarTinted = false;
         // Going back to page 1 makes the list callback clear the old rows before adding new ones.
         activity.pageNum = 1;
         activity.requestLoanList();
@@ -25,7 +24,7 @@ class ManageListRefreshListener implements BGARefreshLayout.a_2 {
 
     // 加载更多
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         activity.pageNum++;
         activity.requestLoanList();
         // The return value is hasMore as it stands before the new request answers, so it reflects

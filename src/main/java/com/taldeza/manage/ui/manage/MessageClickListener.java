@@ -20,7 +20,7 @@ class MessageClickListener extends TitleBar.TitleBarAction {
     }
 
     @Override
-    public void onRightClick(View v) {
+    public void onClick(View v) {
         if (AppUtils.checkAccountBound(fragment.activity)) {
             ActivityUtils.startActivity(fragment.activity, MessageActivity.class);
         }

@@ -36,6 +36,7 @@ class PlatformTermClickListener implements View.OnClickListener {
         // selectedPlatTerms itself.
         data.setSelect(v.isSelected());
         adapter.notifyDataSetChanged();
+        adapter.fragment.pageNum = 1;
         adapter.fragment.requestLoanList();
     }
 }

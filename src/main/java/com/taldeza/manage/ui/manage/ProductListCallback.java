@@ -46,11 +46,11 @@ class ProductListCallback implements HttpCallback {
                 // An empty page turns the animation off, and the error type stays as it was.
                 fragment.animated = !loans.isEmpty();
                 if (fragment.pageNum == 1) {
-                    fragment.loanList.clear();
+                    fragment.interPriceList.clear();
                 }
-                fragment.loanList.addAll(loans);
+                fragment.interPriceList.addAll(loans);
                 // Error type 3 shows only when the whole list is empty, not just this page.
-                if (fragment.loanList.isEmpty()) {
+                if (fragment.interPriceList.isEmpty()) {
                     fragment.mDropDownMenu.getError().setErrorType(3);
                 }
                 fragment.interPriceAdapter.notifyDataSetChanged();
@@ -62,18 +62,16 @@ class ProductListCallback implements HttpCallback {
             e.printStackTrace();
             fragment.mDropDownMenu.getError().setErrorType(1);
 
-            // On failure pageSize goes down, not pageNum, so later page requests depend on how
-            // pageSize is used.
-            if (fragment.pageNum >= 1) {
-                fragment.pageSize--;
+            if (fragment.pageNum > 1) {
+                fragment.pageNum--;
             }
         }
     }
 
     @Override
     public void onError(IOException e) {
-        if (fragment.pageNum >= 1) {
-            fragment.pageSize--;
+        if (fragment.pageNum > 1) {
+            fragment.pageNum--;
         }
         fragment.mDropDownMenu.getError().setErrorType(1);
         fragment.refreshLayout.stopRefresh();

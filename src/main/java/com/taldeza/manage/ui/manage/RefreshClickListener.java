@@ -14,6 +14,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        fragment.pageNum = 1;
         fragment.requestLoanList();
     }
 }

@@ -102,9 +102,8 @@ public class RewardOrderDetailActivity extends BaseSwipeActivity implements View
                 }
                 break;
             case R.id.reward_card_btn:
-                if (selectedCard == null) {
-                    // selectedIndex starts at -1 and nothing shown changes it, so this branch
-                    // throws unless some other code sets it to a valid position in cardList first.
+                // 加息卡（source_type "2"）另有按钮，这里用弹窗里选中的卡劵
+                if (selectedCard == null || selectedCard.getSource_type().equals("2")) {
                     useCardCoupon(cardList.get(selectedIndex).getId());
                 } else
                     useCardCoupon(selectedCard.getId());
@@ -129,21 +128,20 @@ public class RewardOrderDetailActivity extends BaseSwipeActivity implements View
     public void loadCardCoupons() {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
-        // The map is signed as built; any key added after signParams would not be covered by the
-        // signature.
-        requestPost("http://api.service.example/p2plicai/getCardCouponsByOrder", map, AppUtils.signParams(map), true,
+        // The map is signed as built; any key added after buildRequestParams would not be covered by
+        // the signature.
+        requestPost("http://api.service.example/p2plicai/getCardCouponsByOrder", map, AppUtils.buildRequestParams(map), true,
                 true, new RewardOrderCallback(this));
     }
 
     public void useCardCoupon(String id) {
-        // Returns quietly when AppUtils.canRequest says no, so the user gets no feedback from
-        // here.
-        if (!AppUtils.canRequest(activity))
+        // Not logged in: the login screen opens and nothing is sent.
+        if (!AppUtils.checkLoggedIn(activity))
             return;
         Map<String, String> map = new HashMap<>();
         map.put("order_id", orderId);
         map.put("id", id);
-        requestPost("http://api.service.example/p2plicai/useCardCoupons", map, AppUtils.signParams(map), true, true,
+        requestPost("http://api.service.example/p2plicai/useCardCoupons", map, AppUtils.buildRequestParams(map), true, true,
                 new RewardReceiveCallback(this));
     }
 

@@ -33,6 +33,7 @@ class SecondPlatformTermClickListener implements View.OnClickListener {
         // Set after the loop so clearing never overwrites the tapped term.
         data.setSelect(v.isSelected());
         adapter.notifyDataSetChanged();
+        adapter.fragment.pageNum = 1;
         adapter.fragment.requestLoanList();
     }
 }

@@ -33,6 +33,7 @@ class UnlimitedResetListener implements View.OnClickListener {
         }
         fragment.backgroundAdapter.notifyDataSetChanged();
         fragment.platAdapter.notifyDataSetChanged();
+        fragment.pageNum = 1;
         fragment.requestLoanList();
     }
 }

@@ -16,7 +16,7 @@ class ViewDetailsListener implements ActionSheetDialog.ActionSheetItemListener {
     }
 
     @Override
-    public void onAction(int which) {
+    public void onItemClick(int which) {
         ActivityUtils.startActivityWithIdName(parent.activity.activity, JumpGotoActivity.class, parent.activity.platformName, parent.activity.panicBuyingFlag);
     }
 }

@@ -26,7 +26,7 @@ public class AboutBriefActivity extends BaseSwipeActivity {
     }
 
     @Override protected void initViews(){
-        mTitle.setTitleText("关于P2P理财");
+        mTitle.setTitle("关于P2P理财");
         ((TextView) findViewById(R.id.app_version))
                 .setText("V" + AppUtils.getAppVersionName(activity));
         aboutIntro = (CBAlignTextView) findView(R.id.tx_about1);

@@ -39,7 +39,7 @@ class AccountDetailAdapter extends CommonAdapter {
         detailNum.setText(accountData.getId());
 
         // The refresh spinner is ended from every row bind, so it stops once the list is drawn.
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
 
     }
 }

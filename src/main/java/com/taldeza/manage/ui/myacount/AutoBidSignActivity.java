@@ -44,9 +44,9 @@ public class AutoBidSignActivity extends BaseSwipeActivity {
         // Missing "id" extra falls back to 1, so the credit-transfer flow is the default.
         signType = getIntent().getIntExtra("id", 1);
         if (signType == 1) {
-            mTitle.setTitleText("自动债权转让签约");
+            mTitle.setTitle("自动债权转让签约");
         } else {
-            mTitle.setTitleText("自动投标签约");
+            mTitle.setTitle("自动投标签约");
         }
 
 

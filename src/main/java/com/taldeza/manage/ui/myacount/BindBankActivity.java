@@ -41,7 +41,7 @@ public class BindBankActivity extends BaseSwipeActivity implements View.OnClickL
     }
 
     @Override protected void initViews(){
-        mTitle.setTitleText("绑定银行卡");
+        mTitle.setTitle("绑定银行卡");
         cardNumberInput = (EditText) findViewById(R.id.bank_ed_num);
         submitButton = findViewById(R.id.bank_submit_btn);
         codeInput = (EditText) findView(R.id.bank_ed_code);

@@ -48,7 +48,7 @@ public class CalendarActivity extends BaseSwipeActivity {
     @TargetApi(21)
     @Override
     protected void initViews() {
-        mTitle.setTitleText("还款日历");
+        mTitle.setTitle("还款日历");
         if (Build.VERSION.SDK_INT >= 21) {
             // Removes the title bar's elevation shadow so it sits flush with the calendar.
             mTitle.setTranslationZ(0);

@@ -25,7 +25,7 @@ class CalendarDataCallback implements HttpCallback {
         JSONObject jsonObject = JSON.parseObject(responseString);
         // The refresh indicator is stopped before the state is checked, so it ends on both success
         // and failure.
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
         if("0".equals(jsonObject.getString("state"))) {
             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
             Calendar calendar = Calendar.getInstance();
@@ -86,6 +86,6 @@ class CalendarDataCallback implements HttpCallback {
 
     @Override
     public void onError(IOException iOException) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
     }
 }

@@ -24,7 +24,7 @@ class CalendarDataCallback2 implements HttpCallback {
     @Override
     public void onSuccess(String json) {
         JSONObject parse = JSON.parseObject(json);
-        activity.refreshLayout.e();
+        activity.refreshLayout.endLoadingMore();
         // Here success is state "0", unlike the "200" code used by the list callbacks.
         if ("0".equals(parse.getString("state"))) {
             JSONArray array = JSON.parseArray(parse.getString("data"));
@@ -88,6 +88,6 @@ class CalendarDataCallback2 implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.refreshLayout.e();
+        activity.refreshLayout.endLoadingMore();
     }
 }

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-down loads the previous period and pull-up the current one.
  */
-class CalendarRefreshListener implements  BGARefreshLayout.a_2 {
+class CalendarRefreshListener implements  BGARefreshLayout.BGARefreshLayoutDelegate {
     final CalendarActivity activity;
 
     CalendarRefreshListener(CalendarActivity calendarActivity) {
@@ -13,12 +13,12 @@ class CalendarRefreshListener implements  BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         this.activity.loadPreviousPeriod();
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         this.activity.loadCurrentPeriod();
         // True accepts the load-more gesture, unlike the red-packet list.
         return true;

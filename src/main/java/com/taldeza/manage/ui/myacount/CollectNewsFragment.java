@@ -27,8 +27,8 @@ import java.util.List;
 public class CollectNewsFragment extends BaseFragment implements OnItemClickListener {
     public static CollectNewsFragment newInstance(Bundle args) {
         CollectNewsFragment fragment = new CollectNewsFragment();
-        // Arguments go through g(args), the bundle setter this base class exposes.
-        fragment.g(args);
+        // Arguments go through setArguments(args).
+        fragment.setArguments(args);
         return fragment;
     }
 

@@ -95,7 +95,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
     }
 
     private void initViewPager() {
-        pagerAdapter = new InvestPagerAdapter(k());
+        pagerAdapter = new InvestPagerAdapter(getSupportFragmentManager());
         pagerAdapter.setListener(this);
         // A limit of 4 keeps the pages around the current one alive, so switching tabs does not
         // recreate their fragments.
@@ -222,15 +222,15 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
     /**
      * ViewPager适配器
      */
-    private class InvestPagerAdapter extends android.support.v4.app.av {
+    private class InvestPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         /**
          * Tab order must match the positions handled in a(int) and onPageSelected.
          */
         private final String[] titles = {"还款中", "已回款", "逾期", "坏账"};
         private ScrollListener listener;
-        private android.support.v4.l.o<ScrollListener> listeners = new android.support.v4.l.o<>();
+        private android.support.v4.util.SparseArrayCompat<ScrollListener> listeners = new android.support.v4.util.SparseArrayCompat<>();
 
-        public InvestPagerAdapter(android.support.v4.app.al fm) {
+        public InvestPagerAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
@@ -238,26 +238,26 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
             this.listener = listener;
         }
 
-        public android.support.v4.l.o<ScrollListener> getListeners() {
+        public android.support.v4.util.SparseArrayCompat<ScrollListener> getListeners() {
             return listeners;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         /**
          * Each fragment is created once and kept in the activity field that onPageSelected reads;
-         * "key" picks its list category, sent through g(bundle).
+         * "key" picks its list category, sent through setArguments(bundle).
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             Bundle bundle = new Bundle();
             switch (position) {
@@ -269,7 +269,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
                     bundle.putString("key", "1");
                     repayingFragment.setScrollListener(listener);
                     repayingFragment.setPosition(0);
-                    repayingFragment.g(bundle);
+                    repayingFragment.setArguments(bundle);
                     fragment = repayingFragment;
                     break;
                 case 1:
@@ -279,7 +279,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
                     bundle.putString("key", "3");
                     repaidFragment.setScrollListener(listener);
                     repaidFragment.setPosition(1);
-                    repaidFragment.g(bundle);
+                    repaidFragment.setArguments(bundle);
                     fragment = repaidFragment;
                     break;
                 case 2:
@@ -289,7 +289,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
                     bundle.putString("key", "4");
                     overdueFragment.setScrollListener(listener);
                     overdueFragment.setPosition(2);
-                    overdueFragment.g(bundle);
+                    overdueFragment.setArguments(bundle);
                     fragment = overdueFragment;
                     break;
                 case 3:
@@ -299,7 +299,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
                     bundle.putString("key", "5");
                     badDebtFragment.setPosition(3);
                     badDebtFragment.setScrollListener(listener);
-                    badDebtFragment.g(bundle);
+                    badDebtFragment.setArguments(bundle);
                     fragment = badDebtFragment;
                     break;
             }

@@ -89,7 +89,7 @@ public class DirectCardActivity extends BaseSwipeActivity {
         bgaRefreshLayout.setDelegate(new DirectCardRefreshListener(this));
         if (bgaRefreshLayout != null) {
             directFilterNew.setSelected(true);
-            bgaRefreshLayout.b();
+            bgaRefreshLayout.beginRefreshing();
             // Cleared once the initial refresh has been started, so later requests from this
             // screen pass false as their loading flag.
             showLoading = false;

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class DirectCardRefreshListener implements BGARefreshLayout.a_2 {
+class DirectCardRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final DirectCardActivity activity;
 
@@ -14,7 +14,7 @@ class DirectCardRefreshListener implements BGARefreshLayout.a_2 {
      * Pull-down refresh: clear the list and reload from page 1.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.adapter.clear();
         activity.footerHolder.notifyDataSetChanged();
         activity.page = 1;
@@ -26,7 +26,7 @@ class DirectCardRefreshListener implements BGARefreshLayout.a_2 {
      * the layout whether more loading is happening.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (activity.hasMore) {
             activity.page++;
             activity.loadCards();

@@ -24,8 +24,8 @@ class DirectCardResponseCallback implements HttpCallback {
     @Override
     public void onSuccess(String o) {
         // Ends both refresh and load-more indicators whatever the result.
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(o);
         if ("200".equals(resultData.getCode())) {
             JSONObject json = JSON.parseObject(resultData.getData());
@@ -50,8 +50,8 @@ class DirectCardResponseCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         activity.emptyLayout.setErrorType(1);
     }
 }

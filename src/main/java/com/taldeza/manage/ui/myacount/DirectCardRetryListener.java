@@ -14,7 +14,7 @@ class DirectCardRetryListener implements View.OnClickListener {
     public void onClick(View v) {
         // Retry triggers the layout's refresh, which re-enters the refresh listener and reloads.
         if (activity.bgaRefreshLayout != null) {
-            activity.bgaRefreshLayout.b();
+            activity.bgaRefreshLayout.beginRefreshing();
         }
     }
 }

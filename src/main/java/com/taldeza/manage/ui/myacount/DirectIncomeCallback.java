@@ -23,7 +23,7 @@ class DirectIncomeCallback implements HttpCallback {
     @Override
     public void onSuccess(String responseBody) {
         // The refresh indicator stops before parsing, so a later failure cannot leave it spinning.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
         try {
             GetResultData result = JsonResultUtils.parseResult(responseBody);
             if ("200".equals(result.getCode())) {
@@ -33,7 +33,7 @@ class DirectIncomeCallback implements HttpCallback {
                 fragment.myDirectInvestment.setText("累计直投收益" + AppUtils.formatMoney(Double.valueOf(data.getString("total_gain"))) + "元");
             }
         } catch (Exception ex) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.endRefreshing();
         }
     }
 

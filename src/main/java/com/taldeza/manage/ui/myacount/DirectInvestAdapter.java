@@ -11,6 +11,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectInvestData;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
@@ -39,7 +40,7 @@ class DirectInvestAdapter extends BaseRecyclerAdapter<DirectInvestData> {
         View bottomSpace = holder.getView(R.id.bottom_space);
         bottomSpace.setVisibility(View.VISIBLE);
 
-        com.aspsine.irecyclerview.b.c.a(activity.activity, ivImage, activity.defaultImage);
+        ImageUtils.display(activity.activity, ivImage, activity.defaultImage);
         // Default icon, which stays in place for statuses outside "1" to "4".
         Drawable drawableWeiqixi = activity.getResources().getDrawable(R.drawable.my_direct_weiqixi);
         // Shows the interest start time when present, otherwise the trade time.

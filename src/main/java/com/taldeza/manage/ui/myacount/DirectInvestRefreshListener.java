@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class DirectInvestRefreshListener implements BGARefreshLayout.a_2 {
+class DirectInvestRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final DirectInvestPlatformActivity activity;
 
@@ -14,7 +14,7 @@ class DirectInvestRefreshListener implements BGARefreshLayout.a_2 {
      * Refresh resets to page 1 and reloads whichever list type is active.
      */
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.dataList.clear();
         activity.footerHolder.notifyDataSetChanged();
         activity.page = 1;
@@ -29,7 +29,7 @@ class DirectInvestRefreshListener implements BGARefreshLayout.a_2 {
      * Load-more requests the next page of the active type only while hasMore is set.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (activity.hasMore) {
             activity.page++;
             if (activity.investType.equals("1")) {

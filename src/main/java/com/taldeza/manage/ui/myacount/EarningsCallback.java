@@ -26,7 +26,7 @@ class EarningsCallback implements HttpCallback {
 
         final JSONObject json = JSON.parseObject(responseBody);
         // Cleared before the state check, so loading ends even on a failed or logged-out response.
-        fragment.isLoading = false;
+        fragment.statusBarTinted = false;
 
         // This endpoint signals success with "0", unlike the "200" used by the other callbacks.
         if ("0".equals(json.getString("state"))) {
@@ -57,11 +57,11 @@ class EarningsCallback implements HttpCallback {
             fragment.activity.logout(json.getString("msg"));
         }
         // Runs on every parsed response so the refresh indicator always stops.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
     }
 
     @Override
     public void onError(IOException e) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
     }
 }

@@ -143,7 +143,7 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
         toolbar.setTitleColor(getResources().getColor(R.color.white));
         TextView sub = (TextView)toolbar.addAction(new SaveClickListener(this,"完成"));
         sub.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-        com.aspsine.irecyclerview.b.c.b(context,ivPhoto, AppUtils.getAvatarUrl(uid),R.drawable.my_photo);
+        ImageUtils.displayAvatar(context,ivPhoto, AppUtils.getAvatarUrl(uid),R.drawable.my_photo);
         if(TextUtils.isEmpty(signature)){
             et_content.setHint("个性签名");
         }else{

@@ -27,11 +27,11 @@ class GesturePasswordCheckCallback implements HttpCallback {
             // csbMode "0" means use an existing gesture if there is one; any other mode always
             // creates a new one.
             if (this.activity.csbMode.equals("0")) {
-                if (this.activity.gestureHelper.hasGesturePassword()) {
+                if (this.activity.gestureHelper.isLockEnabled()) {
                     // A hashed "no" is stored under the hashed key protected before unlocking.
                     PreferenceUtils.putString(this.activity.activity, Md5Utils.getStringMd5("protected"), Md5Utils.getStringMd5("no"));
                     ActivityUtils.startActivity(this.activity.activity, UnlockGesturePasswordActivity.class);
-                } else if (!this.activity.gestureHelper.hasGesturePassword()) {
+                } else if (!this.activity.gestureHelper.isLockEnabled()) {
                     ActivityUtils.startActivity(this.activity.activity, CreateGesturePasswordActivity.class);
                 }
 

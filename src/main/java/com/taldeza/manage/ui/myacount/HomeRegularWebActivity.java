@@ -44,7 +44,7 @@ public class HomeRegularWebActivity extends BaseSwipeActivity {
 
         setupWebViewClient();
 
-        ActivityStack.getInstance().bindUrl(activity, url);
+        ActivityStack.getInstance().addActivity(activity);
 
         HashMap<String, String> headers = new HashMap<>();
         headers.put("token", AppConfig.tokenLogin);

@@ -42,31 +42,31 @@ public class InvalidDirectCardActivity extends BaseSwipeActivity {
 
     @Override
     protected void initData() {
-        FragmentAdapter adapter = new FragmentAdapter(k());
+        FragmentAdapter adapter = new FragmentAdapter(getSupportFragmentManager());
         invalidDirectVp.setAdapter(adapter);
         invalidDirectVp.setOffscreenPageLimit(2);
         invalidDirectControl.setOnSegmentControlClickListener(new InvalidDirectSegmentListener(this));
         // page change listener
-        invalidDirectVp.a(new InvalidDirectPageChangeListener(this));
+        invalidDirectVp.addOnPageChangeListener(new InvalidDirectPageChangeListener(this));
 
     }
 
 
-    private class FragmentAdapter extends android.support.v4.app.av {
+    private class FragmentAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-        public FragmentAdapter(android.support.v4.app.al fm) {
+        public FragmentAdapter(android.support.v4.app.FragmentManager fm) {
             super(fm);
         }
 
         // page count
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
 
         // fragment for the given page
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             Bundle bundle = new Bundle();
 
             Fragment fragment = null;
@@ -76,7 +76,7 @@ public class InvalidDirectCardActivity extends BaseSwipeActivity {
                     if (firstFragment == null) {
                         firstFragment = new InvalidDirectCardFragment();
                         bundle.putString("state", "2");
-                        firstFragment.g(bundle);
+                        firstFragment.setArguments(bundle);
                     }
                     fragment = firstFragment;
                     break;
@@ -84,7 +84,7 @@ public class InvalidDirectCardActivity extends BaseSwipeActivity {
                     if (secondFragment == null) {
                         secondFragment = new InvalidDirectCardFragment();
                         bundle.putString("state", "3");
-                        secondFragment.g(bundle);
+                        secondFragment.setArguments(bundle);
                     }
                     fragment = secondFragment;
                     break;
@@ -97,7 +97,7 @@ public class InvalidDirectCardActivity extends BaseSwipeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

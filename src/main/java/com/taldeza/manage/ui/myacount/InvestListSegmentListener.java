@@ -5,7 +5,7 @@ import com.sevenheaven.segmentcontrol.SegmentControl;
 /**
  * 投资列表SegmentControl 切换监听
  */
-class InvestListSegmentListener implements SegmentControl.b_2 {
+class InvestListSegmentListener implements SegmentControl.OnSegmentControlClickListener {
 
     private final MyInvestListActivity activity;
 
@@ -17,7 +17,7 @@ class InvestListSegmentListener implements SegmentControl.b_2 {
      * Moves the pager to the tapped segment with a smooth scroll.
      */
     @Override
-    public void a(int index) {
-        activity.viewPager.a(index, true);
+    public void onSegmentControlClick(int index) {
+        activity.viewPager.setCurrentItem(index, true);
     }
 }

@@ -60,7 +60,7 @@ class InvitedDataCallback implements HttpCallback {
                 activity.error_layout.setErrorType(3);
             }
             // Notifies the adapter after the list has changed.
-            activity.adapter.f();
+            activity.adapter.notifyDataSetChanged();
         } else {
             activity.error_layout.setErrorType(1);
         }

@@ -61,7 +61,7 @@ public class MyCollectionActivity extends BaseSwipeActivity {
         titles.add("新闻");
 
         mViewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new TabPagerAdapter(k(), fragments, titles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, titles);
         mViewPager.setAdapter(pagerAdapter);
         mTabLayout.setViewPager(mViewPager);
 

@@ -2,8 +2,8 @@ package com.taldeza.manage.ui.myacount;
 
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.al;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Bind;
@@ -36,7 +36,7 @@ public class MyDirectActivity extends BaseSwipeActivity{
     MyDirectFragment secondFragment ;
     @Override
     protected void initData() {
-        MyDirectPagerAdapter homePagerAdapter = new MyDirectPagerAdapter(k());
+        MyDirectPagerAdapter homePagerAdapter = new MyDirectPagerAdapter(getSupportFragmentManager());
         myDirectVp.setAdapter(homePagerAdapter);
         myDirectVp.setOffscreenPageLimit(2);
         myDirectControl.setOnSegmentControlClickListener(new SegmentControl.OnSegmentControlClickListener() {
@@ -47,11 +47,11 @@ public class MyDirectActivity extends BaseSwipeActivity{
 
             }
         });
-        myDirectVp.a(new ViewPager.OnPageChangeListener() {
+        myDirectVp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
-                myDirectControl.setSelectedSegment(position);
+                myDirectControl.setSelectedIndex(position);
 
             }
 
@@ -67,19 +67,19 @@ public class MyDirectActivity extends BaseSwipeActivity{
         });
     }
 
-    private class MyDirectPagerAdapter extends av{
+    private class MyDirectPagerAdapter extends FragmentPagerAdapter {
 
-        public MyDirectPagerAdapter(al fm) {
+        public MyDirectPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             Fragment fragment = null;
             Bundle args;
             switch (i){
@@ -88,7 +88,7 @@ public class MyDirectActivity extends BaseSwipeActivity{
                         firstFragment = new MyDirectFragment();
                         args = new Bundle();
                         args.putString("state", "1");
-                        firstFragment.g(args);
+                        firstFragment.setArguments(args);
                     }
                     fragment = firstFragment;
                 break;
@@ -97,7 +97,7 @@ public class MyDirectActivity extends BaseSwipeActivity{
                         secondFragment = new MyDirectFragment();
                         args = new Bundle();
                         args.putString("state", "3");
-                        secondFragment.g(args);
+                        secondFragment.setArguments(args);
                     }
                     fragment = secondFragment;
                     break;

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount;
 
 import com.sevenheaven.segmentcontrol.SegmentControl;
 
-class MyDirectSegmentListener implements SegmentControl.b_2 {
+class MyDirectSegmentListener implements SegmentControl.OnSegmentControlClickListener {
     final MyDirectActivity activity;
 
     MyDirectSegmentListener(MyDirectActivity activity) {
@@ -10,7 +10,7 @@ class MyDirectSegmentListener implements SegmentControl.b_2 {
     }
 
     @Override
-    public void a(int i) {
+    public void onSegmentControlClick(int i) {
         // Scrolls the pager to the tapped segment so the tabs and pages stay in step.
         activity.myDirectVp.setCurrentItem(i, true);
     }

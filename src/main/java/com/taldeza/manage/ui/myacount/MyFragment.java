@@ -91,8 +91,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
 
     @Override
     protected void initData() {
-        rightPointImage = (RightPointImageView) mTitleBar.addAction(new MessageCenterAction(this, R.drawable.my_msg_center));
-        mTitleBar.setBackVisible(false);
+        rightPointImage = (RightPointImageView) mTitleBar.addAction(new MyFragmentMessageClickListener(this, R.drawable.my_msg_center));
+        mTitleBar.setLeftVisible(false);
         refreshLayout.setRefreshViewHolder(loadingView);
         refreshLayout.setIsShowLoadingMoreView(true);
         refreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
@@ -127,8 +127,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
         try {
             rightPointImage.setRightPoint(AppConstants.unreadMessageCount > 0 ? true : false);
             if (org.apache.commons.lang3.StringUtils.isEmpty(AppConfig.tokenLogin)) {
@@ -167,7 +167,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
         } else {
             tv_no_login.setVisibility(View.VISIBLE);
             ll_login_layout.setVisibility(View.GONE);
-            tv_no_login.setText(t().getString(R.string.my_tip_content));
+            tv_no_login.setText(getResources().getString(R.string.my_tip_content));
         }
     }
 
@@ -189,7 +189,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
         info.put("sdk_token", AppConfig.tokenLogin);
         info.put("nick_name", AppConfig.nickName);
         info.put("cellphone", AppConfig.cellphone);
-        info.put("description", "P2P理财客户端 用户id" + AppConfig.userId + "版本号" + KeyboardUtils.getVersionName());
+        info.put("description", "P2P理财客户端 用户id" + AppConfig.userId + "版本号" + AppUtils.getAppVersionName(activity));
         return info;
     }
 
@@ -232,7 +232,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
         Map<String, String> params = new HashMap<>();
         params.put("a", "a");
         String api = "https://api.investcircle.example/p2plicaiCenter/getMyCouponTotal";
-        activity.requestGet(api, params, AppUtils.buildRequestParams(params), false, false, new CouponCallback(this));
+        activity.requestGet(api, params, AppUtils.buildRequestParams(params), false, false, new DirectIncomeCallback(this));
     }
 
     public void setRightPoint(boolean flag) {
@@ -249,8 +249,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         UdeskSDKManager.getInstance().releaseDB();
     }
 
@@ -326,7 +326,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                            if (!AppUtils.checkAccountBound(activity)) {
                                return;
                           }
-                          a(new Intent("android.intent.action.VIEW",
+                          startActivity(new Intent("android.intent.action.VIEW",
                           Uri.parse("open://ledgerbook.example?uid=" + AppConfig.uid + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token="+AppConfig.authToken)));
                         }else {
                            ActivityUtils.startWebActivity(activity, WebActivity.class, "https://www.investcircle.example/appguide/invest", "网贷账本");

@@ -19,7 +19,7 @@ class MyFragmentBankCallback implements HttpCallback {
     @Override
     public void onSuccess(String json) {
         // The refresh spinner stops before the state check, whatever the reply.
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
         JSONObject object = JSON.parseObject(json);
         // This API signals success with state "0"; other states leave the red point as it was.
         if ("0".equals(object.getString("state"))) {
@@ -39,6 +39,6 @@ class MyFragmentBankCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
     }
 }

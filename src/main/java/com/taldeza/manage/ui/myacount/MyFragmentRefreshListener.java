@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
 import org.apache.commons.lang3.StringUtils;
 
-class MyFragmentRefreshListener implements BGARefreshLayout.a_2
+class MyFragmentRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
 {
     final MyFragment fragment;
 
@@ -15,12 +15,12 @@ class MyFragmentRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout)
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout)
     {
         // With no login token there is nothing to load, so the refresh spinner is stopped at once.
         if (StringUtils.isEmpty(AppConfig.tokenLogin))
         {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.endRefreshing();
         } else
         {
             fragment.refreshUserData();
@@ -28,7 +28,7 @@ class MyFragmentRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout)
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout)
     {
         // Returning false turns off load-more on this layout.
         return false;

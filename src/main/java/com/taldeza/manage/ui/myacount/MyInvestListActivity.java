@@ -56,14 +56,14 @@ public class MyInvestListActivity extends BaseSwipeActivity {
 
         // The page listener keeps the segment control in step when the user swipes instead of
         // tapping.
-        viewPager.a(new InvestListPageListener(this));
+        viewPager.addOnPageChangeListener(new InvestListPageListener(this));
     }
 
     /**
      * Page titles come from the titles array, so getCount and getPageTitle stay in step; adding a
      * tab means a new title and a new case in getItem.
      */
-    private class InvestPagerAdapter extends android.support.v4.app.av {
+    private class InvestPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private final String[] titles = {"在投", "已回款"};
 
         public InvestPagerAdapter(FragmentManager fm) {

@@ -28,8 +28,8 @@ class MyInvestListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String json) {
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(json);
         // getCode() is called on the result directly, so a null code throws rather than taking the
         // error branch.
@@ -87,7 +87,7 @@ class MyInvestListCallback implements HttpCallback {
         if (activity.page >= 1) {
             activity.page--;
         }
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
     }
 }

@@ -47,10 +47,10 @@ public class MyPlatFromActivity extends BaseSwipeActivity {
         myDirectControl.setOnSegmentControlClickListener(new PlatformSegmentListener(this));
         // Label order must match the page order in the adapter: index 0 bound, index 1 unbound.
         myDirectControl.setText("已绑定","未绑定");
-        myDirectVp.a(new PlatformPageListener(this));
+        myDirectVp.addOnPageChangeListener(new PlatformPageListener(this));
     }
 
-    private class PlatFormPagerAdapter extends android.support.v4.app.av {
+    private class PlatFormPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         public PlatFormPagerAdapter(FragmentManager fm) {
             super(fm);
         }

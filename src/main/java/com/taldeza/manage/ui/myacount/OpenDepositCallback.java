@@ -38,7 +38,7 @@ class OpenDepositCallback implements HttpCallback {
                     // the user is asked to set a trade password.
                     AppConfig.depositAccountNo = userNo;
                     PreferenceUtils.putString(activity.activity, Md5Utils.getStringMd5("CARDNBR"), userNo);
-                    ActivityStack.getInstance().showNoticeDialog(activity.activity, "您的存管账户开通成功,请立即设置交易密码", SetMarketPwdActivity.class);
+                    ActivityStack.getInstance().showBindDialog(activity.activity, "您的存管账户开通成功,请立即设置交易密码", SetMarketPwdActivity.class);
                 }
             } else {
                 activity.showToast(msg);

@@ -13,6 +13,7 @@ import butterknife.OnClick;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.ActivityStack;
 import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.utils.AppUtils;
@@ -64,7 +65,7 @@ public class PersonCenterActivity extends BaseSwipeActivity {
         super.onResume();
         // The avatar is reloaded on every resume, so a changed photo shows on return; until it
         // loads, and whenever it fails, the my_photo drawable is shown.
-        com.aspsine.irecyclerview.b.c.b(activity, ivPhoto, AppUtils.getAvatarUrl(AppConfig.userId), R.drawable.my_photo);
+        ImageUtils.displayAvatar(activity, ivPhoto, AppUtils.getAvatarUrl(AppConfig.userId), R.drawable.my_photo);
 
         // Set in onResume, not initViews, so an edited signature shows on return; an empty or null
         // signature shows the placeholder prompt.

@@ -13,6 +13,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.PlatInfoData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.DensityUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
@@ -36,8 +37,8 @@ class PlatformInfoCallback implements HttpCallback {
     public void onSuccess(String json) {
         // Both refresh-layout calls run before any parsing, so a pull-to-refresh or load-more
         // spinner stops even when the response is an error.
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(json);
         // The list and page counter are reset on every platform-info reply, including non-200
         // ones, so this response starts a fresh listing.
@@ -74,7 +75,7 @@ class PlatformInfoCallback implements HttpCallback {
             }
 
             activity.iconUrl = platInfoData.getIcon();
-            com.aspsine.irecyclerview.b.c.e(activity.activity, activity.logoView, platInfoData.getIcon());
+            ImageUtils.display(activity.activity, activity.logoView, platInfoData.getIcon());
 
             if (tagStrings == null || tagStrings.isEmpty()) {
                 activity.tagsLayout.setVisibility(View.GONE);
@@ -110,7 +111,7 @@ class PlatformInfoCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
     }
 }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * 直投平台ViewPager 切换监听
  */
-class PlatformPageListener implements ViewPager.f {
+class PlatformPageListener implements ViewPager.OnPageChangeListener {
 
     private final MyPlatFromActivity activity;
 
@@ -14,7 +14,7 @@ class PlatformPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Do nothing
     }
 
@@ -22,12 +22,12 @@ class PlatformPageListener implements ViewPager.f {
      * Keeps the segment control in step when the page changes by swiping.
      */
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.myDirectControl.setSelectedIndex(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Do nothing
     }
 }

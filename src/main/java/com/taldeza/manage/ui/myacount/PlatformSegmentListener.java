@@ -5,7 +5,7 @@ import com.sevenheaven.segmentcontrol.SegmentControl;
 /**
  * 直投平台SegmentControl 切换监听
  */
-class PlatformSegmentListener implements SegmentControl.b_2 {
+class PlatformSegmentListener implements SegmentControl.OnSegmentControlClickListener {
 
     private final MyPlatFromActivity activity;
 
@@ -17,7 +17,7 @@ class PlatformSegmentListener implements SegmentControl.b_2 {
      * Moves the direct-investment pager to the tapped segment with a smooth scroll.
      */
     @Override
-    public void a(int index) {
-        activity.myDirectVp.a(index, true);
+    public void onSegmentControlClick(int index) {
+        activity.myDirectVp.setCurrentItem(index, true);
     }
 }

@@ -91,7 +91,7 @@ public class PraiseActivity extends BaseSwipeActivity {
         super.onDestroy();
 
         // 判断如果不存在MainActivity, 那么就启动.
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

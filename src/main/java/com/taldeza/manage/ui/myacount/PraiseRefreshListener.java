@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class PraiseRefreshListener implements BGARefreshLayout.a_2 {
+class PraiseRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final PraiseActivity activity;
 
     PraiseRefreshListener(PraiseActivity activity) {
@@ -10,7 +10,7 @@ class PraiseRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // 重置读取页码
         activity.page = 1;
         // 清空相关数据集合
@@ -20,7 +20,7 @@ class PraiseRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // 递增分页-页码
         activity.page++;
         // 加载消息-赞 列表

@@ -23,8 +23,8 @@ class PraiseRequestCallback implements HttpCallback {
         // The refresh and load-more indicators are ended before parsing, so they stop even if the
         // result is an error.
         activity.emptyLayout.dismiss();
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResultFromJson(result);
         if ("200".equals(resultData.getCode())) {
             List<PraiseData> lists = JSON.parseArray(resultData.getData(), PraiseData.class);
@@ -68,7 +68,7 @@ class PraiseRequestCallback implements HttpCallback {
         } else {
             activity.emptyLayout.setErrorType(1);
         }
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
     }
 }

@@ -15,7 +15,7 @@ class PraiseRetryClickListener implements View.OnClickListener {
         // layout nothing reloads.
         activity.statusBarTinted = true;
         if (activity.bgaRefreshLayout != null) {
-            activity.bgaRefreshLayout.b();
+            activity.bgaRefreshLayout.beginRefreshing();
         }
     }
 }

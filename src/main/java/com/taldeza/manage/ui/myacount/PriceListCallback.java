@@ -28,8 +28,8 @@ class PriceListCallback implements HttpCallback
         // Parsing runs outside the try, so malformed JSON here is not caught by the page rollback
         // below.
         JSONObject jsonObject = JSON.parseObject(json);
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
         try
         {
             if (!jsonObject.getString("code").equals("200"))
@@ -76,7 +76,7 @@ class PriceListCallback implements HttpCallback
         {
             activity.page--;
         }
-        activity.refreshLayout.c();
-        activity.refreshLayout.e();
+        activity.refreshLayout.endRefreshing();
+        activity.refreshLayout.endLoadingMore();
     }
 }

@@ -41,7 +41,7 @@ class RechargeWithdrawCallback implements HttpCallback {
                     ActivityUtils.startWebActivity(fragment.activity, HomeRegularWebActivity.class, "https://www.wealth-portal.example/ltbmobilep2petf/withdraw", "提现");
                 }
             } else if ("0".equals(rsts)) {
-                ActivityStack.getInstance().showConfirmDialog(fragment.activity, fragment.t().getString(R.string.set_market_psw), SetMarketPwdActivity.class);
+                ActivityStack.getInstance().showBindDialog(fragment.activity, fragment.getResources().getString(R.string.set_market_psw), SetMarketPwdActivity.class);
             }
         } else {
             fragment.activity.showToast(json.getString("msg"));

@@ -25,7 +25,7 @@ class RedPackClickListener implements View.OnClickListener {
         // Claiming requires a bound card number; without one a tip dialog is shown and no request
         // is sent.
         if (TextUtils.isEmpty(AppConfig.cardNumber)) {
-            ActivityStack.getInstance().showTipDialog(this.adapter.redPacketActivity.activity, "提示", this.adapter.redPacketActivity.activity.getResources().getString(R.string.open_bank_text));
+            ActivityStack.getInstance().showDialog(this.adapter.redPacketActivity.activity, "提示", this.adapter.redPacketActivity.activity.getResources().getString(R.string.open_bank_text));
         } else {
             this.adapter.redPacketActivity.receiveRedPack(this.data.getId());
         }

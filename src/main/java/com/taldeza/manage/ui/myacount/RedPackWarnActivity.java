@@ -50,7 +50,7 @@ public class RedPackWarnActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        mToolBar.showTitle("红包提醒");
+        mToolBar.setTitle("红包提醒");
         fetchWarnList();
 
         bgaRefreshLayout.setRefreshViewHolder(loadingView);
@@ -101,7 +101,7 @@ public class RedPackWarnActivity extends BaseSwipeActivity {
             emptyLayout.setErrorImag(R.drawable.my_no_redpack);
             emptyLayout.setErrorType(3);
         } else {
-            warnAdapter.f();
+            warnAdapter.notifyDataSetChanged();
         }
     }
 }

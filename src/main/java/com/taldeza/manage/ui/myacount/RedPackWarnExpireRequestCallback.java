@@ -19,8 +19,8 @@ class RedPackWarnExpireRequestCallback implements HttpCallback {
     @Override
     public void onSuccess(String result) {
         activity.emptyLayout.dismiss();
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(result);
         if ("200".equals(resultData.getCode())) {
             List<RedWarnData> lists = JSON.parseArray(resultData.getData(), RedWarnData.class);
@@ -45,8 +45,8 @@ class RedPackWarnExpireRequestCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         activity.emptyLayout.setErrorType(1);
     }
 }

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class RedPackWarnRefreshListener implements BGARefreshLayout.a_2 {
+class RedPackWarnRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final RedPackWarnActivity activity;
 
     RedPackWarnRefreshListener(RedPackWarnActivity activity) {
@@ -10,14 +10,14 @@ class RedPackWarnRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clears the list before fetching again, since the two requests append to the same list.
         activity.warnList.clear();
         activity.fetchWarnList();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Load-more is disabled; this list never pages.
         return false;
     }

@@ -19,8 +19,8 @@ class RedPackWarnRequestCallback implements HttpCallback {
     @Override
     public void onSuccess(String result) {
         activity.emptyLayout.dismiss();
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(result);
         if ("200".equals(resultData.getCode())) {
             // The title is generated from the type on the client; type 1 is cash, type 2 is a
@@ -48,8 +48,8 @@ class RedPackWarnRequestCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         activity.emptyLayout.setErrorType(1);
     }
 }

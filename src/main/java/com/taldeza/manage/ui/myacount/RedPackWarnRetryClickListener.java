@@ -14,7 +14,7 @@ class RedPackWarnRetryClickListener implements View.OnClickListener {
         // Retry goes through the refresh layout so the list is cleared before fetching again.
         activity.statusBarTinted = true;
         if (activity.bgaRefreshLayout != null) {
-            activity.bgaRefreshLayout.b();
+            activity.bgaRefreshLayout.beginRefreshing();
         }
     }
 }

@@ -50,7 +50,7 @@ public class RedPacketActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        mToolBar.showTitle("现金红包");
+        mToolBar.setTitle("现金红包");
         redPacketList = new ArrayList<>();
         bgaRefreshLayout.setRefreshViewHolder(loadingView);
         bgaRefreshLayout.setIsShowLoadingMoreView(false);
@@ -69,7 +69,7 @@ public class RedPacketActivity extends BaseSwipeActivity {
         // Starts a refresh, whose delegate is expected to call fetchCoupons; statusBarTinted is
         // cleared afterwards so only this first load passes true to requestPost.
         if (bgaRefreshLayout != null) {
-            bgaRefreshLayout.b();
+            bgaRefreshLayout.beginRefreshing();
             statusBarTinted = false;
         }
     }

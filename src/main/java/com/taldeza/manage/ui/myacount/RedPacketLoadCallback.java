@@ -25,7 +25,7 @@ class RedPacketLoadCallback implements HttpCallback {
         // The refresh spinner and empty view are cleared before parsing so they never stay up,
         // whatever the outcome.
         this.activity.emptyLayout.dismiss();
-        this.activity.bgaRefreshLayout.c();
+        this.activity.bgaRefreshLayout.endRefreshing();
         GetResultData result = JsonResultUtils.parseResult(data);
         if ("200".equals(result.getCode())) {
             // The list is replaced, not appended, since every load returns the full set.

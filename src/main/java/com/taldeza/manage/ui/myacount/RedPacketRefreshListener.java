@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-to-refresh for the red-packet list.
  */
-class RedPacketRefreshListener implements BGARefreshLayout.a_2 {
+class RedPacketRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final RedPacketActivity activity;
 
     RedPacketRefreshListener(RedPacketActivity redPacketActivity) {
@@ -13,14 +13,14 @@ class RedPacketRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // A refresh reloads from the start, so the load-more flag is cleared before fetching.
         this.activity.isLoadingMore = false;
         this.activity.fetchCoupons();
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         // Returning false turns down the load-more gesture.
         return false;
     }

@@ -61,7 +61,7 @@ public class RewardActivity extends BaseSwipeActivity {
     }
     @Override
     protected void initViews() {
-        toolBar.showTitle("我的奖励");
+        toolBar.setTitle("我的奖励");
         // When the intent extra "key" equals "redPack", the red packet page (index 1) opens first.
         orderSource = getIntent().getStringExtra("key");
         pagerAdapter = new RewardPagerAdapter(getSupportFragmentManager());
@@ -121,7 +121,7 @@ public class RewardActivity extends BaseSwipeActivity {
         }
     }
 
-    private class RewardPagerAdapter extends android.support.v4.app.av {
+    private class RewardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
         public RewardPagerAdapter(FragmentManager fm) {
             super(fm);

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Mirrors pager swipes back onto the segment control.
  */
-class RewardPageChangeListener implements ViewPager.f {
+class RewardPageChangeListener implements ViewPager.OnPageChangeListener {
     final RewardActivity activity;
 
     RewardPageChangeListener(RewardActivity rewardActivity) {
@@ -13,17 +13,17 @@ class RewardPageChangeListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // The page that becomes selected is marked in the segment control; scroll and state
         // callbacks do nothing.
         this.activity.myRewardsControl.setSelectedIndex(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -5,7 +5,7 @@ import com.sevenheaven.segmentcontrol.SegmentControl;
 /**
  * Keeps the pager in step with the segment control.
  */
-class RewardSegmentListener implements SegmentControl.b_2 {
+class RewardSegmentListener implements SegmentControl.OnSegmentControlClickListener {
     final RewardActivity activity;
 
     RewardSegmentListener(RewardActivity rewardActivity) {
@@ -13,7 +13,7 @@ class RewardSegmentListener implements SegmentControl.b_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSegmentControlClick(int index) {
         // The segment index is used straight as the pager page index, so both need the same order.
         this.activity.myRewardsVp.setCurrentItem(index);
     }

@@ -59,7 +59,7 @@ public class SecurityActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        titleBar.setTitleText("安全中心");
+        titleBar.setTitle("安全中心");
         // Created here because refreshCsbState, called from onResume, dereferences it; initViews
         // must run before the first resume.
         gestureHelper = new LockPatternHelper(activity);
@@ -81,13 +81,13 @@ public class SecurityActivity extends BaseSwipeActivity {
         if (!TextUtils.isEmpty(AppConfig.electronicAccount)) {
             // An empty status means it has not been fetched yet, so the server is asked instead of
             // guessing a label.
-            if (TextUtils.isEmpty(AppConfig.tradePwdStatus)) {
+            if (TextUtils.isEmpty(AppConfig.pinStatus)) {
                 checkPinStatus();
             } else {
                 moreUserUpdTraPsw.setVisibility(View.VISIBLE);
                 // Only "0" means no trade password; any other non-empty value is treated as
                 // already set.
-                if ("0".equals(AppConfig.tradePwdStatus)) {
+                if ("0".equals(AppConfig.pinStatus)) {
                     moreUserUpdTraPswTv.setText("设置交易密码");
                 } else {
                     moreUserUpdTraPswTv.setText("修改交易密码");
@@ -104,7 +104,7 @@ public class SecurityActivity extends BaseSwipeActivity {
      * state.
      */
     public void refreshCsbState() {
-        if (!gestureHelper.isPatternSet()) {
+        if (!gestureHelper.isLockEnabled()) {
             csbButton.setChecked(false);
             moreUserUpdcsbPsw.setVisibility(View.GONE);
         } else {
@@ -134,7 +134,7 @@ public class SecurityActivity extends BaseSwipeActivity {
                 if (AppUtils.checkBankOpened(activity) && AppUtils.checkBankBound(activity)) {
                     // Same "0" rule as in onResume: unset goes to first-time setup, anything else
                     // to the change flow with key "market".
-                    if ("0".equals(AppConfig.tradePwdStatus)) {
+                    if ("0".equals(AppConfig.pinStatus)) {
                         ActivityUtils.startActivity(this, SetMarketPwdActivity.class);
                     } else {
                         ActivityUtils.startActivityWithKey(this, SetMarketPwdTwoActivity.class, "market");
@@ -162,7 +162,7 @@ public class SecurityActivity extends BaseSwipeActivity {
         maps.put("app_name", AppConfig.appName);
         maps.put("electronic_account", AppConfig.electronicAccount);
         maps.put("terminal_type", AppConfig.terminalType);
-        String params = AppUtils.buildRequestParams(maps);
+        Map<String, String> params = AppUtils.buildRequestParams(maps);
         // Result handled by SecurityPinStatusCallback, which is expected to fill in the trade
         // password status.
         requestPost("https://api.wealth-app.example/P2plicai/isPIN?terminalType=4", maps, params, false, true, new SecurityPinStatusCallback(this));
@@ -176,7 +176,7 @@ public class SecurityActivity extends BaseSwipeActivity {
         maps.put("app_name", AppConfig.appName);
         maps.put("electronic_account", AppConfig.electronicAccount);
         maps.put("terminal_type", AppConfig.terminalType);
-        String params = AppUtils.buildRequestParams(maps);
+        Map<String, String> params = AppUtils.buildRequestParams(maps);
         requestPost("https://api.wealth-app.example/P2plicai/getLucre?terminalType=4", maps, params, true, false, new SecurityBalanceCallback(this));
     }
 

@@ -65,7 +65,7 @@ public class SetLoginPwdFirstActivity extends BaseSwipeActivity implements View.
         // used.
         phoneEdit.setEnabled("forget".equals(actionType));
 
-        mTitle.setTitleText( "修改登录密码");
+        mTitle.setTitle( "修改登录密码");
         if (StringUtils.isNotBlank(phoneNumber)) {
             // Masks the middle digits, e.g. "13812345678" becomes "138****5678"; this needs at
             // least 7 characters or substring throws.
@@ -73,17 +73,17 @@ public class SetLoginPwdFirstActivity extends BaseSwipeActivity implements View.
             phoneEdit.setText(tmpPhone);
             if (StringUtils.isNotEmpty(actionType)) {
                 if ("fmarket".equals(actionType)) {
-                    mTitle.setTitleText("交易密码找回");
+                    mTitle.setTitle("交易密码找回");
                 } else if ("market".equals(actionType)) {
-                    mTitle.setTitleText("修改交易密码");
+                    mTitle.setTitle("修改交易密码");
                 } else if ("bindforget".equals(actionType)) {
-                    mTitle.setTitleText("找回密码");
+                    mTitle.setTitle("找回密码");
                 }
             }
         } else {
 
             if (StringUtils.isNotEmpty(actionType)) {
-                mTitle.setTitleText("找回密码");
+                mTitle.setTitle("找回密码");
             }
         }
     }

@@ -56,9 +56,9 @@ public class SetLoginPwdSecondActivity extends BaseSwipeActivity implements View
         // A missing "key" extra means a logged-in change; any value switches the title to the
         // recovery flow.
         if(actionType==null) {
-            mTitle.setTitleText("修改登录密码");
+            mTitle.setTitle("修改登录密码");
         }else{
-            mTitle.setTitleText("找回密码");
+            mTitle.setTitle("找回密码");
         }
         // The field shows a masked number, so onClick reads AppConfig.phoneNumber rather than this
         // text whenever it is set.

@@ -110,10 +110,10 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
             switch (v.getId()) {
                 case R.id.more_user_author:
                     // Both contract entries first require an opened bank account. When
-                    // marketPwdStatus is "0", the user is sent to set a trade password instead.
+                    // pinStatus is "0", the user is sent to set a trade password instead.
                     if (AppUtils.checkBankOpened(activity)) {
-                        if ("0".equals(AppConfig.marketPwdStatus)) {
-                            ActivityStack.getInstance().showWithTitle(activity, getResources().getString(R.string.set_market_psw), SetMarketPwdActivity.class);
+                        if ("0".equals(AppConfig.pinStatus)) {
+                            ActivityStack.getInstance().showBindDialog(activity, getResources().getString(R.string.set_market_psw), SetMarketPwdActivity.class);
                         } else {
                             // The label text, set from the status request, decides the target. A
                             // signed contract opens the agreement page; otherwise signing opens
@@ -128,8 +128,8 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
                     break;
                 case R.id.more_user_CreditInvestAuth:
                     if (AppUtils.checkBankOpened(activity)) {
-                        if ("0".equals(AppConfig.marketPwdStatus)) {
-                            ActivityStack.getInstance().showWithTitle(activity, getResources().getString(R.string.set_market_psw), SetMarketPwdActivity.class);
+                        if ("0".equals(AppConfig.pinStatus)) {
+                            ActivityStack.getInstance().showBindDialog(activity, getResources().getString(R.string.set_market_psw), SetMarketPwdActivity.class);
                         } else {
                             // Same rule as the author entry, but this one uses the delegation
                             // agreement page and signing id 1.

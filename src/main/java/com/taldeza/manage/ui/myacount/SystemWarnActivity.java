@@ -51,9 +51,9 @@ public class SystemWarnActivity extends BaseSwipeActivity {
         // value (0 when absent) leaves the title unset and posts to an empty url.
         warnType = getIntent().getIntExtra("id", 0);
         if (13 == warnType) {
-            mToolBar.setTitleText("系统通知");
+            mToolBar.setTitle("系统通知");
         } else if (14 == warnType) {
-            mToolBar.setTitleText("理财公告");
+            mToolBar.setTitle("理财公告");
         }
         // Called before the adapter exists, so the list callback must not rely on adapter being
         // set when it first runs.

@@ -29,8 +29,8 @@ class SystemWarnListCallback implements HttpCallback {
         // The spinners stop before the result code is checked, so they end on both the success
         // path and the failure path.
         activity.emptyLayout.dismiss();
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
 
         GetResultData result = JsonResultUtils.parseResult(json);
 
@@ -92,8 +92,8 @@ class SystemWarnListCallback implements HttpCallback {
         else
             activity.emptyLayout.setErrorType(1);
 
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         // This error type is set on every path, including page > 1. The page rollback above
         // therefore does not keep the list visible.
         activity.emptyLayout.setErrorType(1);

@@ -5,21 +5,21 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-down refresh restarts at page 1 and clears the list; loading more moves to the next page.
  */
-class SystemWarnRefreshListener implements BGARefreshLayout.a_2 {
+class SystemWarnRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final SystemWarnActivity activity;
 
     SystemWarnRefreshListener(SystemWarnActivity ctx) {
         activity = ctx;
     }
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         activity.warnList.clear();
         activity.loadData();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         activity.page = activity.page + 1;
         activity.loadData();
         // The returned flag tells the layout whether a load-more is being handled.

@@ -15,7 +15,7 @@ class SystemWarnReloadClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.statusBarTinted = true;
         if (activity.bgaRefreshLayout != null) {
-            activity.bgaRefreshLayout.b();
+            activity.bgaRefreshLayout.beginRefreshing();
         }
     }
 }

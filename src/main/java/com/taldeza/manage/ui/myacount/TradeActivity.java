@@ -48,7 +48,7 @@ public class TradeActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        mToolBar.setTitleText("交易提醒");
+        mToolBar.setTitle("交易提醒");
         // Loading starts before the adapter is created, so the callback may run while adapter is
         // still null.
         loadData();
@@ -85,7 +85,7 @@ public class TradeActivity extends BaseSwipeActivity {
         //如不存在，则启动;
         //如存在，那么不会再次启动
         //也就是实现了单例模式的原理
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

@@ -49,7 +49,7 @@ public class TradeDetailActivity extends BaseSwipeActivity {
 
     @Override
     protected void initData() {
-        titleBar.setTitleText("交易明细");
+        titleBar.setTitle("交易明细");
         titleBar.setVisibility(View.VISIBLE);
     }
 

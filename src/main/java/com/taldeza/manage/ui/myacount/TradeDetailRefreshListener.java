@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * The detail list is fixed. Refresh only redraws it, and load-more is always refused.
  */
-class TradeDetailRefreshListener implements BGARefreshLayout.a_2 {
+class TradeDetailRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private final TradeDetailActivity activity;
 
     TradeDetailRefreshListener(TradeDetailActivity activity) {
@@ -13,12 +13,12 @@ class TradeDetailRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.adapter.notifyDataSetChanged();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Returning false tells the layout there is nothing more to load.
         return false;
     }

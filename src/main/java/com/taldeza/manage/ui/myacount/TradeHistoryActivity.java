@@ -35,7 +35,7 @@ public class TradeHistoryActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        mTitle.setTitleText("交易记录");
+        mTitle.setTitle("交易记录");
         // The pager is looked up by hand, so it is neither bound nor cleared by the generated
         // binder.
         viewPager = (ViewPager)findViewById(R.id.vp_tradeHistory);

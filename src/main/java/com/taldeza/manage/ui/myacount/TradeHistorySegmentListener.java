@@ -6,7 +6,7 @@ import com.sevenheaven.segmentcontrol.SegmentControl;
  * Keeps the pager in step with the segment control, which is the reverse of
  * TradeHistoryPageListener.
  */
-class TradeHistorySegmentListener implements SegmentControl.b_2 {
+class TradeHistorySegmentListener implements SegmentControl.OnSegmentControlClickListener {
     private final TradeHistoryActivity activity;
 
     TradeHistorySegmentListener(TradeHistoryActivity activity) {
@@ -14,7 +14,7 @@ class TradeHistorySegmentListener implements SegmentControl.b_2 {
     }
 
     @Override
-    public void a(int index) {
+    public void onSegmentControlClick(int index) {
         activity.viewPager.setCurrentItem(index);
     }
 }

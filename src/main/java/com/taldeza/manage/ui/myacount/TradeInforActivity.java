@@ -50,7 +50,7 @@ public class TradeInforActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        mTitle.setTitleText("交易详情");
+        mTitle.setTitle("交易详情");
         Intent intent = getIntent();
         // Views must be looked up before the loads below, whose callbacks and visibility changes
         // use them.
@@ -136,7 +136,7 @@ public class TradeInforActivity extends BaseSwipeActivity {
         //如不存在，则启动;
         //如存在，那么不会再次启动
         //也就是实现了单例模式的原理
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

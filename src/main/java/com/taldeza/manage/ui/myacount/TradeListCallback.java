@@ -24,8 +24,8 @@ class TradeListCallback implements HttpCallback {
     public void onSuccess(String json) {
 
         activity.emptyLayout.dismiss();
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
 
         GetResultData result = JsonResultUtils.parseResult(json);
 
@@ -65,8 +65,8 @@ class TradeListCallback implements HttpCallback {
         else
             activity.emptyLayout.setErrorType(1);
 
-        activity.bgaRefreshLayout.c();
-        activity.bgaRefreshLayout.e();
+        activity.bgaRefreshLayout.endRefreshing();
+        activity.bgaRefreshLayout.endLoadingMore();
         // This is set regardless of page, so a failed load-more also switches to the error layout.
         activity.emptyLayout.setErrorType(1);
     }

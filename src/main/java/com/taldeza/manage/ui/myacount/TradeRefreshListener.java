@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-down starts again from page 1. Load-more moves to the next page.
  */
-class TradeRefreshListener implements BGARefreshLayout.a_2 {
+class TradeRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private final TradeActivity activity;
 
     TradeRefreshListener(TradeActivity activity) {
@@ -13,7 +13,7 @@ class TradeRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         // The list is cleared before loading because TradeListCallback appends results.
         activity.tradeWarnList.clear();
@@ -21,7 +21,7 @@ class TradeRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         activity.page++;
         activity.loadData();
         // hasMore still holds the previous response's value, since loadData returns before its

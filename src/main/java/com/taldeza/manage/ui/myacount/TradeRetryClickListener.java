@@ -15,6 +15,6 @@ class TradeRetryClickListener implements View.OnClickListener {
         // click before the layout exists.
         activity.retrying = true;
         if (activity.bgaRefreshLayout != null)
-            activity.bgaRefreshLayout.b();
+            activity.bgaRefreshLayout.beginRefreshing();
     }
 }

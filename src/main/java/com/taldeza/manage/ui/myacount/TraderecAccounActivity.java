@@ -62,7 +62,7 @@ public class TraderecAccounActivity extends BaseSwipeActivity implements Adapter
 
     @Override
     protected void initData() {
-        titleBar.setTitleText("存管前账户交易记录");
+        titleBar.setTitle("存管前账户交易记录");
         titleBar.setVisibility(View.VISIBLE);
         emptyLayout.setOnLayoutClickListener(new TraderecAccountRetryClickListener(this));
     }

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-down resets to page 1 and clears records. Load-more moves to the next page.
  */
-class TraderecAccountRefreshListener implements BGARefreshLayout.a_2 {
+class TraderecAccountRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private final TraderecAccounActivity activity;
 
     TraderecAccountRefreshListener(TraderecAccounActivity activity) {
@@ -13,14 +13,14 @@ class TraderecAccountRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         activity.records.clear();
         activity.loadRecords();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         activity.page += 1;
         activity.loadRecords();
         // This returns hasMore from the last completed response, not from the request just sent.

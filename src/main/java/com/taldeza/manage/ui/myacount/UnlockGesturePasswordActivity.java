@@ -76,7 +76,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
         super.onResume();
         // Without a stored pattern there is nothing to unlock, so the screen closes itself,
         // including on return from the background.
-        if (!lockPatternHelper.hasPattern()) {
+        if (!lockPatternHelper.isLockEnabled()) {
             finish();
         }
     }
@@ -111,7 +111,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
      * Declared after the field initializers but before initViews runs, so it is non-null when it
      * is attached to lockPatternView.
      */
-    protected LockPatternView.OnPatternListener patternListener = new UnlockPatternListener(this);
+    protected LockPatternView.OnPatternListener patternListener = new PatternListener(this);
 
     Runnable resetRunnable = new RetryCountdownStarter(this);
 
@@ -157,7 +157,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
     /**
      * 校验手势密码
      */
-    private void verifyGesture(String gesture) {
+    void verifyGesture(String gesture) {
         Map<String, String> headers = new HashMap();
         headers.put("token", AppConfig.tokenLogin);
         Map<String, String> params = new HashMap();

@@ -6,6 +6,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.utils.JsonResultUtils;
@@ -45,7 +46,7 @@ class UserInfoCallback implements HttpCallback {
             fragment.activity.prefs.edit().putString(Md5Utils.getStringMd5("uname"), fragment.electronicAccount).apply();
             // Loads the avatar for this uid into iv_photo, with user_circle_icon as the
             // placeholder.
-            com.aspsine.irecyclerview.b.c.b(fragment.activity, fragment.iv_photo, AppUtils.getAvatarUrl(fragment.accountName), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, fragment.iv_photo, AppUtils.getAvatarUrl(fragment.accountName), R.drawable.user_circle_icon);
         } else {
             ToastUtils.show(result.getMessage());
         }

@@ -26,16 +26,16 @@ class AccountLoadCallback
     @Override
     public void onError(IOException ioexception)
     {
-        fragment.refreshLayout.c();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.emptyLayout.setErrorType(1);
     }
 
     @Override
     public void onSuccess(String s)
     {
-        fragment.refreshLayout.c();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.emptyLayout.showContent();
         JSONObject jsonobject = JSON.parseObject(s);
         if ("0".equals(jsonobject.getString("state")))

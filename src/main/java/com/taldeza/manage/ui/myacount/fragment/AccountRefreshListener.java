@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-down refresh and load-more handler for the trade history list.
  */
-class AccountRefreshListener implements BGARefreshLayout.a_2
+class AccountRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
 {
 
     final AccountFragment fragment;
@@ -16,7 +16,7 @@ class AccountRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public void a(BGARefreshLayout bgarefreshlayout)
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgarefreshlayout)
     {
         // The list is cleared before reloading because the load callback appends rather than
         // replacing.
@@ -25,7 +25,7 @@ class AccountRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgarefreshlayout)
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgarefreshlayout)
     {
         try
         {

@@ -94,8 +94,8 @@ public class CashCoupenFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 主页不在栈中时重新打开主页
         if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);

@@ -30,7 +30,7 @@ class CashCouponClickListener
         // Without a bank card number, a message dialog is shown and no claim request is sent.
         if (TextUtils.isEmpty(AppConfig.bankCardNo))
         {
-            ActivityStack.getInstance().showMessageDialog(adapter.fragment.activity, "提示", adapter.fragment.activity.getResources().getString(R.string.open_bank_text));
+            ActivityStack.getInstance().showDialog(adapter.fragment.activity, "提示", adapter.fragment.activity.getResources().getString(R.string.open_bank_text));
             return;
         } else
         {

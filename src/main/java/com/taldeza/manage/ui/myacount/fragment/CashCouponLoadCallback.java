@@ -26,15 +26,15 @@ class CashCouponLoadCallback implements HttpCallback
     @Override
     public void onError(IOException ioexception)
     {
-        fragment.bgaRefreshLayout.c();
-        fragment.bgaRefreshLayout.e();
+        fragment.bgaRefreshLayout.endRefreshing();
+        fragment.bgaRefreshLayout.endLoadingMore();
     }
 
     @Override
     public void onSuccess(String s)
     {
-        fragment.bgaRefreshLayout.c();
-        fragment.bgaRefreshLayout.e();
+        fragment.bgaRefreshLayout.endRefreshing();
+        fragment.bgaRefreshLayout.endLoadingMore();
         List list = new ArrayList();
         JSONObject jsonobject = JSON.parseObject(s);
         if ("ok".equals(jsonobject.getString("message")))

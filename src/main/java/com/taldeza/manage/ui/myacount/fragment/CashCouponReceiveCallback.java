@@ -21,15 +21,15 @@ class CashCouponReceiveCallback implements HttpCallback
     @Override
     public void onError(IOException ioexception)
     {
-        fragment.bgaRefreshLayout.c();
-        fragment.bgaRefreshLayout.e();
+        fragment.bgaRefreshLayout.endRefreshing();
+        fragment.bgaRefreshLayout.endLoadingMore();
     }
 
     @Override
     public void onSuccess(String s)
     {
-        fragment.bgaRefreshLayout.c();
-        fragment.bgaRefreshLayout.e();
+        fragment.bgaRefreshLayout.endRefreshing();
+        fragment.bgaRefreshLayout.endLoadingMore();
         GetResultData result = JsonResultUtils.parseResult(s);
         if ("200".equals(result.getCode()))
         {

@@ -6,7 +6,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
  * Refresh and load-more handler for cash coupons. Page 1 means the load callback replaces the
  * list.
  */
-class CashCouponRefreshListener implements BGARefreshLayout.a_2
+class CashCouponRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
 {
 
     final CashCoupenFragment fragment;
@@ -17,14 +17,14 @@ class CashCouponRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public void a(BGARefreshLayout bgarefreshlayout)
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgarefreshlayout)
     {
         fragment.page = 1;
         fragment.loadCashList();
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgarefreshlayout)
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgarefreshlayout)
     {
         // Load-more always advances the page, even after hasMore turned false. The return value is
         // the stale flag.

@@ -10,6 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
@@ -60,7 +61,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // throws.
                 viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getUser_info().getUname());
-                com.aspsine.irecyclerview.b.c.b(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
+                ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
                 imageview.setOnClickListener(new UserAvatarClickListener(this, dynamicData));
                 // The praise icon is enabled only when the item has not already been praised.
                 zanImg.setEnabled(dynamicData.getIspraised() == 0);
@@ -74,8 +75,8 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // throws here.
                 if (!dynamicData.getImages().isEmpty()) {
                     imgLayout.setVisibility(View.VISIBLE);
-                    com.aspsine.irecyclerview.b.c.a(fragment.collectionActivity, imageview2, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_small());
-                    com.aspsine.irecyclerview.b.c.a(fragment.collectionActivity, imageview3, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_small());
+                    ImageUtils.display(fragment.collectionActivity, imageview2, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_small());
+                    ImageUtils.display(fragment.collectionActivity, imageview3, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_small());
                     // Full-size URLs for both images are collected so either thumbnail can open
                     // the pair.
                     ArrayList arraylist = new ArrayList();
@@ -97,7 +98,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 HtmlTextHelper.with(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
                 viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getAuthor());
-                com.aspsine.irecyclerview.b.c.b(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
+                ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
                 imageview.setOnClickListener(new AuthorPageClickListener(this, dynamicData));
                 textview2.setText(dynamicData.getReplies().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplies()));
                 // Threads report praise as the string "0", whereas dynamic posts use an int.

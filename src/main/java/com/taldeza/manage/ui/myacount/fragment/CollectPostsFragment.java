@@ -63,7 +63,7 @@ public class CollectPostsFragment extends BaseFragment implements OnItemClickLis
     @Override
     protected void initViews() {
         type = getArguments().getInt("type", 0);
-        collectionActivity = (MyCollectionActivity) getHostActivity();
+        collectionActivity = (MyCollectionActivity) getActivity();
         refreshLayout = (BGARefreshLayout) rootView.findViewById(R.id.refreshLayout);
         mTitleBar.setVisibility(View.GONE);
         refreshLayout.setRefreshViewHolder(loadingView);

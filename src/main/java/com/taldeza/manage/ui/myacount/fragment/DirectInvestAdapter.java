@@ -11,6 +11,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectInvestData;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
@@ -38,7 +39,7 @@ class DirectInvestAdapter extends BaseRecyclerAdapter<DirectInvestData> {
         TextView time = holder.getView(R.id.item_my_direct_time);
         TextView state = holder.getView(R.id.item_my_direct_state);
 
-        com.aspsine.irecyclerview.b.c.a(fragment.activity, img, data.getIcon());
+        ImageUtils.display(fragment.activity, img, data.getIcon());
         // Default icon. It stays in place when the status matches no case below, so setBounds
         // further down never sees a null drawable.
         Drawable drawable = fragment.getResources().getDrawable(R.drawable.my_direct_weiqixi);

@@ -23,8 +23,8 @@ class DirectListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        fragment.refreshLayout.c();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.errorLayout.dismiss();
         GetResultData getResultData = ResultUtils.parseResult(response);
         // Only code "200" counts as success. getCode() must not be null.
@@ -59,7 +59,7 @@ class DirectListCallback implements HttpCallback {
     public void onError(IOException e) {
         // A network failure always switches to error type 1, whatever page was being loaded.
         fragment.errorLayout.setErrorType(1);
-        fragment.refreshLayout.c();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
     }
 }

@@ -13,7 +13,7 @@ class DirectRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Does nothing while refreshLayout is still null.
         if (fragment.refreshLayout != null) {
-            fragment.refreshLayout.b();
+            fragment.refreshLayout.beginRefreshing();
         }
     }
 }

@@ -79,10 +79,10 @@ class InvalidDirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
                     .format());
             tvMoneyNum.setText(data.getFace_value());
         }
-        tvRedContent.setTextColor(android.support.v4.content.d.c(fragment.activity, R.color.color_9D));
+        tvRedContent.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.activity, R.color.color_9D));
         // This colour overrides the one set on the line above for every text field, which gives
         // the disabled look.
-        int color = android.support.v4.content.d.c(fragment.activity, R.color.color_BD);
+        int color = android.support.v4.content.ContextCompat.getColor(fragment.activity, R.color.color_BD);
         tvRedContent.setTextColor(color);
         tvTime.setTextColor(color);
         tvName.setTextColor(color);

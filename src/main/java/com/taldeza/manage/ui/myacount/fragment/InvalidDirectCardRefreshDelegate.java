@@ -6,7 +6,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
  * onRefresh clears the list and restarts at page 1. Load-more only proceeds while the last page
  * returned items.
  */
-class InvalidDirectCardRefreshDelegate implements BGARefreshLayout.RefreshListener {
+class InvalidDirectCardRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final InvalidDirectCardFragment fragment;
 
@@ -15,14 +15,14 @@ class InvalidDirectCardRefreshDelegate implements BGARefreshLayout.RefreshListen
     }
 
     @Override
-    public void onRefresh(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         fragment.dataList.clear();
         fragment.page = 1;
         fragment.requestInvalidCards();
     }
 
     @Override
-    public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (fragment.animated) {
             fragment.page++;
             fragment.requestInvalidCards();

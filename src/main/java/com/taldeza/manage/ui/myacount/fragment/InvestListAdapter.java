@@ -66,9 +66,9 @@ class InvestListAdapter extends CommonAdapter {
             tvTotal.setText("" + fragment.numberFormat.format(Double.parseDouble(data.getMonthAccount_value()) + Double.parseDouble(data.getSeasonAccount_value()) + Double.parseDouble(data.getCurrentAccount_value())));
             tvStart.setText(new SpanTextBuilder("累计收益  ")
                     .append(data.getTotalProfit_value(), new AbsoluteSizeSpan(13, true),
-                            new ForegroundColorSpan(fragment.t().getColor(R.color.color_40))));
+                            new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_40))));
             tvEnd.setText(new SpanTextBuilder("文本协议  ")
-                    .append(data.getAgreement_value(), new ForegroundColorSpan(fragment.t().getColor(R.color.color_4e))));
+                    .append(data.getAgreement_value(), new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_4e))));
             double money = Double.parseDouble(data.getCurrentAccount_value());
             intoSeason.setVisibility(View.VISIBLE);
             // A current balance of 0 or less disables the transfer button and greys it out. No
@@ -94,10 +94,10 @@ class InvestListAdapter extends CommonAdapter {
             tvTotal.setText(fragment.numberFormat.format(Double.valueOf(data.getAmount_value())));
             tvStart.setText(new SpanTextBuilder("起息时间  ")
                     .append(data.getStart_time_value(), new AbsoluteSizeSpan(13, true),
-                            new ForegroundColorSpan(fragment.t().getColor(R.color.color_40))));
+                            new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_40))));
             tvEnd.setText(new SpanTextBuilder("到期时间  ")
                     .append(data.getEnd_time_value(), new AbsoluteSizeSpan(13, true),
-                            new ForegroundColorSpan(fragment.t().getColor(R.color.color_40))));
+                            new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_40))));
         }
     }
 

@@ -22,7 +22,7 @@ class InvestListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String result) {
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
         fragment.emptyLayout.hideLoading();
         JSONObject resultObj = JSON.parseObject(result);
         String state = resultObj.getString("state");
@@ -57,6 +57,6 @@ class InvestListCallback implements HttpCallback {
     @Override
     public void onError(IOException e) {
         fragment.emptyLayout.setErrorType(1);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
     }
 }

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Single-page list. Pull-down always re-requests and load-more is refused.
  */
-class InvestListRefreshDelegate implements BGARefreshLayout.RefreshListener {
+class InvestListRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final Invest_ListFragment fragment;
 
@@ -14,12 +14,12 @@ class InvestListRefreshDelegate implements BGARefreshLayout.RefreshListener {
     }
 
     @Override
-    public void onRefresh(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         fragment.requestInvestList();
     }
 
     @Override
-    public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

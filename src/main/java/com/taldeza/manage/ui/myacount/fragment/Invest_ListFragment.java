@@ -59,7 +59,7 @@ public class Invest_ListFragment extends BaseFragment implements AdapterView.OnI
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isViewReady() && isVisibleToUser&& firstLoad)
+        if (isAdded() && isVisibleToUser&& firstLoad)
         {
             firstLoad = false;
             if (!status.equals("1")) {

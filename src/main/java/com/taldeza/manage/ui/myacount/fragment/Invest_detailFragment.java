@@ -60,18 +60,18 @@ public class Invest_detailFragment extends BaseListFragment {
     @SuppressLint("InflateParams")
     private void findViews() {
         listView = (ListView) findView(R.id.listview);
-        headerView = getHostActivity().findViewById(R.id.com_head);
-        dcTotalUnit=(TextView)getHostActivity().findViewById(R.id.dc_total_unit);
-        allUnitNum=(TextView)getHostActivity().findViewById(R.id.com_all_unit_num);
-        huaizhaiUnitNum=(TextView)getHostActivity().findViewById(R.id.com_huaizhai_unit_num);
-        totalUnitNum=(TextView)getHostActivity().findViewById(R.id.com_total_unit_num);
-        yuqiUnitNum=(TextView)getHostActivity().findViewById(R.id.dc_yuqi_unit_num);
-        huankuanUnitNum=(TextView)getHostActivity().findViewById(R.id.com_huankuan_unit_num);
+        headerView = getActivity().findViewById(R.id.com_head);
+        dcTotalUnit=(TextView)getActivity().findViewById(R.id.dc_total_unit);
+        allUnitNum=(TextView)getActivity().findViewById(R.id.com_all_unit_num);
+        huaizhaiUnitNum=(TextView)getActivity().findViewById(R.id.com_huaizhai_unit_num);
+        totalUnitNum=(TextView)getActivity().findViewById(R.id.com_total_unit_num);
+        yuqiUnitNum=(TextView)getActivity().findViewById(R.id.dc_yuqi_unit_num);
+        huankuanUnitNum=(TextView)getActivity().findViewById(R.id.com_huankuan_unit_num);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isViewReady() && isVisibleToUser && firstLoad && !status.equals("1")) {
+        if (isAdded() && isVisibleToUser && firstLoad && !status.equals("1")) {
             reloadData();
             firstLoad = false;
         }

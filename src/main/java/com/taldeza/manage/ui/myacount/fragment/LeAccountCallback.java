@@ -20,8 +20,8 @@ class LeAccountCallback implements HttpCallback {
         public void onSuccess(String result) {
         	// Both the refresh and load-more indicators are stopped, since this one callback
         	// serves both.
-        	fragment.refreshLayout.c();
-        	fragment.refreshLayout.e();
+        	fragment.refreshLayout.endRefreshing();
+        	fragment.refreshLayout.endLoadingMore();
         	fragment.emptyLayout.hideLoading();
     		JSONObject jsonObject = JSON.parseObject(result);
     		String state = jsonObject.getString("state");
@@ -50,8 +50,8 @@ class LeAccountCallback implements HttpCallback {
 
         @Override
         public void onError(IOException e) {
-        	fragment.refreshLayout.c();
-        	fragment.refreshLayout.e();
+        	fragment.refreshLayout.endRefreshing();
+        	fragment.refreshLayout.endLoadingMore();
             fragment.emptyLayout.setErrorType(1);
             if(fragment.pageNum > 1){
                 fragment.pageNum --;

@@ -49,7 +49,7 @@ public class LeAccountFragment extends BaseFragment {
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
-        if (isViewReady() && isVisibleToUser && firstLoad) {
+        if (isAdded() && isVisibleToUser && firstLoad) {
             firstLoad = false;
             pageNum = 1;
             dataList.clear();

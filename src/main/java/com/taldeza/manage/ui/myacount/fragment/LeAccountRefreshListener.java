@@ -6,13 +6,13 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
  * Pull-to-refresh goes back to page 1. Load-more advances the page, and its return value is the
  * animated flag.
  */
-class LeAccountRefreshListener implements BGARefreshLayout.a_2 {
+class LeAccountRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final LeAccountFragment fragment;
 
     LeAccountRefreshListener(LeAccountFragment fragment) { this.fragment = fragment; }
 
         @Override
-        public void a(BGARefreshLayout refreshLayout) {
+        public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
             fragment.pageNum = 1;
             fragment.dataList.clear();
             fragment.requestTradeRecords();
@@ -20,7 +20,7 @@ class LeAccountRefreshListener implements BGARefreshLayout.a_2 {
 
         // loads the next page; the result tells the layout whether more may follow
         @Override
-        public boolean b(BGARefreshLayout refreshLayout) {
+        public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
             // The page is incremented before the request. LeAccountCallback moves it back when the
             // request fails.
             fragment.pageNum = fragment.pageNum + 1;

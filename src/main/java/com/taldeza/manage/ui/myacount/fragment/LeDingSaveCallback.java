@@ -18,7 +18,7 @@ class LeDingSaveCallback implements HttpCallback {
 
         @Override
         public void onSuccess(String result) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.endRefreshing();
             fragment.emptyLayout.hideLoading();
             JSONObject jsonObject = JSON.parseObject(result);
             String state = jsonObject.getString("state");
@@ -44,7 +44,7 @@ class LeDingSaveCallback implements HttpCallback {
 
         @Override
         public void onError(IOException e) {
-            fragment.refreshLayout.c();
+            fragment.refreshLayout.endRefreshing();
             fragment.emptyLayout.setErrorType(1);
         }
 

@@ -69,13 +69,13 @@ public class LeDingSaveFragment extends BaseFragment {
      * visible call for this instance.
      */
     @Override
-    public void h(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // 首次可见时加载第一页
-        if (C() && isVisibleToUser && firstLoad) {
+        if (isAdded() && isVisibleToUser && firstLoad) {
             firstLoad = false;
             loadFirstPage();
         }
-        super.h(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**

@@ -18,7 +18,7 @@ class LeDingSaveLoadMoreCallback implements HttpCallback {
 
         @Override
         public void onSuccess(String result) {
-            fragment.refreshLayout.e();
+            fragment.refreshLayout.endLoadingMore();
             JSONObject jsonObject = JSON.parseObject(result);
             String state = jsonObject.getString("state");
             if ("0".equals(state)) {
@@ -39,7 +39,7 @@ class LeDingSaveLoadMoreCallback implements HttpCallback {
 
         @Override
         public void onError(IOException e) {
-            fragment.refreshLayout.e();
+            fragment.refreshLayout.endLoadingMore();
             // On a network error the page counter is moved back so the same page is requested
             // again. A failed state does not move it back.
             fragment.page--;

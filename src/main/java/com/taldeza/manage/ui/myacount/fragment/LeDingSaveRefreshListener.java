@@ -6,18 +6,18 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
  * Pull-to-refresh reloads the first page. Load-more fetches the next page and returns the current
  * animated flag.
  */
-class LeDingSaveRefreshListener implements BGARefreshLayout.a_2 {
+class LeDingSaveRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final LeDingSaveFragment fragment;
 
     LeDingSaveRefreshListener(LeDingSaveFragment fragment) { this.fragment = fragment; }
 
         @Override
-        public void a(BGARefreshLayout bgaRefreshLayout) {
+        public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
             fragment.loadFirstPage();
         }
 
         @Override
-        public boolean b(BGARefreshLayout bgaRefreshLayout) {
+        public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
             fragment.loadNextPage();
             return fragment.animated;
         }

@@ -42,9 +42,9 @@ class LetoubAccountAdapter extends CommonAdapter {
     		tvTradeNum.setText(e.getType_amount_pre()+ fragment.numberFormat.format(Double.parseDouble(e.getAmount())));
             // A prefix containing "-" selects color_43a. Any other prefix selects color_EB5.
             if(e.getType_amount_pre().contains("-")){
-                tvTradeNum.setTextColor(fragment.t().getColor(R.color.color_43a));
+                tvTradeNum.setTextColor(fragment.getResources().getColor(R.color.color_43a));
             } else{
-                tvTradeNum.setTextColor(fragment.t().getColor(R.color.color_EB5));
+                tvTradeNum.setTextColor(fragment.getResources().getColor(R.color.color_EB5));
             }
     		tvTradeDate.setBackgroundColor(Color.parseColor("#00000000"));
     		// Status "2" is shown green and "323" red, both with white text. Other statuses keep

@@ -70,13 +70,13 @@ public class LetoubAccountFragment extends BaseFragment implements AdapterView.O
      * The flag is cleared first, so the first page loads only once, on the first visible call.
      */
     @Override
-    public void h(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         // 首次可见时加载第一页
-        if (C() && isVisibleToUser && firstLoad) {
+        if (isAdded() && isVisibleToUser && firstLoad) {
             firstLoad = false;
             loadFirstPage();
         }
-        super.h(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
     }
 
     /**
@@ -133,7 +133,7 @@ public class LetoubAccountFragment extends BaseFragment implements AdapterView.O
         // Ignores rapid repeat taps so the detail screen is started once per tap burst.
         if (!AppUtils.isFastDoubleClick()) {
             // "2" matches the record type this fragment requests.
-            ActivityUtils.startActivityWithIdName(r(), TradeInforActivity.class, accountList.get(position - 1).getId(), "2");
+            ActivityUtils.startActivityWithIdName(getActivity(), TradeInforActivity.class, accountList.get(position - 1).getId(), "2");
         }
     }
 
@@ -164,7 +164,7 @@ public class LetoubAccountFragment extends BaseFragment implements AdapterView.O
             TextView tv_trade_num = (TextView) view.findViewById(R.id.tv_trade_num);
             TextView tv_trade_date = (TextView) view.findViewById(R.id.tv_trade_date);
             TextView tv_trade_result = (TextView) view.findViewById(R.id.tv_trade_result);
-            view.setBackgroundColor(t().getColor(R.color.f2));
+            view.setBackgroundColor(getResources().getColor(R.color.f2));
             // Even positions replace the plain f2 background with the block drawable, which gives
             // alternating row styles.
             if (position % 2 == 0) {

@@ -17,7 +17,7 @@ class LetoubAccountLoadMoreCallback implements HttpCallback {
     LetoubAccountLoadMoreCallback(LetoubAccountFragment fragment) { this.fragment = fragment; }
         @Override
         public void onSuccess(String result) {
-            fragment.refreshLayout.e();
+            fragment.refreshLayout.endLoadingMore();
             JSONObject jsonObject = JSON.parseObject(result);
             String state = jsonObject.getString("state");
             if ("0".equals(state)) {
@@ -35,7 +35,7 @@ class LetoubAccountLoadMoreCallback implements HttpCallback {
 
         @Override
         public void onError(IOException e) {
-            fragment.refreshLayout.e();
+            fragment.refreshLayout.endLoadingMore();
             // The page counter is moved back only on a network error. A failed state keeps the
             // advanced page.
             fragment.page--;

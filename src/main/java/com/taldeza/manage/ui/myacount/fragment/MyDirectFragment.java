@@ -54,11 +54,11 @@ public class MyDirectFragment extends BaseFragment {
     protected void initViews() {
         titleBar.setVisibility(View.GONE);
         // Uses "1" when no state argument was given. The value is sent as the "type" parameter.
-        state = n().getString("state","1");
+        state = getArguments().getString("state","1");
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new DirectInvestAdapter(this, activity, R.layout.item_my_direct, investList);
         // Adds a 16-unit divider in the sysbackground color between rows.
-        recyclerView.a(new DividerItemDecoration(activity, 1, 16.0F, R.color.sysbackground, true));
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1, 16.0F, R.color.sysbackground, true));
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new DirectItemClickListener(this));
     }
@@ -68,7 +68,7 @@ public class MyDirectFragment extends BaseFragment {
         refreshLayout.setRefreshViewHolder(loadingView);
         refreshLayout.setDelegate(new DirectRefreshListener(this));
         if (refreshLayout != null) {
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
             // The tint flag is cleared after the initial refresh is triggered, so later requests
             // pass false.
             statusBarTinted = false;

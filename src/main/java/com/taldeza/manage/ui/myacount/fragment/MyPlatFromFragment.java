@@ -56,7 +56,7 @@ public class MyPlatFromFragment extends BaseFragment {
     protected void initViews() {
         titleBar.setVisibility(View.GONE);
         // Uses "1" when no state argument was given. The value is sent as the "bind" parameter.
-        bindState = n().getString("state","1");
+        bindState = getArguments().getString("state","1");
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         adapter = new PlatAdapter(this, activity, R.layout.item_my_platform, platList);
         recyclerView.setAdapter(adapter);
@@ -69,7 +69,7 @@ public class MyPlatFromFragment extends BaseFragment {
         if (refreshLayout != null) {
             // The tint flag is reset after the first refresh is triggered, so later loads pass
             // false.
-            refreshLayout.b();
+            refreshLayout.beginRefreshing();
             statusBarTinted = false;
         }
         errorLayout.setOnLayoutClickListener(new PlatRetryClickListener(this));

@@ -12,6 +12,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectInvestPlatData;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.SpanTextBuilder;
@@ -43,7 +44,7 @@ class PlatAdapter extends BaseRecyclerAdapter<DirectInvestPlatData> {
         TextView countView = holder.getView(R.id.item_my_plat_count);
         TextView investView = holder.getView(R.id.item_my_plat_invest_num);
 
-        com.aspsine.irecyclerview.b.c.a(fragment.activity, img, data.getIcon());
+        ImageUtils.display(fragment.activity, img, data.getIcon());
         // Only the first row shows the header block. Every other row hides it explicitly, because
         // recycled views may still have it visible.
         if (holder.getItemPosition() == 0) {

@@ -23,8 +23,8 @@ class PlatListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        fragment.refreshLayout.c();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
         fragment.errorLayout.dismiss();
         GetResultData getResultData = ResultUtils.parseResult(response);
         if (getResultData.getCode().equals("200")) {
@@ -55,7 +55,7 @@ class PlatListCallback implements HttpCallback {
     public void onError(IOException e) {
         // A network failure also resets the refresh layout so it does not stay busy.
         fragment.errorLayout.setErrorType(1);
-        fragment.refreshLayout.c();
-        fragment.refreshLayout.e();
+        fragment.refreshLayout.endRefreshing();
+        fragment.refreshLayout.endLoadingMore();
     }
 }

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount.fragment;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class PlatRefreshListener implements BGARefreshLayout.a_2 {
+class PlatRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final MyPlatFromFragment fragment;
 
     PlatRefreshListener(MyPlatFromFragment fragment) {
@@ -10,7 +10,7 @@ class PlatRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clears the list and restarts at page 1, so the callback's addAll rebuilds the list from
         // scratch.
         fragment.platList.clear();
@@ -19,7 +19,7 @@ class PlatRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // animated is true only after a page that returned items. The return value reports whether
         // another page was requested.
         if (fragment.animated) {

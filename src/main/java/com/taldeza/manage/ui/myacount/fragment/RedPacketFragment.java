@@ -71,7 +71,7 @@ public class RedPacketFragment extends BaseFragment {
         // Uses the plain click listener, not setOnLayoutClickListener as the other fragments do.
         emptyLayout.setOnClickListener(new RedPacketRetryClickListener(this));
         if (bgaRefreshLayout != null) {
-            bgaRefreshLayout.b();
+            bgaRefreshLayout.beginRefreshing();
             // The tint flag applies only to the initial refresh, so later requests pass false.
             statusBarTinted = false;
         }
@@ -99,10 +99,10 @@ public class RedPacketFragment extends BaseFragment {
      * leaving this screen still reaches a main screen.
      */
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // 主界面不在栈中时启动主界面
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

@@ -24,7 +24,7 @@ class RedPacketListCallback implements HttpCallback {
     @Override
     public void onSuccess(String response) {
         fragment.emptyLayout.dismiss();
-        fragment.bgaRefreshLayout.c();
+        fragment.bgaRefreshLayout.endRefreshing();
         GetResultData resultData = ResultUtils.parseResult(response);
         // Putting the literal first keeps a null code from throwing.
         if ("200".equals(resultData.getCode())) {

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount.fragment;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class RedPacketRefreshListener implements BGARefreshLayout.a_2 {
+class RedPacketRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final RedPacketFragment fragment;
 
@@ -11,14 +11,14 @@ class RedPacketRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads without the loading indicator. This list does not page.
         fragment.showLoading = false;
         fragment.loadCoupons();
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         // Always returns false, so no further loading starts from here.
         return false;
     }

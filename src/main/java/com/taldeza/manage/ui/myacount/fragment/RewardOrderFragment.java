@@ -45,7 +45,7 @@ public class RewardOrderFragment extends BaseFragment {
     TitleBar mToolBar;
     /**
      * Registered when the fragment is created, so bus events under "updateRewardOrder" reload page
-     * 1. M() unregisters it under the same key.
+     * 1. onDestroyView() unregisters it under the same key.
      */
     Observable<Message> busSubscription = RxBus.getInstance().register("updateRewardOrder");
     @Bind(R.id.refreshLayout)
@@ -61,9 +61,9 @@ public class RewardOrderFragment extends BaseFragment {
 
     public static RewardOrderFragment newInstance(Bundle bundle) {
         RewardOrderFragment fragment = new RewardOrderFragment();
-        // Hands the caller's bundle to the base fragment through g(); newInstance adds no
+        // Hands the caller's bundle to the base fragment through setArguments(); newInstance adds no
         // arguments of its own.
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class RewardOrderFragment extends BaseFragment {
     protected void initViews() {
         // The cast fails unless the fragment is hosted by RewardActivity. Requests and detail
         // lookups go through that activity.
-        activity2 = (RewardActivity) r();
+        activity2 = (RewardActivity) getActivity();
         mToolBar.setVisibility(View.GONE);
         orders = new ArrayList<>();
         bgaRefreshLayout.setRefreshViewHolder(loadingView);
@@ -137,9 +137,9 @@ public class RewardOrderFragment extends BaseFragment {
             }
         });
         bgaRefreshLayout.setPullDownRefreshEnable(true);
-        bgaRefreshLayout.setDelegate(new BGARefreshLayout.RefreshListener() {
+        bgaRefreshLayout.setDelegate(new BGARefreshLayout.BGARefreshLayoutDelegate() {
             @Override
-            public void onRefresh(BGARefreshLayout refreshLayout) {
+            public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
                 // A refresh always goes back to the first page. loadOrders clears the list when
                 // page is 1.
                 page = 1;
@@ -147,7 +147,7 @@ public class RewardOrderFragment extends BaseFragment {
             }
 
             @Override
-            public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+            public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
                 // The page is advanced before the request. Both callbacks step it back by one on
                 // failure, so the next load-more retries the same page.
                 page++;
@@ -234,8 +234,8 @@ public class RewardOrderFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         RxBus.getInstance().unregister("updateRewardOrder", busSubscription);
     }
 }

@@ -40,7 +40,7 @@ class RewardOrderLoadCallback implements HttpCallback
     public void onSuccess(String s)
     {
         fragment.emptyLayout.showContent();
-        fragment.bgaRefreshLayout.c();
+        fragment.bgaRefreshLayout.endRefreshing();
         GetResultData result = JsonResultUtils.parseResult(s);
         if ("0".equals(result.getState()))
         {

@@ -30,7 +30,7 @@ class RewardOrderMessageAction
         // layout exists.
         if (message1.getWhat() == 1 && fragment.bgaRefreshLayout != null)
         {
-            fragment.bgaRefreshLayout.b();
+            fragment.bgaRefreshLayout.beginRefreshing();
         }
     }
 }

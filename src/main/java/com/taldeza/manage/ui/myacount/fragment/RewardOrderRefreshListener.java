@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-down refresh and load-more handler for reward orders.
  */
-class RewardOrderRefreshListener implements BGARefreshLayout.a_2
+class RewardOrderRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
 {
 
     final RewardOrderFragment fragment;
@@ -16,7 +16,7 @@ class RewardOrderRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public void a(BGARefreshLayout bgarefreshlayout)
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgarefreshlayout)
     {
         // Refresh restarts at page 1 with an empty list, because the load callback appends.
         fragment.loaded = false;
@@ -26,7 +26,7 @@ class RewardOrderRefreshListener implements BGARefreshLayout.a_2
     }
 
     @Override
-    public boolean b(BGARefreshLayout bgarefreshlayout)
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgarefreshlayout)
     {
         if (fragment.hasMore)
         {

@@ -21,7 +21,7 @@ class RewardOrderRetryListener
     {
         if (fragment.bgaRefreshLayout != null)
         {
-            fragment.bgaRefreshLayout.b();
+            fragment.bgaRefreshLayout.beginRefreshing();
         }
     }
 }

@@ -1,0 +1,13 @@
+package com.taldeza.manage.views;
+
+import android.content.Context;
+
+/**
+ * 发布成功的提示框，同 TipDialog
+ */
+public class LoadingDialog extends TipDialog {
+
+    public LoadingDialog(Context context) {
+        super(context);
+    }
+}
