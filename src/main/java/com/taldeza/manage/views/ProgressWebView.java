@@ -141,7 +141,7 @@ public class ProgressWebView extends WebView {
         String ua = webSettings.getUserAgentString();
         // Every "Android" token in the default user agent is replaced, so pages can tell this app
         // apart by the "licaiApp AndroidApp Version" marker followed by the version name.
-        String newUa = ua.replace("Android", "licaiApp AndroidApp Version" + KeyboardUtils.getVersionName());
+        String newUa = ua.replace("Android", "licaiApp AndroidApp Version" + AppUtils.getAppVersionName(getContext()));
         webSettings.setUserAgentString(newUa);
         webSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
     }
@@ -287,7 +287,7 @@ public class ProgressWebView extends WebView {
                 //该地址改为打开主界面
                 if (url.equals("http://invest.wealth.example/loans/")) {
                     view.stopLoading();
-                    ActivityUtils.startActivity((Activity) context, MainActivity.class, "privilege");
+                    ActivityUtils.startActivityWithKey((Activity) context, MainActivity.class, "privilege");
                 }
                 if(url.equals("http://invest.wealth.example/activity/hongbao.html")){
                     view.stopLoading();

@@ -27,7 +27,7 @@ class PublishCommentClickListener implements View.OnClickListener {
                 if (fragment.callback != null) {
                     fragment.callback.onResult(comment);
                 }
-                fragment.a();
+                fragment.dismiss();
             } else {
                 fragment.activity.showToastRes(R.string.short_comment_content);
             }

@@ -10,9 +10,14 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
+import com.taldeza.manage.callback.PageChangeCallback;
+import com.taldeza.manage.views.astuetz.CustomTabStrip;
 import com.taldeza.manage.views.dialog.SweetAlertDialog;
+import com.taldeza.manage.views.refreshlayout.BGAStickyNavLayout;
+import com.taldeza.manage.views.timessquare.CalendarPickerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -117,6 +123,52 @@ public class ViewsTest {
         touch(view, MotionEvent.ACTION_UP, 250, 250);
         assertEquals(Arrays.asList(LockPatternView.Cell.of(0, 0), LockPatternView.Cell.of(1, 1),
                 LockPatternView.Cell.of(2, 2)), detected);
+    }
+
+    @Test
+    public void tabClickPinsStickyNavBelowHeader() {
+        View page = activity.getLayoutInflater().inflate(R.layout.activity_platformhome, null);
+        final BGAStickyNavLayout sticky = (BGAStickyNavLayout) page.findViewById(R.id.plat_StickNav);
+        final View head = page.findViewById(R.id.com_head);
+        ((TextView) page.findViewById(R.id.plat_home_name)).setText("平台");
+        CustomTabStrip tabs = (CustomTabStrip) page.findViewById(R.id.plat_home_tabTitle);
+        tabs.setTitleData(new String[]{"资料", "口碑"});
+        final List<Integer> pages = new ArrayList<>();
+        tabs.setTabStripScrollListener(new PageChangeCallback() {
+            @Override
+            public void onPageChanged(int position) {
+                pages.add(position);
+                sticky.scrollBy(0, 100000);
+            }
+        });
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 800);
+        ((android.view.ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick();
+        assertEquals(Arrays.asList(1), pages);
+        // 顶部整块滑出，导航栏停在顶端，不会多滚
+        assertTrue(head.getHeight() > 0);
+        assertEquals(head.getHeight(), sticky.getScrollY());
+        sticky.scrollBy(0, -100000);
+        assertEquals(0, sticky.getScrollY());
+    }
+
+    @Test
+    public void calendarPickerShowsEachMonthOfThePage() {
+        Calendar start = Calendar.getInstance();
+        start.set(2017, Calendar.JANUARY, 10);
+        Calendar end = Calendar.getInstance();
+        end.set(2017, Calendar.JUNE, 10);
+        Calendar repay = Calendar.getInstance();
+        repay.set(2017, Calendar.MARCH, 15);
+        CalendarPickerView picker = new CalendarPickerView(activity);
+        picker.init(start.getTime(), end.getTime(), Arrays.asList("", "", "\n2017-03-15,还款", "", "", ""), "0")
+                .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
+                .withSelectedDates(Arrays.asList(repay.getTime())).build();
+        assertEquals(6, picker.getAdapter().getCount());
+        android.view.ViewGroup march = (android.view.ViewGroup) picker.getAdapter().getView(2, null, picker);
+        assertEquals("2017年3月", ((TextView) march.getChildAt(0)).getText().toString());
+        assertEquals("2017-03-15,还款", ((TextView) march.getChildAt(march.getChildCount() - 1)).getText().toString());
     }
 
     private static void touch(View view, int action, float x, float y) {

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.accountbook;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class AccountRefreshDelegate implements BGARefreshLayout.a_2 {
+class AccountRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final WdAccountHomeActivity activity;
 
     AccountRefreshDelegate(WdAccountHomeActivity activity) {
@@ -10,15 +10,15 @@ class AccountRefreshDelegate implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull refresh always reloads both the platform list and the summary, passing true.
         activity.statusBarTinted = false;
         activity.loadData();
-        activity.loadAccountSummary(true);
+        activity.loadCompanies(true);
     }
 
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         return false;
     }
 }

@@ -79,7 +79,7 @@ class AccountSummaryCallback implements HttpCallback {
             //item 2.1
             double sum_gain_waited_double = Double.parseDouble(sum_gain_waited)
                     - Double.parseDouble(sum_gain_rate_waited);
-            activity.waitedProfitView.setText(df.format(sum_gain_waited_double));
+            activity.valueView1.setText(df.format(sum_gain_waited_double));
             //item 2.2
             activity.pendingAwardView.setText(df.format(Double.parseDouble(sum_rewards_waited)));
             //item 2.3

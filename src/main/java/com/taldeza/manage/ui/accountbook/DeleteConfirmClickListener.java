@@ -20,7 +20,7 @@ class DeleteConfirmClickListener extends TitleBar.TitleBarAction {
             activity.saveDialog = new SweetAlertDialog(activity.activity);
             activity.saveDialog.setTitleText("提示").setContentText("您确定要删除该标的吗？删除后，账本页面中的信息将会一起被删除！").setCancelText("取消")
                     .setConfirmText("确定").showCancelButton(true).setCancelClickListener(new DialogDismissListener(this))
-                    .setConfirmClickListener(new DeleteLoanConfirmListener(this)).show();
+                    .setConfirmClickListener(new DeleteConfirmSweetListener(this)).show();
         } catch (Exception ex) {
         }
 

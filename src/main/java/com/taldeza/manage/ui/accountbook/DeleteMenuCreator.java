@@ -23,7 +23,7 @@ class DeleteMenuCreator implements SwipeMenuCreator {
             SwipeMenuItem item1 = new SwipeMenuItem(activity.getApplicationContext());
             item1.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
             // The width is given as 90 dp and converted to pixels for the current screen.
-            item1.setWidth(DensityUtils.dpToPx(activity.activity, 90.0F));
+            item1.setWidth(DensityUtils.dp2px(activity.activity, 90.0F));
             item1.setTitle("删除");
             item1.setTitleSize(18);
             item1.setTitleColor(Color.WHITE);

@@ -15,19 +15,19 @@ class DeletePlatformCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String res) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
         JSONObject jsonStr = JSON.parseObject(res);
         String code = jsonStr.getString("code");
 
         // After a delete succeeds, both the platform list and the summary reload.
         if ("200".equals(code)) {
             activity.loadData();
-            activity.loadAccountSummary(true);
+            activity.loadCompanies(true);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
     }
 }

@@ -21,7 +21,7 @@ class DeleteSuccessClickListener implements SweetAlertDialog.OnSweetClickListene
     public void onClick(SweetAlertDialog dialog) {
         // This bundle is built but never passed on.
         Bundle bundle = new Bundle();
-        bundle.putString("id", deleteCallback.activity.platformId);
+        bundle.putString("id", deleteCallback.activity.productId);
         bundle.putString("name", deleteCallback.activity.platformName);
         // The sort screen may not be on the stack, so null is expected and is skipped.
         Activity activity = ActivityStack.getInstance().getActivity(SortPlatformActvity.class);

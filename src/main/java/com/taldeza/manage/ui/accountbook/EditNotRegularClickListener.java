@@ -18,7 +18,7 @@ class EditNotRegularClickListener extends TitleBar.TitleBarAction {
     }
 
     @Override
-    public void onEditClick(View view) {
+    public void onClick(View view) {
         try {
             // The bundle is null until a detail load succeeds, so a tap before then does nothing.
             if (activity.actionBundle != null){

@@ -18,12 +18,12 @@ class EqualInstallmentSelectListener implements ActionSheetDialog.ActionSheetIte
     @Override
     public void onItemClick(int itemPosition) {
         activity.payWay = "1";
-        activity.payWayText.setText("\u7B49\u989D\u672C\u606F");
-        activity.payWayText.setTextColor(activity.getResources().getColor(R.color.b7));
-        activity.extraLayout.setVisibility(8);
-        activity.maturityLayout.setVisibility(8);
-        activity.installmentLayout.setVisibility(0);
-        activity.interestFirstLayout.setVisibility(8);
-        activity.defaultLayout.setVisibility(0);
+        activity.repayStyleText.setText("\u7B49\u989D\u672C\u606F");
+        activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
+        activity.dayIcon.setVisibility(8);
+        activity.monthIcon.setVisibility(8);
+        activity.monthUnselectIcon.setVisibility(0);
+        activity.endLayout.setVisibility(8);
+        activity.qixiaLayout.setVisibility(0);
     }
 }

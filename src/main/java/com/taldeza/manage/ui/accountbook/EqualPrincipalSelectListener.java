@@ -18,14 +18,14 @@ class EqualPrincipalSelectListener implements ActionSheetDialog.ActionSheetItemL
     @Override
     public void onItemClick(int itemPosition) {
         activity.payWay = "4";
-        activity.payWayText.setText("\u7B49\u989D\u672C\u91D1");
-        activity.payWayText.setTextColor(activity.getResources().getColor(R.color.b7));
+        activity.repayStyleText.setText("\u7B49\u989D\u672C\u91D1");
+        activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
         // 8 is View.GONE and 0 is View.VISIBLE. This option shows the installment and default
         // sections and hides the rest.
-        activity.extraLayout.setVisibility(8);
-        activity.maturityLayout.setVisibility(8);
-        activity.installmentLayout.setVisibility(0);
-        activity.interestFirstLayout.setVisibility(8);
-        activity.defaultLayout.setVisibility(0);
+        activity.dayIcon.setVisibility(8);
+        activity.monthIcon.setVisibility(8);
+        activity.monthUnselectIcon.setVisibility(0);
+        activity.endLayout.setVisibility(8);
+        activity.qixiaLayout.setVisibility(0);
     }
 }

@@ -20,19 +20,19 @@ class FilterPlatformTask implements Runnable {
     public void run() {
         // Checks the display name first, then pyname, then szmname, so each platform is added at
         // most once. Results are appended to searchResults, which this task does not clear.
-        for (int j = 0; j < activity.platforms.size(); j++) {
-            String name = activity.platforms.get(j).getName();
-            String pyname = activity.platforms.get(j).getPyname();
-            String szmname = activity.platforms.get(j).getSzmname();
+        for (int j = 0; j < activity.allPlatforms.size(); j++) {
+            String name = activity.allPlatforms.get(j).getName();
+            String pyname = activity.allPlatforms.get(j).getPyname();
+            String szmname = activity.allPlatforms.get(j).getSzmname();
             // A null name throws here. That platform is skipped and the scan goes on with the next
             // one.
             try {
                 if (name.contains(keyword)) {
-                    activity.searchResults.add(activity.platforms.get(j));
+                    activity.searchResults.add(activity.allPlatforms.get(j));
                 } else if (StringUtils.isNotEmpty(pyname) && pyname.contains(keyword)) {
-                    activity.searchResults.add(activity.platforms.get(j));
+                    activity.searchResults.add(activity.allPlatforms.get(j));
                 } else if (StringUtils.isNotEmpty(szmname) && szmname.contains(keyword)) {
-                    activity.searchResults.add(activity.platforms.get(j));
+                    activity.searchResults.add(activity.allPlatforms.get(j));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -15,9 +15,9 @@ class FinishSortActivityListener implements SweetAlertDialog.OnSweetClickListene
     @Override
     public void onClick(SweetAlertDialog sweetAlertDialog) {
         // Clears the form, then closes the platform picker if it is still on the stack.
-        // findActivity returns null when it is not.
+        // getActivity returns null when it is not.
         activity.clearForm();
-        Activity sortPlatformActvity = ActivityStack.getInstance().findActivity(SortPlatformActvity.class);
+        Activity sortPlatformActvity = ActivityStack.getInstance().getActivity(SortPlatformActvity.class);
         if (sortPlatformActvity != null) {
             sortPlatformActvity.finish();
         }

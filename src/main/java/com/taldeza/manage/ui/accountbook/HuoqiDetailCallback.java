@@ -43,9 +43,9 @@ class HuoqiDetailCallback implements HttpCallback {
             String payWayName = data.getString("PayWayName");
             String payWayValue = data.getString("PayWayValue");
             String amountName = data.getString("AmountName");
-            // The amount value is kept on the activity in the remark field, because the span below
+            // The amount value is kept on the activity in the prepayId field, because the span below
             // and other screens read it there.
-            activity.remark = data.getString("AmountValue");
+            activity.prepayId = data.getString("AmountValue");
             String lastProfitName = data.getString("LastProfitName");
             String lastProfitValue = data.getString("LastProfitValue");
             String rateName = data.getString("RateName");
@@ -66,30 +66,30 @@ class HuoqiDetailCallback implements HttpCallback {
             activity.actionBundle.putInt("alive_id", Integer.parseInt(id));
             // The adapter is created over the live recordList, which is refilled below and then
             // pushed through updateListView.
-            activity.adapter = new InviteDetailHuoqiAdapter(activity.activity, activity.recordList, "");
-            activity.listView.setAdapter(activity.adapter);
-            activity.nameText.setText(name);
-            activity.amountNameText.setText(amountName);
-            activity.lastProfitNameText.setText(lastProfitName);
-            activity.rateNameText.setText(rateName);
-            activity.payWayNameText.setText(payWayName);
-            activity.totalProfitNameText.setText(totalProfitName);
+            activity.inviteAdapter = new InviteDetailHuoqiAdapter(activity.activity, activity.items, "");
+            activity.listView.setAdapter(activity.inviteAdapter);
+            activity.titleText.setText(name);
+            activity.text1Text.setText(amountName);
+            activity.text2Text.setText(lastProfitName);
+            activity.text3Text.setText(rateName);
+            activity.text4Text.setText(payWayName);
+            activity.text5Text.setText(totalProfitName);
             SpannableStringBuilder profitBuilder = new SpannableStringBuilder(lastProfitValue);
             // Only the number before the first occurrence of this unit text is coloured. Without
             // it the whole value stays plain.
             if (lastProfitValue.contains("\u5143"))
                 profitBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c4)), 0, lastProfitValue.indexOf("\u5143"), 18);
-            SpannableStringBuilder amountBuilder = new SpannableStringBuilder(activity.remark);
-            if (activity.remark.contains("\u5143"))
-                amountBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c4)), 0, activity.remark.indexOf("\u5143"), 18);
-            activity.amountValueText.setText(amountBuilder);
-            activity.lastProfitValueText.setText(profitBuilder);
-            activity.rateValueText.setText(rateValue);
-            activity.payWayValueText.setText(payWayValue);
-            activity.totalProfitValueText.setText(totalProfitValue);
+            SpannableStringBuilder amountBuilder = new SpannableStringBuilder(activity.prepayId);
+            if (activity.prepayId.contains("\u5143"))
+                amountBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c4)), 0, activity.prepayId.indexOf("\u5143"), 18);
+            activity.num1Text.setText(amountBuilder);
+            activity.num2Text.setText(profitBuilder);
+            activity.rateText.setText(rateValue);
+            activity.wayText.setText(payWayValue);
+            activity.timeText.setText(totalProfitValue);
             // The list is cleared before refilling, so repeated loads do not append duplicate
             // rows.
-            activity.recordList.clear();
+            activity.items.clear();
             // A missing subList would make records null, and size() would then throw.
             JSONArray records = JSON.parseArray(data.getString("subList"));
             for (int i = 0; i < records.size(); i++) {
@@ -99,10 +99,10 @@ class HuoqiDetailCallback implements HttpCallback {
                 map.put("date", record.getString("date"));
                 map.put("amount", record.getString("amount"));
                 map.put("action", record.getString("action"));
-                activity.recordList.add(map);
+                activity.items.add(map);
             }
 
-            activity.adapter.updateListView(activity.recordList);
+            activity.inviteAdapter.updateListView(activity.items);
         } else {
             activity.showToast(result.getString("message"));
             // Error type 1 shows the error view, whose retry action reloads the detail.

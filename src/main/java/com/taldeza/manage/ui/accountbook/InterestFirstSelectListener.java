@@ -18,19 +18,19 @@ class InterestFirstSelectListener implements ActionSheetDialog.ActionSheetItemLi
     @Override
     public void onItemClick(int itemPosition) {
         activity.payWay = "2";
-        activity.payWayText.setText("\u5148\u606F\u540E\u672C");
-        activity.payWayText.setTextColor(activity.getResources().getColor(R.color.b7));
-        activity.extraLayout.setVisibility(8);
-        activity.maturityLayout.setVisibility(8);
-        activity.installmentLayout.setVisibility(0);
+        activity.repayStyleText.setText("\u5148\u606F\u540E\u672C");
+        activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
+        activity.dayIcon.setVisibility(8);
+        activity.monthIcon.setVisibility(8);
+        activity.monthUnselectIcon.setVisibility(0);
         // Any flag value other than "0" shows the interest-first section in place of the default
         // one. A null flag would throw here.
-        if (!activity.interestFirstFlag.equals("0")) {
-            activity.interestFirstLayout.setVisibility(0);
-            activity.defaultLayout.setVisibility(8);
+        if (!activity.repayDay.equals("0")) {
+            activity.endLayout.setVisibility(0);
+            activity.qixiaLayout.setVisibility(8);
         } else {
-            activity.interestFirstLayout.setVisibility(8);
-            activity.defaultLayout.setVisibility(0);
+            activity.endLayout.setVisibility(8);
+            activity.qixiaLayout.setVisibility(0);
         }
     }
 }

@@ -52,6 +52,7 @@ class LoanListCallback implements HttpCallback {
                 fragment.animated = false;
 
             } else {
+                fragment.animated = true;
 
                 for (int i = 0; i < datas.size(); i++) {
 
@@ -93,7 +94,7 @@ class LoanListCallback implements HttpCallback {
 
             if (fragment.pageNum > 1) fragment.pageNum--;
             fragment.stopRefreshing();
-            fragment.platActivity.showToast(object.getString("msg"));
+            fragment.platActivity.showToast(object.getString("message"));
         }
     }
 

@@ -18,14 +18,14 @@ class MaturitySelectListener implements ActionSheetDialog.ActionSheetItemListene
     @Override
     public void onItemClick(int itemPosition) {
         activity.payWay = "3";
-        activity.payWayText.setText("\u5230\u671F\u8FD8\u672C\u606F");
-        activity.payWayText.setTextColor(activity.getResources().getColor(R.color.b7));
-        activity.extraLayout.setVisibility(8);
+        activity.repayStyleText.setText("\u5230\u671F\u8FD8\u672C\u606F");
+        activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
+        activity.dayIcon.setVisibility(8);
         // This swap is the reverse of the other options: maturity becomes visible and installment
         // becomes GONE.
-        activity.maturityLayout.setVisibility(0);
-        activity.installmentLayout.setVisibility(8);
-        activity.interestFirstLayout.setVisibility(8);
-        activity.defaultLayout.setVisibility(0);
+        activity.monthIcon.setVisibility(0);
+        activity.monthUnselectIcon.setVisibility(8);
+        activity.endLayout.setVisibility(8);
+        activity.qixiaLayout.setVisibility(0);
     }
 }

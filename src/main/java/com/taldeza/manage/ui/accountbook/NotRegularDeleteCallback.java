@@ -23,12 +23,12 @@ class NotRegularDeleteCallback implements HttpCallback {
         if (result.getString("code").equals("200")) {
             // Making the dialog non-cancelable forces the user through the confirm button, which
             // closes the screens.
-            activity.deleteDialog.setCancelable(false);
-            activity.deleteDialog.setTitleText("\u63D0\u793A").setContentText("\u5220\u9664\u6210\u529F").setConfirmText("\u786E\u5B9A").showCancelButton(false).setConfirmClickListener(new DeleteSuccessClickListener(this));
+            activity.saveDialog.setCancelable(false);
+            activity.saveDialog.setTitleText("\u63D0\u793A").setContentText("\u5220\u9664\u6210\u529F").setConfirmText("\u786E\u5B9A").showCancelButton(false).setConfirmClickListener(new DeleteSuccessClickListener(this));
         } else {
             activity.showToast(result.getString("message"));
             // On failure the dialog is dismissed after the toast, leaving the form open.
-            activity.deleteDialog.dismiss();
+            activity.saveDialog.dismiss();
         }
     }
 

@@ -23,15 +23,15 @@ class NotRegularSaveCallback implements HttpCallback {
         JSONObject result = JSON.parseObject(s);
         // The submit button is re-enabled before the code is checked, so the user can retry after
         // a failure message. Network errors leave it disabled.
-        activity.submitButton.setEnabled(true);
+        activity.submitLayout.setEnabled(true);
         if (result.getString("code").equals("200")) {
             // update "1" means edit mode. Only a new record stores the entered account under the
             // platform name.
-            if (activity.update.equals("1"))
-                activity.showUpdateSuccess();
+            if (activity.updateFlag.equals("1"))
+                activity.showEditSuccessDialog();
             else {
-                PreferenceUtils.put(activity.activity, activity.platformName, activity.accountInput.getText().toString());
-                activity.showAddSuccess();
+                PreferenceUtils.put(activity.activity, activity.platformName, activity.feeEdit.getText().toString());
+                activity.showSaveSuccessDialog();
             }
         } else {
             // The server's message is shown as is. A missing "code" makes the equals call above

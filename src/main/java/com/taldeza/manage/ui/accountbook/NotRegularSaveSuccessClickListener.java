@@ -22,7 +22,7 @@ class NotRegularSaveSuccessClickListener implements SweetAlertDialog.OnSweetClic
     public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
         Bundle bundle = new Bundle();
-        bundle.putString("id", activity.platformId);
+        bundle.putString("id", activity.productId);
         // The home screen is started before the finish calls, so the user lands there instead of
         // on whatever was below.
         ActivityUtils.startActivityWithBundle(activity.activity, PlatAccountHomeActivity.class, bundle);

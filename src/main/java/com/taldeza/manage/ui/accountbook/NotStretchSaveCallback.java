@@ -21,23 +21,23 @@ class NotStretchSaveCallback implements HttpCallback {
     public void onSuccess(String s) {
         // The button is re-enabled before parsing, so a malformed response still leaves it usable.
         // Network errors do not re-enable it.
-        activity.submitButton.setEnabled(true);
+        activity.submitLayout.setEnabled(true);
         JSONObject result = JSON.parseObject(s);
         if (result.getString("code").equals("200")) {
-            // editMode 0 always shows the first message. Otherwise actionType "1", "2" and ""
-            // choose the message. Any other actionType shows no dialog at all, so the screen stays
+            // aliveId 0 always shows the first message. Otherwise action "1", "2" and ""
+            // choose the message. Any other action shows no dialog at all, so the screen stays
             // open.
-            if (activity.editMode == 0)
-                activity.showSuccessDialog("\u4E70\u5165\u6210\u529F");
+            if (activity.aliveId == 0)
+                activity.showAlert("\u4E70\u5165\u6210\u529F");
             else
-            if (activity.actionType.equals("1"))
-                activity.showSuccessDialog("\u8FFD\u52A0\u6210\u529F");
+            if (activity.action.equals("1"))
+                activity.showAlert("\u8FFD\u52A0\u6210\u529F");
             else
-            if (activity.actionType.equals("2"))
-                activity.showSuccessDialog("\u8D4E\u56DE\u6210\u529F");
+            if (activity.action.equals("2"))
+                activity.showAlert("\u8D4E\u56DE\u6210\u529F");
             else
-            if (activity.actionType.equals(""))
-                activity.showSuccessDialog("\u4E70\u5165\u6210\u529F");
+            if (activity.action.equals(""))
+                activity.showAlert("\u4E70\u5165\u6210\u529F");
         } else {
             activity.showToast(result.getString("message"));
         }

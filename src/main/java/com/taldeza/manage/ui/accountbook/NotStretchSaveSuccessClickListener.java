@@ -22,7 +22,7 @@ class NotStretchSaveSuccessClickListener implements SweetAlertDialog.OnSweetClic
     public void onClick(SweetAlertDialog dialog) {
         Bundle bundle = new Bundle();
         dialog.dismiss();
-        bundle.putString("id", activity.platformId);
+        bundle.putString("id", activity.companyId);
         // Starting the home screen first keeps the user from landing on a screen beneath the
         // finished ones.
         ActivityUtils.startActivityWithBundle(activity.activity, PlatAccountHomeActivity.class, bundle);

@@ -17,7 +17,7 @@ class PageChangeListener implements ActionSheetDialog.ActionSheetItemListener {
     }
 
     @Override
-    public void onItemSelected(int position) {
+    public void onItemClick(int position) {
 
         Bundle bundle = new Bundle();
         bundle.putString("id", product.getId());

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.av;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -37,7 +37,7 @@ public class PendingActivity extends BaseSwipeActivity implements View.OnClickLi
         findViewById(R.id.pengding_back).setOnClickListener(this);
         dsButton.setOnClickListener(this);
         ysButton.setOnClickListener(this);
-        viewPager.a(new PendingPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PendingPageChangeListener(this));
     }
 
     private void findViews() {
@@ -67,8 +67,8 @@ public class PendingActivity extends BaseSwipeActivity implements View.OnClickLi
     /**
      * 切换待收（0）,逾期（1）
      */
-    private void selectTab(int index) {
-        viewPager.a(index, true);
+    void selectTab(int index) {
+        viewPager.setCurrentItem(index, true);
         if (index == 0) {
             dsButton.setTextColor(Color.parseColor("#2e3e57"));
             ysButton.setTextColor(Color.WHITE);
@@ -82,7 +82,7 @@ public class PendingActivity extends BaseSwipeActivity implements View.OnClickLi
         }
     }
 
-    private class PendingPagerAdapter extends av {
+    private class PendingPagerAdapter extends FragmentPagerAdapter {
 
         private final String[] titles = {"待收", "逾期"};
 
@@ -91,30 +91,30 @@ public class PendingActivity extends BaseSwipeActivity implements View.OnClickLi
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             return titles[position];
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return titles.length;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             Bundle bundle = new Bundle();
             switch (position) {
                 case 0:
                     if (dsFragment == null) dsFragment = new PendingDsFragment();
                     bundle.putString("key", "1");
-                    dsFragment.g(bundle);
+                    dsFragment.setArguments(bundle);
                     fragment = dsFragment;
                     break;
                 case 1:
                     if (ysFragment == null) ysFragment = new PendingDsFragment();
                     bundle.putString("key", "4");
-                    ysFragment.g(bundle);
+                    ysFragment.setArguments(bundle);
                     fragment = ysFragment;
                     break;
             }

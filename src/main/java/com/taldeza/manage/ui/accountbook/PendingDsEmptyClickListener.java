@@ -17,6 +17,6 @@ class PendingDsEmptyClickListener implements View.OnClickListener {
         // The layout is null until the fragment's view is set up, so the check avoids a crash on
         // early clicks.
         if (fragment.refreshLayout != null)
-            fragment.refreshLayout.b();
+            fragment.refreshLayout.beginRefreshing();
     }
 }

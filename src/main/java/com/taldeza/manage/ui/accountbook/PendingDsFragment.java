@@ -69,12 +69,12 @@ public class PendingDsFragment extends BaseFragment {
     public boolean needLoad = true;
 
     @Override
-    public void h(boolean isVisible) {
-        if (C() && isVisible && needLoad) {
+    public void setUserVisibleHint(boolean isVisible) {
+        if (isAdded() && isVisible && needLoad) {
             needLoad = false;
             refreshData();
         }
-        super.h(isVisible);
+        super.setUserVisibleHint(isVisible);
     }
 
     /**
@@ -88,8 +88,8 @@ public class PendingDsFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(pageNum + status)));
-        activity.requestPost("http://api.ledgerbook.example/invests/expiredLoans?terminalType=4", params, headers, tinted, true, new PendingDsListCallback(this));
-        tinted = false;
+        activity.requestPost("http://api.ledgerbook.example/invests/expiredLoans?terminalType=4", params, headers, statusBarTinted, true, new PendingDsListCallback(this));
+        statusBarTinted = false;
     }
 
     /**
@@ -109,7 +109,7 @@ public class PendingDsFragment extends BaseFragment {
     /**
      * 操作待收
      */
-    private void operateLoan(String detailId, String stauts) {
+    void operateLoan(String detailId, String stauts) {
         Map<String, String> params = new HashMap<>();
         params.put("detailID", detailId);
         params.put("status", stauts);
@@ -120,6 +120,8 @@ public class PendingDsFragment extends BaseFragment {
     }
 
     class DaishouAdapter extends BaseAdapter {
+        final PendingDsFragment fragment = PendingDsFragment.this;
+
         private DaishouAdapter() {
         }
 

@@ -23,20 +23,20 @@ class PendingDsListCallback implements HttpCallback {
         // Loading and refresh indicators are cleared first, so they stop on both success and
         // failure.
         fragment.emptyLayout.dismiss();
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
         JSONObject result = JSON.parseObject(s);
         if ("200".equals(result.getString("code"))) {
             String data = result.getString("data");
             // The data is cleared and then refilled, so the list shows only this response, with no
             // appended pages.
-            fragment.dataList.clear();
-            fragment.dataList.addAll(JSON.parseArray(data, DaishouData.class));
+            fragment.items.clear();
+            fragment.items.addAll(JSON.parseArray(data, DaishouData.class));
             fragment.adapter.notifyDataSetChanged();
             // An empty result shows error type 3 and turns animated off. That value is what the
             // load-more callback returns.
-            if (fragment.dataList.isEmpty()) {
+            fragment.animated = !fragment.items.isEmpty();
+            if (fragment.items.isEmpty()) {
                 fragment.emptyLayout.setErrorType(3);
-                fragment.animated = false;
             }
         } else {
             // Any code other than "200" shows the error view together with the server message.
@@ -48,6 +48,6 @@ class PendingDsListCallback implements HttpCallback {
     @Override
     public void onError(IOException e) {
         fragment.emptyLayout.setErrorType(1);
-        fragment.refreshLayout.c();
+        fragment.refreshLayout.endRefreshing();
     }
 }

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Refresh delegate for the pending list. One method refreshes and the other loads more.
  */
-class PendingDsRefreshDelegate implements BGARefreshLayout.a_2 {
+class PendingDsRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final PendingDsFragment fragment;
 
     PendingDsRefreshDelegate(PendingDsFragment hostFragment) {
@@ -13,15 +13,17 @@ class PendingDsRefreshDelegate implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout layout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         fragment.refreshData();
     }
 
     @Override
-    public boolean b(BGARefreshLayout layout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
         // The return value is fragment.animated. The list callback sets it to false once an empty
         // result arrives.
-        fragment.loadMoreData();
+        if (fragment.animated) {
+            fragment.loadMore();
+        }
         return fragment.animated;
     }
 }

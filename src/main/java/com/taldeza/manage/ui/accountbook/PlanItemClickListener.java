@@ -28,11 +28,11 @@ class PlanItemClickListener implements AdapterView.OnItemClickListener {
                 if ("1".equals(type)) {
 
                     ActivityUtils.startActivityWithStatus(fragment.platActivity, InvestDetailRegularActivity.class, fragment.items
-                            .get(position - 1).get("id"), titleBar.getTitle(), "4", type, fragment.items.get(position - 1).get("own_type"));
+                            .get(position - 1).get("id"), titleBar.getTitle(), fragment.status, type, fragment.items.get(position - 1).get("own_type"));
                 } else if ("2".equals(type)) {
 
                     ActivityUtils.startActivityWithStatus(fragment.platActivity, InvestDetailHuoqiActivity.class, fragment.items
-                            .get(position - 1).get("id"), titleBar.getTitle(), "4", type, fragment.items.get(position - 1).get("own_type"));
+                            .get(position - 1).get("id"), titleBar.getTitle(), fragment.status, type, fragment.items.get(position - 1).get("own_type"));
                 }
             }
         } catch (Exception ignored) {

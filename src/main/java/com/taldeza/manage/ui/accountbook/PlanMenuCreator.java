@@ -30,7 +30,7 @@ class PlanMenuCreator implements SwipeMenuCreator {
 
                     openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
                     // set item width
-                    openItem.setWidth(DensityUtils.dipToPx(fragment.platActivity, 90));
+                    openItem.setWidth(DensityUtils.dp2px(fragment.platActivity, 90));
                     // set item title
                     openItem.setTitle("删除");
                     // set item title fontsize
@@ -49,7 +49,7 @@ class PlanMenuCreator implements SwipeMenuCreator {
                 case 1:
                     openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
                     // set item width
-                    openItem.setWidth(DensityUtils.dipToPx(fragment.platActivity, 90));
+                    openItem.setWidth(DensityUtils.dp2px(fragment.platActivity, 90));
                     // set item title
                     openItem.setTitle("删除");
                     // set item title fontsize
@@ -65,7 +65,7 @@ class PlanMenuCreator implements SwipeMenuCreator {
 
                     bed.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9,
                             0xCE)));
-                    bed.setWidth(DensityUtils.dipToPx(fragment.platActivity, 90));
+                    bed.setWidth(DensityUtils.dp2px(fragment.platActivity, 90));
                     bed.setTitle("坏账");
                     bed.setTitleSize(18);
                     bed.setTitleColor(Color.RED);
@@ -79,7 +79,7 @@ class PlanMenuCreator implements SwipeMenuCreator {
                     SwipeMenuItem bed1 = new SwipeMenuItem(fragment.platActivity);
                     bed1.setBackground(new ColorDrawable(Color.rgb(0xC9, 0xC9,
                             0xCE)));
-                    bed1.setWidth(DensityUtils.dipToPx(fragment.platActivity, 90));
+                    bed1.setWidth(DensityUtils.dp2px(fragment.platActivity, 90));
                     bed1.setTitle("坏账");
                     bed1.setTitleSize(18);
                     bed1.setTitleColor(Color.RED);
@@ -87,7 +87,7 @@ class PlanMenuCreator implements SwipeMenuCreator {
                     menu.addMenuItem(bed1);
 
                     openItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-                    openItem.setWidth(DensityUtils.dipToPx(fragment.platActivity, 90));
+                    openItem.setWidth(DensityUtils.dp2px(fragment.platActivity, 90));
                     openItem.setTitle("删除");
                     openItem.setTitleSize(18);
                     openItem.setTitleColor(Color.WHITE);

@@ -21,8 +21,10 @@ class PlanRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 
-        fragment.pageNum++;
-        fragment.loadData();
+        if (fragment.animated) {
+            fragment.pageNum++;
+            fragment.loadData();
+        }
 
         return fragment.animated;
     }

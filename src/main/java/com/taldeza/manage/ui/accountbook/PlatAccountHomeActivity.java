@@ -94,7 +94,7 @@ public class PlatAccountHomeActivity extends BaseSwipeActivity implements View.O
             planName = getIntent().getExtras().getString("name");
             // 设置公司名称
             if (planName != null) {
-                titleBar.setTitleText(planName);
+                titleBar.setTitle(planName);
             }
             if ("示例平台".equals(planName)) {
                 addPayButton.setVisibility(View.GONE);
@@ -225,10 +225,10 @@ public class PlatAccountHomeActivity extends BaseSwipeActivity implements View.O
         loadData(index);
     }
 
-    class TabPagerAdapter extends android.support.v4.app.av {
+    class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         private String[] titles = new String[]{};
         private ScrollListener callback;
-        private android.support.v4.l.o<ScrollListener> fragmentCache = new android.support.v4.l.o<>();
+        private android.support.v4.util.SparseArrayCompat<ScrollListener> fragmentCache = new android.support.v4.util.SparseArrayCompat<>();
 
 
         public TabPagerAdapter(FragmentManager fm, String[] titles) {
@@ -308,7 +308,7 @@ public class PlatAccountHomeActivity extends BaseSwipeActivity implements View.O
             this.callback = callback;
         }
 
-        public android.support.v4.l.o<ScrollListener> getFragmentCache() {
+        public android.support.v4.util.SparseArrayCompat<ScrollListener> getFragmentCache() {
             return fragmentCache;
         }
 

@@ -74,16 +74,16 @@ class PlatAccountLoadCallback implements HttpCallback {
 
             //处理ViewPager的跳转
             if (activity.currentTab == 3) {
-                if (overdueNum.equals("0")) {
-                    activity.selectTab(0);
-                } else {
-                    activity.selectTab(4);
-                }
-            } else if (activity.currentTab == 4) {
                 if (badDebtNum.equals("0")) {
                     activity.selectTab(0);
                 } else {
                     activity.selectTab(3);
+                }
+            } else if (activity.currentTab == 4) {
+                if (overdueNum.equals("0")) {
+                    activity.selectTab(0);
+                } else {
+                    activity.selectTab(2);
                 }
             } else if (activity.currentTab == 2) {
                 activity.selectTab(1);
@@ -91,7 +91,7 @@ class PlatAccountLoadCallback implements HttpCallback {
 
                 try {
                     activity.selectTab(0);
-                    activity.firstFragment.onVisibleChanged(true);
+                    activity.firstFragment.setUserVisibleHint(true);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

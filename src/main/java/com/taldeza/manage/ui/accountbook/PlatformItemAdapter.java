@@ -7,6 +7,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.abslistview.CommonAdapter;
 import com.taldeza.manage.bean.FindPlatformData;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -35,6 +36,6 @@ class PlatformItemAdapter extends CommonAdapter {
         if(logo.contains("https")){
             logo = logo.replace("https://", "http://");
         }
-        com.aspsine.irecyclerview.b.c.a(activity.activity, ivImg, logo, R.drawable.lodingicon, R.drawable.lodingicon);
+        ImageUtils.displayAvatar(activity.activity, ivImg, logo, R.drawable.lodingicon);
     }
 }

@@ -18,8 +18,8 @@ class PlatformListCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String res) {
-        // c() runs before parsing, so it still runs if the response is malformed.
-        activity.bgaRefreshLayout.c();
+        // endRefreshing() runs before parsing, so it still runs if the response is malformed.
+        activity.bgaRefreshLayout.endRefreshing();
         JSONObject jsonStr = JSON.parseObject(res);
         String code = jsonStr.getString("code");
         // A response with no code field makes code null, and equals then throws.

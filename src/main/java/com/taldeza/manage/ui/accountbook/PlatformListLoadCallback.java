@@ -17,7 +17,7 @@ class PlatformListLoadCallback implements HttpCallback {
     @Override
     public void onSuccess(String res) {
         // c() runs before parsing, so the refresh indicator ends even on a bad response.
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
         JSONObject jsonStr = JSON.parseObject(res);
         String code = jsonStr.getString("code");
         if ("200".equals(code)) {
@@ -26,13 +26,13 @@ class PlatformListLoadCallback implements HttpCallback {
             // is.
             activity.platforms.clear();
             activity.platforms.addAll(JSON.parseArray(data, PlatformData.class));
-            activity.sortPlatforms(activity.platforms);
+            activity.movePinnedPlatformFirst(activity.platforms);
             activity.adapter.notifyDataSetChanged();
         }
     }
 
     @Override
     public void onError(IOException e) {
-        activity.refreshLayout.c();
+        activity.refreshLayout.endRefreshing();
     }
 }

@@ -45,7 +45,7 @@ public class PrepaymentActivity extends BaseSwipeActivity implements View.OnClic
 
     @Override
     protected void initData() {
-        titleBar.setTitleText("提前还款");
+        titleBar.setTitle("提前还款");
         View finishLayout = findViewById(R.id.rl_prepayment_finish);
         finishLayout.setOnClickListener(this);
     }
@@ -57,7 +57,7 @@ public class PrepaymentActivity extends BaseSwipeActivity implements View.OnClic
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("tokenlogin", AppConfig.tokenLogin);
         headerMap.put("Token", Md5Utils.md5(Md5Utils.md5(payTotal + loanId)));
-        requestPost("http://api.ledger.example/invests/opAheadLoan?terminalType=4", params, headerMap, true, true, new PrepaymentCallback(PrepaymentActivity.this));
+        requestPost("http://api.ledger.example/invests/opAheadLoan?terminalType=4", params, headerMap, true, true, new RepaymentCallback(PrepaymentActivity.this));
     }
 
     @Override

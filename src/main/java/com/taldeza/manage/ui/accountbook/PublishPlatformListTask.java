@@ -13,17 +13,17 @@ class PublishPlatformListTask implements Runnable {
 
     @Override
     public void run() {
-        // Appends to platforms without clearing, so repeated loads add to what is already there.
-        sortTask.callback.activity.platforms.addAll(sortTask.datas);
+        sortTask.callback.activity.allPlatforms.clear();
+        sortTask.callback.activity.allPlatforms.addAll(sortTask.datas);
         //save in cache
-        String json = JSON.toJSONString(sortTask.callback.activity.platforms);
+        String json = JSON.toJSONString(sortTask.callback.activity.allPlatforms);
         sortTask.callback.activity.putPref("wdzb", json);
-        sortTask.callback.activity.recyclerAdapter.f();
+        sortTask.callback.activity.recyclerAdapter.notifyDataSetChanged();
         // AppConfig.platforms points at the same list object as the activity.
-        AppConfig.platforms = sortTask.callback.activity.platforms;
-        // progressHud may be null, so c() is called only when it exists.
+        AppConfig.platforms = sortTask.callback.activity.allPlatforms;
+        // progressHud may be null, so dismiss() is called only when it exists.
         if (sortTask.callback.activity.progressHud != null) {
-            sortTask.callback.activity.progressHud.c();
+            sortTask.callback.activity.progressHud.dismiss();
         }
     }
 }

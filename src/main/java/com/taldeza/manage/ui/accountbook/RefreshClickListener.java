@@ -15,6 +15,6 @@ class RefreshClickListener implements View.OnClickListener {
         // and passes true.
         activity.statusBarTinted = true;
         activity.loadData();
-        activity.loadAccountSummary(activity.firstLoad);
+        activity.loadCompanies(activity.firstLoad);
     }
 }

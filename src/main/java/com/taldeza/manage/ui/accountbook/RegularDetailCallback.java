@@ -61,19 +61,19 @@ class RegularDetailCallback implements HttpCallback {
             String gainsValue = data.getString("GainsValue");
             // The adapter receives status, which also decides below whether the repay section
             // shows.
-            activity.adapter = new InviteDetailAdapter(activity.activity, activity.repayList, status);
-            activity.listView.setAdapter(activity.adapter);
+            activity.inviteAdapter = new InviteDetailAdapter(activity.activity, activity.items, status);
+            activity.listView.setAdapter(activity.inviteAdapter);
             activity.titleText.setText(title);
-            activity.amountNameText.setText(amountName);
-            activity.periodNameText.setText(periodName);
-            activity.rateNameText.setText(rateName);
-            activity.beginDateNameText.setText(beginDateName);
-            activity.payWayNameText.setText(payWayName);
-            activity.rewardNameText.setText(rewardName);
-            activity.receivedNameText.setText(receivedName);
-            activity.rateFeeNameText.setText(rateFeeName);
-            activity.gainsNameText.setText(gainsName);
-            activity.amountValueText.setText(activity.prepayId);
+            activity.text1Text.setText(amountName);
+            activity.text2Text.setText(periodName);
+            activity.text3Text.setText(rateName);
+            activity.text4Text.setText(beginDateName);
+            activity.text5Text.setText(payWayName);
+            activity.text6Text.setText(rewardName);
+            activity.text7Text.setText(receivedName);
+            activity.text8Text.setText(rateFeeName);
+            activity.text9Text.setText(gainsName);
+            activity.num1Text.setText(activity.prepayId);
             SpannableStringBuilder periodBuilder = new SpannableStringBuilder(periodValue);
             // The number before the first unit is coloured. The first unit is tried before the
             // second, so a value containing both uses the first.
@@ -82,14 +82,14 @@ class RegularDetailCallback implements HttpCallback {
             else
             if (periodValue.contains("\u5929"))
                 periodBuilder.setSpan(new ForegroundColorSpan(activity.getResources().getColor(R.color.c2)), 0, periodValue.indexOf("\u5929"), 18);
-            activity.periodValueText.setText(periodBuilder);
-            activity.rateValueText.setText(rateValue);
-            activity.beginDateValueText.setText(beginDateValue);
-            activity.payWayValueText.setText(payWayValue);
-            activity.rewardValueText.setText(rewardValue);
-            activity.receivedValueText.setText(receivedValue);
-            activity.rateFeeValueText.setText(rateFeeValue);
-            activity.gainsValueText.setText(gainsValue);
+            activity.num2Text.setText(periodBuilder);
+            activity.rateText.setText(rateValue);
+            activity.timeText.setText(beginDateValue);
+            activity.wayText.setText(payWayValue);
+            activity.moneyText.setText(rewardValue);
+            activity.mon1Text.setText(receivedValue);
+            activity.mon2Text.setText(rateFeeValue);
+            activity.mon3Text.setText(gainsValue);
             // LoanBase must be a JSON array with at least one entry. Only index 0 is read, and an
             // empty array throws.
             JSONArray loans = JSON.parseArray(loanBase);
@@ -127,7 +127,7 @@ class RegularDetailCallback implements HttpCallback {
             activity.actionBundle.putString("Title", title);
             activity.actionBundle.putString("pay_way_value", payWayValue);
             // The list is cleared before refilling, so reloads do not duplicate phases.
-            activity.repayList.clear();
+            activity.items.clear();
             JSONArray phases = JSON.parseArray(data.getString("subList"));
             for (int i = 0; i < phases.size(); i++) {
                 JSONObject phase = phases.getJSONObject(i);
@@ -136,22 +136,22 @@ class RegularDetailCallback implements HttpCallback {
                 map.put("Amount", phase.getString("Amount"));
                 map.put("Gains", phase.getString("Gains"));
                 map.put("BackDate", phase.getString("BackDate"));
-                activity.repayList.add(map);
+                activity.items.add(map);
             }
 
             // Only status "1" shows the repay header and button. Other statuses hide both.
             if (status.equals("1")) {
                 activity.findViewById(R.id.invest_repay).setVisibility(0);
-                activity.repayView.setVisibility(0);
+                activity.findViewById(R.id.invest_repay).setVisibility(0);
             } else {
                 activity.findViewById(R.id.invest_repay).setVisibility(8);
-                activity.repayView.setVisibility(8);
+                activity.findViewById(R.id.invest_repay).setVisibility(8);
             }
             // pay_way values above 4 hide the repay button even when status is "1". This check
             // runs after the status check so it can override it. A non-numeric pay_way throws.
             if (Integer.parseInt(payWay) > 4)
-                activity.repayView.setVisibility(8);
-            activity.adapter.updateListView(activity.repayList);
+                activity.findViewById(R.id.invest_repay).setVisibility(8);
+            activity.inviteAdapter.updateListView(activity.items);
         } else {
             // Sets the error view first, then shows the server's message.
             activity.emptyLayout.setErrorType(1);

@@ -14,6 +14,6 @@ class RegularDetailRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.loadDetail();
+        activity.requestLoanDetail();
     }
 }

@@ -16,11 +16,11 @@ class SearchIconClickListener extends TitleBar.TitleBarAction {
     }
 
     @Override
-    public void onAction(View view) {
+    public void onClick(View view) {
 
         sortActivity.plan_view.setVisibility(View.VISIBLE);
         sortActivity.plan_search.requestFocus();
         sortActivity.plan_search.setFocusable(true);
-        KeyboardUtils.showSoftInput(sortActivity.plan_search);
+        KeyboardUtils.showKeyboard(sortActivity.plan_search);
     }
 }

@@ -8,6 +8,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.FindPlatformData;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ class SearchPlatformAdapter extends BaseRecyclerAdapter<FindPlatformData> {
             if(logo.contains("https")){
                 logo = logo.replace("https", "http");
             }
-            com.aspsine.irecyclerview.b.c.a(activity.activity, ivImg, logo, R.drawable.lodingicon, R.drawable.lodingicon);
+            ImageUtils.displayAvatar(activity.activity, ivImg, logo, R.drawable.lodingicon);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -26,7 +26,7 @@ class SearchResultHandler extends Handler {
                 activity.plan_search_list.setVisibility(View.VISIBLE);
                 activity.plan_add.setVisibility(View.GONE);
                 activity.plan_add_layout.setVisibility(View.GONE);
-                activity.searchResultAdapter.f();
+                activity.searchResultAdapter.notifyDataSetChanged();
                 break;
         }
     }

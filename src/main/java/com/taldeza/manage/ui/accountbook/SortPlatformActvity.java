@@ -202,6 +202,7 @@ public class SortPlatformActvity extends BaseSwipeActivity implements View.OnCli
                 try {
                     // An empty keyword only shows a prompt. Any exception from the search start is
                     // reported as a network error.
+                    searchKeyword = plan_search.getText().toString().trim();
                     if (searchKeyword.equals("")) {
                         showToast("请输入需要搜索的平台名称");
                     } else {
@@ -221,7 +222,7 @@ public class SortPlatformActvity extends BaseSwipeActivity implements View.OnCli
     }
 
     @Override
-    public void onRecyclerItemClick(ViewGroup parent, View itemView, int position) {
+    public void onItemClick(ViewGroup parent, View itemView, int position) {
         try {
             if (parent.getId() == R.id.recycler_view) {
                 // Positions index straight into the data lists; how the header row shifts these
@@ -236,7 +237,7 @@ public class SortPlatformActvity extends BaseSwipeActivity implements View.OnCli
     }
 
     @Override
-    public boolean onRecyclerItemLongClick(ViewGroup parent, View itemView, int position) {
+    public boolean onItemLongClick(ViewGroup parent, View itemView, int position) {
         return false;
     }
 
@@ -251,8 +252,8 @@ public class SortPlatformActvity extends BaseSwipeActivity implements View.OnCli
         saveHistory(m);
         if (m.isIsExistAlive()) {
             new SweetAlertDialog(activity).setContentText("请选择记账类型").setCancelText("活期").setConfirmText("定期").setCancelBackground(true).showCancelButton(true)
-                    .setCancelClickListener(new CancelClickListener(this, m))
-                    .setConfirmClickListener(new ConfirmClickListener(this, m)).show();
+                    .setCancelClickListener(new AliveProductsConfirmListener(this, m))
+                    .setConfirmClickListener(new NotRegularConfirmListener(this, m)).show();
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("repay_day", m.getRepay_day());

@@ -9,6 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.FindPlatformData;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -23,7 +24,7 @@ class SortPlatformAdapter extends BaseRecyclerAdapter<FindPlatformData> {
 
     @Override
     public void convert(ViewHolder holder, FindPlatformData item) {
-        int position = holder.getPosition();
+        int position = holder.getPosition() - getHeaderCount();
         TextView tvName = (TextView) holder.getView(R.id.title);
         TextView catalog = (TextView) holder.getView(R.id.catalog);
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_navigation_img);
@@ -45,7 +46,7 @@ class SortPlatformAdapter extends BaseRecyclerAdapter<FindPlatformData> {
             if(logo.indexOf("https") != -1){
                 logo = logo.replace("https", "http");
             }
-            com.aspsine.irecyclerview.b.c.a(activity.activity, ivImg, logo, R.drawable.lodingicon, R.drawable.lodingicon);
+            ImageUtils.displayAvatar(activity.activity, ivImg, logo, R.drawable.lodingicon);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,14 +4,14 @@ import com.taldeza.manage.utils.PreferenceUtils;
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
 //plaform list view pull to refresh
-class SortPlatformRefreshDelegate implements BGARefreshLayout.a_2 {
+class SortPlatformRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final SortPlatformActvity activity;
 
     SortPlatformRefreshDelegate(SortPlatformActvity activity) {
         this.activity = activity;
     }
     @Override
-    public void a(BGARefreshLayout bgaRefreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // Refreshes only if more than 60000 ms have passed since the last one. With prev_time 0,
         // the first refresh always runs. A gap of exactly 60000 ms is rejected.
         long cur_time = System.currentTimeMillis();
@@ -24,11 +24,11 @@ class SortPlatformRefreshDelegate implements BGARefreshLayout.a_2 {
             activity.showToast("不能频繁刷新哦~");
             // Rejected pulls still call c() here. Accepted pulls reach c() through
             // PlatformListCallback.
-            activity.bgaRefreshLayout.c();
+            activity.bgaRefreshLayout.endRefreshing();
         }
     }
     @Override
-    public boolean b(BGARefreshLayout bgaRefreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         return false;
     }
 }

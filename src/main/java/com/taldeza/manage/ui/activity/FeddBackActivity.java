@@ -1,6 +1,5 @@
 package com.taldeza.manage.ui.activity;
 
-import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -18,7 +17,9 @@ import android.widget.TextView;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
-import com.umeng.fb.b.i;
+import com.umeng.fb.FeedbackAgent;
+import com.umeng.fb.model.Conversation;
+import com.umeng.fb.model.Reply;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -40,25 +41,29 @@ public class FeddBackActivity extends BaseSwipeActivity {
             }
         }
     };
-    com.umeng.fb.b.b_2 conversation;
+    Conversation conversation;
     FeedbackAdapter adapter;
     private Button sendButton;
-    private com.umeng.fb.a_2 feedbackAgent;
+    private FeedbackAgent feedbackAgent;
     private ListView feedbackList;
 
 
     @Override
-    protected void initData(Bundle saveInstance) {
-        setContentView(R.layout.activity_custom);
+    public int getLayoutId() {
+        return R.layout.activity_custom;
+    }
+
+    @Override
+    protected void initViews() {
         findViews();
-        feedbackAgent = new com.umeng.fb.a_2(this);
-        conversation = new com.umeng.fb.a_2(this).b();
+        feedbackAgent = new FeedbackAgent(this);
+        conversation = new FeedbackAgent(this).getDefaultConversation();
         adapter = new FeedbackAdapter();
         feedbackList.setAdapter(adapter);
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         sendButton.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
@@ -68,7 +73,7 @@ public class FeddBackActivity extends BaseSwipeActivity {
                     return;
                 }
                 contentEdit.setText("");
-                conversation.b(replyContent);
+                conversation.addUserReply(replyContent);
                 adapter.notifyDataSetChanged();
                 feedbackList.setSelection(adapter.getCount());
             }
@@ -97,7 +102,7 @@ public class FeddBackActivity extends BaseSwipeActivity {
     }
 
     final void loadReplies() {
-        conversation.a(new ReplySyncListener(this));
+        conversation.sync(new ReplySyncListener(this));
         adapter.notifyDataSetChanged();
     }
 
@@ -105,12 +110,12 @@ public class FeddBackActivity extends BaseSwipeActivity {
 
         @Override
         public int getCount() {
-            return conversation.a().size();
+            return conversation.getReplyList().size();
         }
 
         @Override
         public Object getItem(int position) {
-            return conversation.a().get(position);
+            return conversation.getReplyList().get(position);
         }
 
         @Override
@@ -125,20 +130,20 @@ public class FeddBackActivity extends BaseSwipeActivity {
 
         @Override
         public int getItemViewType(int position) {
-            return "dev_reply".equals(((i) conversation.a().get(position)).j) ? typeDev
+            return "dev_reply".equals(((Reply) conversation.getReplyList().get(position)).type) ? typeDev
                     : typeUser;
         }
 
         @Override
         public View getView(final int position, View itemView, ViewGroup parent) {
-            final i reply = (i) conversation.a().get(position);
+            final Reply reply = (Reply) conversation.getReplyList().get(position);
 
             ReplyViewHolder holder = null;
             if (itemView == null) {
-                if ("dev_reply".equals(reply.j))
-                    itemView = LayoutInflater.from(context).inflate(R.layout.custom_fb_dev_reply, null);
+                if ("dev_reply".equals(reply.type))
+                    itemView = LayoutInflater.from(FeddBackActivity.this).inflate(R.layout.custom_fb_dev_reply, null);
                 else
-                    itemView = LayoutInflater.from(context).inflate(R.layout.custom_fb_user_reply, null);
+                    itemView = LayoutInflater.from(FeddBackActivity.this).inflate(R.layout.custom_fb_user_reply, null);
                 
                 holder = new ReplyViewHolder();
                 holder.replyContent = (TextView) itemView
@@ -152,15 +157,15 @@ public class FeddBackActivity extends BaseSwipeActivity {
             } else {
                 holder = (ReplyViewHolder) itemView.getTag();
             }
-            holder.replyContent.setText(reply.g);
+            holder.replyContent.setText(reply.content);
 
-            if (!"dev_reply".equals(reply.j)) {
-                if ("not_sent".equals(reply.l)) {
+            if (!"dev_reply".equals(reply.type)) {
+                if ("not_sent".equals(reply.status)) {
                     holder.failedIcon.setVisibility(View.VISIBLE);
                 } else {
                     holder.failedIcon.setVisibility(View.GONE);
                 }
-                if ("sending".equals(reply.l)) {
+                if ("sending".equals(reply.status)) {
                     holder.progressBar.setVisibility(View.VISIBLE);
                 } else {
                     holder.progressBar.setVisibility(View.GONE);
@@ -168,10 +173,10 @@ public class FeddBackActivity extends BaseSwipeActivity {
             }
             // Show this reply's time only when the next reply came more than 100 seconds later
             holder.dateText.setVisibility(View.GONE);
-            if (position + 1 < conversation.a().size()) {
-                i nextReply = (i) conversation.a().get(position + 1);
-                if (nextReply.k - reply.k > 100000) {
-                    Date date = new Date(reply.k);
+            if (position + 1 < conversation.getReplyList().size()) {
+                Reply nextReply = (Reply) conversation.getReplyList().get(position + 1);
+                if (nextReply.created_at - reply.created_at > 100000) {
+                    Date date = new Date(reply.created_at);
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
                             "yyyy-MM-dd HH:mm:ss");
                     holder.dateText.setText(simpleDateFormat.format(date));

@@ -1,7 +1,6 @@
 package com.taldeza.manage.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +8,8 @@ import android.widget.TextView;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.utils.ActivityStack;
-import com.taldeza.manage.utils.IntentUtils;
+import com.taldeza.manage.ui.MainActivity;
+import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.views.ProgressWebView;
 
 @SuppressLint({ "SetJavaScriptEnabled", "JavascriptInterface" })
@@ -21,9 +21,12 @@ public class ForumDetailActivity extends BaseSwipeActivity implements View.OnCli
 
 
     @Override
-    protected void initData(Bundle saveInstance) {
-        setContentView(R.layout.activity_forum_detail);
-        context = this;
+    public int getLayoutId() {
+        return R.layout.activity_forum_detail;
+    }
+
+    @Override
+    protected void initViews() {
         url = getIntent().getStringExtra("path");
         findViews();
     }
@@ -37,7 +40,7 @@ public class ForumDetailActivity extends BaseSwipeActivity implements View.OnCli
     }
 
     @Override
-    protected void initListener() {
+    protected void initData() {
         shareButton.setOnClickListener(this);
         findViewById(R.id.web_back).setOnClickListener(this);
         webView.loadUrl(url);
@@ -62,8 +65,8 @@ public class ForumDetailActivity extends BaseSwipeActivity implements View.OnCli
             webView.destroy();
         }
         ActivityStack aStack = ActivityStack.getInstance();
-        if (aStack.findActivity(MainActivity.class) == null) {
-            IntentUtils.startActivity(this, MainActivity.class);
+        if (aStack.getActivity(MainActivity.class) == null) {
+            ActivityUtils.startActivity(this, MainActivity.class);
         }
     }
 
@@ -78,7 +81,7 @@ public class ForumDetailActivity extends BaseSwipeActivity implements View.OnCli
                 }
                 break;
             case R.id.web_share:
-                share("P2P理财", webView.getOriginalUrl(), webView.getTitle());
+                shareWithDefaultImage("P2P理财", webView.getTitle(), webView.getOriginalUrl());
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class CalendarActivity extends BaseActivity {
             fragments.add(CalendarFragment.newInstance(arguments));
         }
         indexViewPager.setOffscreenPageLimit(monthNames.size());
-        pagerAdapter = new TabPagerAdapter(k(), fragments, monthNames);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, monthNames);
         indexViewPager.setAdapter(pagerAdapter);
 
         currentPosition = Integer.parseInt(month) - 1;

@@ -17,12 +17,12 @@ class CalendarDateSelectedListener implements CalendarView.OnDateSelectedListene
 
   @Override
   public void onDateSelected(View v, BaseCalendarItemModel model, String date, ViewHolder viewHolder, BaseRecyclerAdapter<BaseCalendarItemModel> adapter) {
-    int i = viewHolder.f();
+    int i = viewHolder.getAdapterPosition();
     if (i % 15 == 0) {
-      adapter.b();
+      adapter.notifyDataSetChanged();
       adapter.insertView(fragment.rootView2, (((i / 7) + 1) * 7));
     } else {
-      adapter.b();
+      adapter.notifyDataSetChanged();
     }
 
   }

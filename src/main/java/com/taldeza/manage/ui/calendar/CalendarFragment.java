@@ -41,14 +41,14 @@ public class CalendarFragment extends BaseFragment {
 
     public static CalendarFragment newInstance(Bundle arguments) {
         CalendarFragment fragment = new CalendarFragment();
-        fragment.g(arguments);
+        fragment.setArguments(arguments);
         return fragment;
     }
 
 
     @Override
     protected void initViews() {
-        this.arguments = n();
+        this.arguments = getArguments();
         year = arguments.getString("year");
         month = arguments.getString("month");
 
@@ -65,7 +65,7 @@ public class CalendarFragment extends BaseFragment {
             dates.add(new CalendarItemListViewDate());
         }
 
-        adapter = new CalendarItemAdapter(this, q(), R.layout.item_calendaritem, dates);
+        adapter = new CalendarItemAdapter(this, getActivity(), R.layout.item_calendaritem, dates);
         recyclerView.setAdapter(adapter);
 
 

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.calendar;
 
 import android.support.v4.view.ViewPager;
 
-class CalendarPageChangeListener implements ViewPager.f {
+class CalendarPageChangeListener implements ViewPager.OnPageChangeListener {
 
   final CalendarActivity activity;
 
@@ -11,17 +11,17 @@ class CalendarPageChangeListener implements ViewPager.f {
   }
 
   @Override
-  public void a(int i, float v, int i1) {
+  public void onPageScrolled(int i, float v, int i1) {
 
   }
 
   @Override
-  public void b(int i) {
+  public void onPageSelected(int i) {
     activity.titleBar.setTitle(activity.arabicMonthNames.get(i));
   }
 
   @Override
-  public void a(int i) {
+  public void onPageScrollStateChanged(int i) {
 
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
-import com.a.a.m;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
@@ -31,12 +31,12 @@ class ActivitiesAdapter extends BaseRecyclerAdapter<ActivitiesData> {
     TextView tx_item_red_new_user = (TextView) holder.getView(R.id.tx_item_red_new_user);
     TextView tx_hava_time = (TextView) holder.getView(R.id.tx_hava_time);
     try {
-      m.a(activity.activity)
-          .a(activitiesData.getPic())
-          .a(c_2.ALL)
-          .d()
-          .a(new RoundTransformation(activity.activity, 10.0F))
-          .a(iv_item_find_activities_photo);
+      Glide.with(activity.activity)
+          .load(activitiesData.getPic())
+          .diskCacheStrategy(DiskCacheStrategy.ALL)
+          .crossFade()
+          .transform(new RoundTransformation(activity.activity, 10.0F))
+          .into(iv_item_find_activities_photo);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -36,10 +36,8 @@ class ActivityLoadCallback implements HttpCallback {
                 activity.activities.clear();
             }
             List<ActivitiesData> activitiesDatas = JSON.parseArray(data, ActivitiesData.class);
-            // An empty page marks the end, and nothing here sets hasMore back to true.
-            if (activitiesDatas.size() == 0) {
-                activity.hasMore = false;
-            }
+            // An empty page marks the end.
+            activity.hasMore = activitiesDatas.size() != 0;
             activity.activities.addAll(activitiesDatas);
             // Error type 3 shows only when the list is still empty after merging, for example an
             // empty first page.

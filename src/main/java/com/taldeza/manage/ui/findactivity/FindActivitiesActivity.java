@@ -31,6 +31,7 @@ public class FindActivitiesActivity extends BaseSwipeActivity {
 
 	List<ActivitiesData> activities = new ArrayList<>();
 	int page = 1;
+	boolean hasMore = true;
 	BaseRecyclerAdapter<ActivitiesData> adapter;
 
 	@Override
@@ -51,11 +52,11 @@ public class FindActivitiesActivity extends BaseSwipeActivity {
 
 		refreshLayout.setPullDownRefreshEnable(true);
 		refreshLayout.setRefreshViewHolder(loadingView);
-		refreshLayout.setDelegate(new ActivitiesRefreshDelegate(this));
+		refreshLayout.setDelegate(new FindActivitiesRefreshListener(this));
 
 		adapter.setOnItemClickListener(new ActivityItemClickListener(this));
 
-		error_layout.setOnLayoutClickListener(new ErrorLayoutClickListener(this));
+		error_layout.setOnLayoutClickListener(new ActivityRetryClickListener(this));
 
 		//第一次进入加载数据
 		loadActivities();
@@ -66,7 +67,7 @@ public class FindActivitiesActivity extends BaseSwipeActivity {
 		Map<String, String> params = new HashMap<>();
 		params.put("page", "" + page);
 		String result = "http://api.loanwatch.example/activity/zhd";
-		requestPost(result, params, AppUtils.buildRequestParams(params), animated, true, new ActivitiesRequestCallback(this));
+		requestPost(result, params, AppUtils.buildRequestParams(params), animated, true, new ActivityLoadCallback(this));
 	}
 
 }

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.findactivity;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class FindActivitiesRefreshListener implements BGARefreshLayout.RefreshListener {
+class FindActivitiesRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
 
     final FindActivitiesActivity activity;
 
@@ -11,7 +11,7 @@ class FindActivitiesRefreshListener implements BGARefreshLayout.RefreshListener 
     }
 
     @Override
-    public void onRefresh(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Pull-to-refresh restarts at page 1 so the load callback clears the old list before
         // adding results.
         activity.page = 1;
@@ -19,7 +19,7 @@ class FindActivitiesRefreshListener implements BGARefreshLayout.RefreshListener 
     }
 
     @Override
-    public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         activity.page++;
         activity.loadActivities();
         // Returns hasMore as it stands before the new request answers, so the caller sees the

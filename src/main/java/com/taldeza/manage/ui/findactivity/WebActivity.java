@@ -107,7 +107,7 @@ public class WebActivity extends BaseSwipeActivity {
 		requestHeaders.put("tokenlogin", AppConfig.tokenLogin);
 		requestHeaders.put("tytoken", AppConfig.tyToken);
 
-		if (!TextUtils.isEmpty(AppConfig.cookies)) {
+		if (!TextUtils.isEmpty(AppConfig.cookieArray)) {
 			syncCookies(activity, url);
 		}
 		webView.addJavascriptInterface(new PayJsInterface(), "JSInterface");
@@ -120,11 +120,7 @@ public class WebActivity extends BaseSwipeActivity {
 	@SuppressLint("AddJavascriptInterface")
 	@Override
 	protected void initData() {
-		webView.setWebviewLoadCompleteListener(new ProgressWebView.WebviewLoadCompleteListener() {
-			@Override
-			public void onLoadComplete() {
-			}
-		});
+		webView.setWebviewLoadCompleteListener(new WebPageReadyListener(this));
 		webView.setWebViewClient(new WebViewClientImpl(this));
 		mTitle.setLeftClickListener(new View.OnClickListener() {
 			@Override
@@ -157,15 +153,15 @@ public class WebActivity extends BaseSwipeActivity {
 	}
 
 
-	private void syncCookies(Context context, String url) {
+	void syncCookies(Context context, String url) {
 		try {
 			CookieSyncManager.createInstance(activity);
 
-			if (!TextUtils.isEmpty(AppConfig.cookies)) {
+			if (!TextUtils.isEmpty(AppConfig.cookieArray)) {
 				CookieManager cookieManager = CookieManager.getInstance();
 				cookieManager.setAcceptCookie(true);
 				CookieSyncManager.getInstance().sync();
-				JSONArray jsonArray = JSON.parseArray(AppConfig.cookies);
+				JSONArray jsonArray = JSON.parseArray(AppConfig.cookieArray);
 
 				for (int i = 0; i < jsonArray.size(); i++) {
 					JSONObject jsonObject = jsonArray.getJSONObject(i);
@@ -220,6 +216,7 @@ public class WebActivity extends BaseSwipeActivity {
 
 	@SuppressLint("JavascriptInterface")
 	public class ManageJsInterface {
+		final WebActivity webActivity = WebActivity.this;
 
 		@JavascriptInterface
 		public void jumpJibeiApp() {
@@ -319,7 +316,7 @@ public class WebActivity extends BaseSwipeActivity {
 
 	@Override
 	public void onDestroy() {
-		if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+		if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
 			//主页不在栈中时重新打开主页
 			ActivityUtils.startActivity(activity, MainActivity.class);
 		}

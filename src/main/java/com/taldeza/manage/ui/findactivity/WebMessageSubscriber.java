@@ -30,7 +30,7 @@ class WebMessageSubscriber implements Action1<Message> {
             // Cookies are cleared even when there is none to sync again, so the reload then runs
             // without any.
             CookieManager.getInstance().removeAllCookie();
-            if (!TextUtils.isEmpty(AppConfig.cookieInfo)) {
+            if (!TextUtils.isEmpty(AppConfig.cookieArray)) {
                 activity.syncCookies(activity.activity, activity.url);
             }
             // Reloads in every what == 9 case so the page picks up the new cookie state.

@@ -34,8 +34,8 @@ class WebViewClientImpl extends WebViewClient {
         Log.e("shouldOverride2", url);
         try {
             //判断是否应该同步cookie
-            if (!TextUtils.isEmpty(AppConfig.cookieInfo)) {
-                JSONArray array = JSON.parseArray(AppConfig.cookieInfo);
+            if (!TextUtils.isEmpty(AppConfig.cookieArray)) {
+                JSONArray array = JSON.parseArray(AppConfig.cookieArray);
                 CookieManager cookieManager = CookieManager.getInstance();
                 String cookie = cookieManager.getCookie(url);
                 // Syncs only when the cookie named by the first cookieInfo entry is missing for
@@ -67,7 +67,7 @@ class WebViewClientImpl extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
-        DebugLog.log("访问的url" + url);
+        DebugLog.debug("访问的url" + url);
         // A login URL is stopped and the native login screen opens for a result.
         if (url.contains("mod=login_ty")) {
             view.stopLoading();

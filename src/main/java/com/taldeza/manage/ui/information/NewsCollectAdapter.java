@@ -11,6 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.NewsCollectData;
 import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * a reloads from page 1 and b loads the next page.
  */
-class AttenAndFansRefreshListener implements BGARefreshLayout.a_2 {
+class AttenAndFansRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final AttenAndFansActivity activity;
 
     AttenAndFansRefreshListener(AttenAndFansActivity attenandfansactivity) {
@@ -13,7 +13,7 @@ class AttenAndFansRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a( BGARefreshLayout bgarefreshlayout ) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgarefreshlayout) {
         activity.page = 1;
         // The list is cleared before loading, so old rows are not kept alongside the new page.
         activity.fansList.clear();
@@ -21,10 +21,12 @@ class AttenAndFansRefreshListener implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public boolean b( BGARefreshLayout bgarefreshlayout ) {
-        activity.page++;
-        activity.loadData();
-        // The return value comes from animated after loadData is called.
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgarefreshlayout) {
+        // An empty last page turned animated off: there is nothing more to load.
+        if (activity.animated) {
+            activity.page++;
+            activity.loadData();
+        }
         return activity.animated;
     }
 }

@@ -10,6 +10,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.AttenFansData;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -30,7 +31,7 @@ class AttenFansAdapter extends BaseRecyclerAdapter<AttenFansData> {
         // The follow state is shown as not followed only when is_followed is 0.
         AppUtils.setFollowState(followButton, data.getIs_followed() == 0);
         ImageView userImage = (ImageView) holder.getView(R.id.user_image);
-        com.aspsine.irecyclerview.b.c.d(activity.activity, userImage,
+        ImageUtils.displayCircle(activity.activity, userImage,
                 AppUtils.getAvatarUrl(data.getUid()));
         holder.setText(R.id.user_title, data.getUsername())
                 .setText(R.id.user_des, "收益率:" + (TextUtils.isEmpty(data.getInvest_rate()) ? 0.0 : data.getInvest_rate()) + "%" +

@@ -16,6 +16,7 @@ import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.views.SpanTextBuilder;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -60,12 +61,12 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 // NumberFormatException during binding.
                 postTime.setText(DateUtils2.formatRelativeTimeYesterday
                         (Long.parseLong(data.getCreate_time())));
-                com.aspsine.irecyclerview.b.c.d(activity.activity, userImg, AppUtils.getAvatarUrl(data
+                ImageUtils.displayCircle(activity.activity, userImg, AppUtils.getAvatarUrl(data
                         .getUid()));
                 // A between_uid of 0 marks a direct reply; otherwise the text is prefixed with a
                 // clickable "回复name:" that opens that user.
                 if (data.getBetween_uid() == 0) {
-                    HtmlTextHelper.getInstance(activity.activity).setText(postContent, Html.fromHtml(data
+                    HtmlTextHelper.getInstance(activity.activity).setHtmlText(postContent, Html.fromHtml(data
                             .getContext()).toString());
                 } else {
                     postContent.setText((new SpanTextBuilder("回复").appendClickable(data.getBetween_uname()
@@ -101,11 +102,11 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 break;
             case 8:
                 username.setText(Html.fromHtml(data.getUsername()));
-                HtmlTextHelper.getInstance(activity.activity).setText(postContent, Html.fromHtml(data
+                HtmlTextHelper.getInstance(activity.activity).setHtmlText(postContent, Html.fromHtml(data
                         .getMessage()).toString());
                 postTime.setText(DateUtils2.formatRelativeTimeYesterday
                         (Long.parseLong(data.getDateline())));
-                com.aspsine.irecyclerview.b.c.d(activity.activity, userImg, AppUtils.getAvatarUrl(data
+                ImageUtils.displayCircle(activity.activity, userImg, AppUtils.getAvatarUrl(data
                         .getUid()));
                 replay.setOnClickListener(new ForumReplyClickListener(this, data));
                 laudCount.setText((data

@@ -26,6 +26,7 @@ import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.views.CommentDialogFragment;
 import com.taldeza.manage.views.empty.EmptyLayout;
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -74,6 +75,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
      */
     String pid,topicId;
     int page = 1;
+    boolean hasMore = true;
 
     ImageView avatarView;
     TextView contentView, timeView;
@@ -155,10 +157,10 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
                 // Create time is parsed as a long; a non-numeric value throws
                 // NumberFormatException.
                 timeView.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(comment.getCreate_time())));
-                com.aspsine.irecyclerview.b.c.b(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
+                ImageUtils.displayAvatar(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
                 usernameView.setOnClickListener(new UserProfileClickListener(this));
-                HtmlTextHelper.with(activity)
-                        .setText(contentView, Html.fromHtml(comment.getContext()).toString());
+                HtmlTextHelper.getInstance(activity)
+                        .setHtmlText(contentView, Html.fromHtml(comment.getContext()).toString());
                 // A non-zero isprasied disables both praise controls so the comment cannot be
                 // praised twice.
                 praiseButton.setEnabled(!(comment.getIsprasied() != 0));
@@ -171,10 +173,10 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
             case 8:
                 topicId = comment.getTid();
                 usernameView.setText(Html.fromHtml(comment.getUsername()));
-                HtmlTextHelper.with(activity)
-                        .setText(contentView, Html.fromHtml(comment.getMessage()).toString());
+                HtmlTextHelper.getInstance(activity)
+                        .setHtmlText(contentView, Html.fromHtml(comment.getMessage()).toString());
                 timeView.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(comment.getCreatetime())));
-                com.aspsine.irecyclerview.b.c.b(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
+                ImageUtils.displayAvatar(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
                 usernameView.setOnClickListener(new AuthorProfileClickListener2(this));
                 praiseCountView.setText(comment.getPraise_num().equals("0") ? "赞" :
                         AppUtils.formatCount(comment.getPraise_num()));
@@ -287,7 +289,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
         // exit the app.
         super.onDestroy();
         // reopen the main screen when it is no longer on the stack
-        if (ActivityStack.getInstance().find(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

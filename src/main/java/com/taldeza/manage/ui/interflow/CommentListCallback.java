@@ -45,7 +45,7 @@ class CommentListCallback implements HttpCallback {
                 activity.headerView.findViewById(R.id.item_comment_all).setVisibility(View
                         .VISIBLE);
             } else if (activity.type == 3) {
-                activity.showCommentDialog(activity.dynamicId);
+                activity.showCommentDialog(activity.pid);
             } else {
                 activity.showCommentDialog("");
             }

@@ -17,6 +17,7 @@ import butterknife.Bind;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
@@ -69,10 +70,10 @@ public class CommunityPosteActivity extends BaseSwipeActivity {
 
         // The isEmpty checks guard only these analytics events; a null url still reaches contains
         // below.
-        if (!TextUtils.isEmpty(url)&&url.equals("http://www.host.example/mobile.php?mod=checkforum")) {
+        if (!TextUtils.isEmpty(url)&&url.equals(ApiUrls.forumCheckUrl)) {
             MobclickAgent.onEvent(activity, "intoNoteActivityEvent");
         }
-        if (!TextUtils.isEmpty(url)&&url.equals("http://licai.host.example/member/addinvest")) {
+        if (!TextUtils.isEmpty(url)&&url.equals(ApiUrls.addInvestUrl)) {
             MobclickAgent.onEvent(activity, "intoDynamicActivityEvent");
         }
         TextView tvRight = (TextView) mTitleBar.addAction(new PublishButtonListener(this, "发布"));
@@ -142,8 +143,8 @@ public class CommunityPosteActivity extends BaseSwipeActivity {
         }
         host = host.toLowerCase();
         // Matches the bare domain and any subdomain, case-insensitively; a lookalike such as
-        // "evilhost.example" fails the dot check.
-        return host.equals("host.example") || host.endsWith(".host.example");
+        // "evilloanwatch.example" fails the dot check.
+        return host.equals("loanwatch.example") || host.endsWith(".loanwatch.example");
     }
 
     // copies the stored login cookies into the WebView for the given url

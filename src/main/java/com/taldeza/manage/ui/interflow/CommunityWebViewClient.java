@@ -29,7 +29,7 @@ class CommunityWebViewClient extends WebViewClient {
         Log.e("shouldOverride", url);
         // Reaching the share list means the form is done, so the activity finishes and the WebView
         // skips the load.
-        if (url.startsWith("http://licai.platform.example/investshare")) {
+        if (url.startsWith("http://licai.loanwatch.example/investshare")) {
             activity.finish();
             handled = true;
         }
@@ -41,7 +41,7 @@ class CommunityWebViewClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
         // A thread page means the post went through; the progress is hidden and a tip dialog is
         // shown instead.
-        if (url.startsWith("http://www.platform.example/thread")) {
+        if (url.startsWith("http://www.loanwatch.example/thread")) {
             activity.hideProgress();
             TipDialog pd = new TipDialog(activity.activity);
             pd.show();

@@ -13,6 +13,7 @@ import com.taldeza.manage.bean.DynamicCommentData;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -50,10 +51,10 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
         switch (activity.type) {
             case 4:
                 userNameTV.setText(data.getUname());
-                HtmlTextHelper.from(activity.activity).setHtml(contentTV, Html.fromHtml(data.getContext()).toString());
+                HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getContext()).toString());
                 // create_time must hold a number; a non-numeric value throws from parseLong.
                 postTimeTV.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
-                com.aspsine.irecyclerview.b.c.d(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getUid()));
+                ImageUtils.displayCircle(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getUid()));
                 // Zero replies shows the label "回复" instead of a count.
                 if (data.getReplynum() > 0)
                     replyButton.setText(String.valueOf(data.getReplynum()));
@@ -71,9 +72,9 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 break;
             case 5:
                 userNameTV.setText(data.getUsername());
-                HtmlTextHelper.from(activity.activity).setHtml(contentTV, Html.fromHtml(data.getMessage()).toString());
+                HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getMessage()).toString());
                 postTimeTV.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
-                com.aspsine.irecyclerview.b.c.d(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getAuthorid()));
+                ImageUtils.displayCircle(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getAuthorid()));
                 if (data.getReply_num() > 0)
                     replyButton.setText(String.valueOf(data.getReply_num()));
                 else
@@ -91,9 +92,9 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 laudImage.setVisibility(View.GONE);
                 userNameTV.setText(data.getUsername());
                 userNameTV.setOnClickListener(new UserClickListener(this, data));
-                HtmlTextHelper.from(activity.activity).setHtml(contentTV, Html.fromHtml(data.getMessage()).toString());
+                HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getMessage()).toString());
                 postTimeTV.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
-                com.aspsine.irecyclerview.b.c.d(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getUid()));
+                ImageUtils.displayCircle(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getUid()));
                 break;
         }
         // Tapping the count forwards to the like image, which triggers the same action.

@@ -2,6 +2,7 @@ package com.taldeza.manage.ui.interflow;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -159,7 +160,7 @@ public class DynamicDetailActivity extends BaseSwipeActivity
     public void onDestroy() {
         RxBus.getInstance().unregister("DETAILACTIVITY", messageObservable);
         super.onDestroy();
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }
@@ -393,6 +394,6 @@ public class DynamicDetailActivity extends BaseSwipeActivity
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        android.support.v4.app.d.c(activity);
+        ActivityCompat.finishAfterTransition(activity);
     }
 }

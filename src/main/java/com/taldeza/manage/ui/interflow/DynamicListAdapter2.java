@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.b.c;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
@@ -15,6 +14,7 @@ import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
     public void convert( ViewHolder holder, final ManageDynamicData data ) {
         View view = holder.getView(R.id.item_header);
         // The header strip shows on every row except adapter position 0.
-        if (holder.C() == 0) {
+        if (holder.getPosition() == 0) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -69,7 +69,7 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
             // bind.
             holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, TextUtils.isEmpty(data.getUser_info().getUname()) ? "" : data.getUser_info().getUname());
-            c.b(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new UserAvatarClickListener2(this, data));
             //关注状态
             AppUtils.setFollowState(tvFollow, data.getIsfollowed() == 0);
@@ -85,8 +85,8 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
             // entries or get(1) throws.
             if (!data.getImages().isEmpty()) {
                 imgOneTwo.setVisibility(View.VISIBLE);
-                c.a(fragment.activity, ivImgOne, data.getImages().get(0).getImg_small());
-                c.a(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
+                ImageUtils.display(fragment.activity, ivImgOne, data.getImages().get(0).getImg_small());
+                ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
                 // Both views share one list of big images; the listeners only pass the start
                 // index.
                 List<String> images = new ArrayList<>();
@@ -95,17 +95,17 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
                 ivImgOne.setOnClickListener(new FirstImageClickListener2(this, images));
                 ivImgTwo.setOnClickListener(new SecondImageClickListener2(this, images));
             }
-            tvStyle.setText(fragment.t().getString(R.string.text_lcdt));
+            tvStyle.setText(fragment.getResources().getString(R.string.text_lcdt));
         } else {
             holder.setText(R.id.item_dynamic_content, data.getSubject());
             noteContent.setVisibility(View.VISIBLE);
             // The HTML message is rendered to plain text before being handed to the helper.
-            HtmlTextHelper.getInstance(fragment.q()).setText(noteContent, Html.fromHtml(data.getMessage()).toString());
+            HtmlTextHelper.getInstance(fragment.getContext()).setHtmlText(noteContent, Html.fromHtml(data.getMessage()).toString());
             holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
             holder.setText(R.id.item_dynamic_username, data.getAuthor());
             AppUtils.setFollowState(tvFollow, data.getFollowed() == 0);
             tvFollow.setOnClickListener(new ArticleFollowClickListener(this, data, tvFollow));
-            c.b(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new AuthorAvatarClickListener2(this, data));
             tvReplyCount.setText(data.getReplies().equals("0") ? "评论" : AppUtils.formatCount(data.getReplies()));
         /*赞相关*/

@@ -25,8 +25,8 @@ class DynamicListCallback implements HttpCallback {
     public void onSuccess(String data) {
         boolean z = true;
         this.fragment.emptyLayout.dismiss();
-        this.fragment.bgaRefreshLayout.c();
-        this.fragment.bgaRefreshLayout.e();
+        this.fragment.bgaRefreshLayout.endRefreshing();
+        this.fragment.bgaRefreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(data);
         if (resultData.getCode().equals("200")) {
             List<ManageDynamicData> temp = JSON.parseArray(resultData.getData(), ManageDynamicData.class);
@@ -42,7 +42,7 @@ class DynamicListCallback implements HttpCallback {
             if (this.fragment.dataList.isEmpty()) {
                 this.fragment.emptyLayout.setErrorType(3);
             }
-            this.fragment.dynamicAdapter.f();
+            this.fragment.dynamicAdapter.notifyDataSetChanged();
             return;
         }
         // On failure the page counter is stepped back so a retry asks for the same page. Only a
@@ -64,8 +64,8 @@ class DynamicListCallback implements HttpCallback {
             DynamicListFragment dynamicListFragment = this.fragment;
             dynamicListFragment.page = dynamicListFragment.page - 1;
         }
-        this.fragment.bgaRefreshLayout.c();
-        this.fragment.bgaRefreshLayout.e();
+        this.fragment.bgaRefreshLayout.endRefreshing();
+        this.fragment.bgaRefreshLayout.endLoadingMore();
         this.fragment.emptyLayout.setErrorType(1);
     }
 }

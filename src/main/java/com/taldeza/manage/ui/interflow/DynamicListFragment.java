@@ -227,7 +227,7 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
 
     public void followUser(BaseActivity context, String fuid, TextView commentView) {
         // Sends nothing when the user is not logged in.
-        if (AppUtils.checkLogin(activity)) {
+        if (AppUtils.checkLoggedIn(activity)) {
             Map<String, String> params = new HashMap<>();
             params.put("fuid", fuid);
             context.requestPost("http://api.app.example/auth/follow", params, AppUtils.buildRequestParams(params), true, false, new FollowResultCallback(this, commentView, fuid, context));

@@ -28,8 +28,8 @@ class DynamicListSwitchCallback implements HttpCallback {
         boolean z = true;
         Log.e("url", data);
         this.fragment.emptyLayout.dismiss();
-        this.fragment.bgaRefreshLayout.c();
-        this.fragment.bgaRefreshLayout.e();
+        this.fragment.bgaRefreshLayout.endRefreshing();
+        this.fragment.bgaRefreshLayout.endLoadingMore();
         GetResultData resultData = JsonResultUtils.parseResult(data);
         switch (resultData.getCode()) {
             case "200":
@@ -43,7 +43,7 @@ class DynamicListSwitchCallback implements HttpCallback {
                 if (this.fragment.dataList.isEmpty()) {
                     this.fragment.emptyLayout.setErrorType(3);
                 }
-                this.fragment.dynamicAdapter.f();
+                this.fragment.dynamicAdapter.notifyDataSetChanged();
                 return;
             default:
                 // A failed later page rolls back the counter so loading more retries it. Only a
@@ -67,7 +67,7 @@ class DynamicListSwitchCallback implements HttpCallback {
         } else {
             this.fragment.emptyLayout.setErrorType(1);
         }
-        this.fragment.bgaRefreshLayout.c();
-        this.fragment.bgaRefreshLayout.e();
+        this.fragment.bgaRefreshLayout.endRefreshing();
+        this.fragment.bgaRefreshLayout.endLoadingMore();
     }
 }

@@ -48,7 +48,7 @@ class DynamicMessageHandler implements Action1 {
                         }
                     }
                 }
-                this.fragment.dynamicAdapter.f();
+                this.fragment.dynamicAdapter.notifyDataSetChanged();
             } else if (msg.getWhat() == 7) {
                 if (msg.getObj() instanceof Map) {
                     Map<String, String> map = (Map) msg.getObj();
@@ -70,7 +70,7 @@ class DynamicMessageHandler implements Action1 {
                         }
                     }
                 }
-                this.fragment.dynamicAdapter.f();
+                this.fragment.dynamicAdapter.notifyDataSetChanged();
             } else if (msg.getWhat() == 12) {
                 if (msg.getObj() instanceof Map) {
                     Map<String, String> map = (Map) msg.getObj();
@@ -85,13 +85,13 @@ class DynamicMessageHandler implements Action1 {
                         }
                     }
                 }
-                this.fragment.dynamicAdapter.f();
+                this.fragment.dynamicAdapter.notifyDataSetChanged();
             } else if (msg.getWhat() == 9) {
                 if (this.fragment.bgaRefreshLayout != null) {
-                    this.fragment.bgaRefreshLayout.b();
+                    this.fragment.bgaRefreshLayout.beginRefreshing();
                 }
             } else if (msg.getObj() != null && msg.getObj().equals("tabClickTag" + this.fragment.forumId) && this.fragment.recyclerView != null) {
-                this.fragment.recyclerView.getLayoutManager().e(0);
+                this.fragment.recyclerView.getLayoutManager().scrollToPosition(0);
             }
         }
     }

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.interflow;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class DynamicRefreshDelegate implements BGARefreshLayout.a_2 {
+class DynamicRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final DynamicListFragment fragment;
 
     DynamicRefreshDelegate(DynamicListFragment this$0) {
@@ -11,7 +11,7 @@ class DynamicRefreshDelegate implements BGARefreshLayout.a_2 {
     }
 
     @Override
-    public void a(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // A pull-down refresh resets paging to page 1 and drops the old rows, so the response
         // replaces the list instead of being appended.
         this.fragment.page = 1;
@@ -29,7 +29,7 @@ class DynamicRefreshDelegate implements BGARefreshLayout.a_2 {
      * layout there is no more to load.
      */
     @Override
-    public boolean b(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (this.fragment.animated) {
             this.fragment.statusBarTinted = false;
             this.fragment.page = this.fragment.page + 1;

@@ -16,6 +16,6 @@ class DynamicRetryClickListener implements View.OnClickListener {
         if (this.fragment.bgaRefreshLayout != null) {
             this.fragment.statusBarTinted = false;
         }
-        this.fragment.bgaRefreshLayout.b();
+        this.fragment.bgaRefreshLayout.beginRefreshing();
     }
 }

@@ -44,7 +44,7 @@ class FlowDataCallback implements HttpCallback {
             fragment.pageDataMap.put(0, fragment.listType == 999999 ? fragment.flowData.getInvest_share() : fragment.flowData.getShare_res());
             fragment.pageDataMap.put(1, fragment.listType == 999999 ? fragment.flowData.getThread() : fragment.flowData.getThread_res());
             fragment.handleResult(fragment.pageDataMap);
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         } else {
             // On failure after page 1 the page is rolled back so a retry loads the same page.
             if (fragment.page > 1) fragment.page--;

@@ -14,7 +14,7 @@ class FollowAuthorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ActivityUtils.startPersonHomePage(adapter.fragment.activity, fansData.getUid());
+        ActivityUtils.startPersonHomePage(adapter.activity.activity, fansData.getUid());
     }
 
     FollowAuthorClickListener(AttenFansAdapter attenfansadapter, AttenFansData attenfansdata) {

@@ -13,6 +13,7 @@ import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +69,7 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             // non-digit text.
             holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, data.getUser_name());
-            com.aspsine.irecyclerview.b.c.b(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new UserAvatarClickListener(this, data));
 
             // A count of "0" shows the label text instead of a number. Any other string is passed
@@ -82,8 +83,8 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             // image, get(1) throws.
             if (!data.getImages().isEmpty()) {
                 imgLayout.setVisibility(View.VISIBLE);
-                com.aspsine.irecyclerview.b.c.a(fragment.activity, imgOne, data.getImages().get(0).getImg_small());
-                com.aspsine.irecyclerview.b.c.a(fragment.activity, imgTwo, data.getImages().get(1).getImg_small());
+                ImageUtils.display(fragment.activity, imgOne, data.getImages().get(0).getImg_small());
+                ImageUtils.display(fragment.activity, imgTwo, data.getImages().get(1).getImg_small());
                 // Opening either thumbnail opens the large versions of both, starting at that
                 // thumbnail's index.
                 List<String> images = new ArrayList<>();
@@ -99,11 +100,11 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             // text, as the note body.
             holder.setText(R.id.item_dynamic_content, data.getSubject());
             tvNoteContent.setVisibility(View.VISIBLE);
-            HtmlTextHelper.with(fragment.getContext()).setHtmlText(tvNoteContent, Html.fromHtml(data.getMessage()).toString());
+            HtmlTextHelper.getInstance(fragment.getContext()).setHtmlText(tvNoteContent, Html.fromHtml(data.getMessage()).toString());
             // dateline must be numeric, just as create_time is in the other branch.
             holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
             holder.setText(R.id.item_dynamic_username, data.getAuthor());
-            com.aspsine.irecyclerview.b.c.b(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new AuthorAvatarClickListener(this, data));
             tvComment.setText((data.getReplies().equals("0") ? "评论" : AppUtils.formatCount(data.getReplies())));
             // For posts, liking is enabled only when is_praise is the string "0".

@@ -79,7 +79,7 @@ public class FollowFragment extends BaseFragment {
     protected void initViews() {
         // Inflated once and reused; the header is added to recommendAdapter only when its header
         // count is zero.
-        headerView = View.inflate(r(), R.layout.header_exchange_follow, null);
+        headerView = View.inflate(getActivity(), R.layout.header_exchange_follow, null);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
 
@@ -109,11 +109,11 @@ public class FollowFragment extends BaseFragment {
     }
 
     @Override
-    public void h(boolean state) {
-        super.h(state);
+    public void setUserVisibleHint(boolean state) {
+        super.setUserVisibleHint(state);
         // Reloads only when the global flag is set, then clears it, so a reload runs once per
         // request.
-        if (state && AppConstants.needReloadFollow) {
+        if (state && AppConstants.followChanged) {
             page = 1;
             pageState = 1;
             recommendList.clear();
@@ -121,16 +121,16 @@ public class FollowFragment extends BaseFragment {
             dynamicList.clear();
             loadFollowList();
 
-            AppConstants.needReloadFollow = false;
+            AppConstants.followChanged = false;
         }
     }
 
     @Override
-    public void K() {
-        super.K();
+    public void onResume() {
+        super.onResume();
 
         //需要时重新请求数据//
-        if (AppConstants.needReloadFollow) {
+        if (AppConstants.followChanged) {
             page = 1;
             pageState = 1;
             recommendList.clear();
@@ -138,7 +138,7 @@ public class FollowFragment extends BaseFragment {
             dynamicList.clear();
             loadFollowList();
 
-            AppConstants.needReloadFollow = false;
+            AppConstants.followChanged = false;
         }
     }
 
@@ -158,7 +158,7 @@ public class FollowFragment extends BaseFragment {
      * sTitle--关注或取消关注
      */
     public void followUser(BaseActivity context, String fuid, TextView sTitle) {
-        if (AppUtils.checkLogin(activity)) {
+        if (AppUtils.checkLoggedIn(activity)) {
             Map<String, String> params = new HashMap<>();
             params.put("fuid", fuid);
             context.requestPost("http://api.app.example/auth/follow", params, AppUtils.buildRequestParams(params), true, false, new FollowStateCallback(this, sTitle, fuid, context));
@@ -192,7 +192,7 @@ public class FollowFragment extends BaseFragment {
     /**
      * 处理关注列表响应
      */
-    private void handleFollowResponse(String result, final int requestType) {
+    void handleFollowResponse(String result, final int requestType) {
         // Loading is reported finished before parsing, so any pull-to-load indicator stops even
         // when the code is not 200.
         RxBus.getInstance().post(AppConstants.FOLLOW_LOAD_FINISH, new Message());
@@ -323,8 +323,8 @@ public class FollowFragment extends BaseFragment {
     }
 
     @Override
-    public void M() {
-        super.M();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Unregisters the bus topic so events stop reaching this fragment after it is torn down.
         RxBus.getInstance().unregister("RECYCLESCROLLTOP", scrollTopObservable);
     }

@@ -47,26 +47,24 @@ class FollowMessageHandler implements Action1 {
                     }
                 }
             }
-            this.fragment.dynamicAdapter.f();
+            this.fragment.dynamicAdapter.notifyDataSetChanged();
         } else if (msg.getWhat() == 12) {
             if (msg.getObj() instanceof Map) {
                 Map<String, String> map = (Map) msg.getObj();
                 String id = (String) map.get("id");
                 for (ManageDynamicData data : this.fragment.dynamicList) {
-                    // The reply case filters on pageState rather than the item type, so only the
-                    // page state decides which id field is matched.
-                    if (((String) map.get("type")).equals(String.valueOf(0)) && this.fragment.pageState == 0) {
+                    if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
                             data.setReplay_num(AppUtils.formatCount(String.valueOf((Integer.parseInt(data.getReplay_num()) + 1))));
                         }
-                    } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.pageState == 1 && data.getTid().equals(id)) {
+                    } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
                         data.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplies()) + 1)));
                     }
                 }
             }
-            this.fragment.dynamicAdapter.f();
+            this.fragment.dynamicAdapter.notifyDataSetChanged();
         } else if (msg.getObj() != null && msg.getObj().equals("tabClickTag3") && this.fragment.recyclerView != null) {
-            this.fragment.recyclerView.getLayoutManager().e(0);
+            this.fragment.recyclerView.getLayoutManager().scrollToPosition(0);
         }
     }
 }

@@ -42,7 +42,7 @@ class FollowResultCallback implements HttpCallback {
                 // isFollow uses the selected state after setFollowState runs.
                 AppUtils.setFollowState(this.view, this.view.isSelected());
                 // Raises a global flag so other screens can notice that follow status changed.
-                AppConstants.followStatusChanged = true;
+                AppConstants.followChanged = true;
                 Map<String, String> map = new HashMap();
                 map.put("id", this.userId);
                 map.put("isFollow", this.view.isSelected() ? "1" : "0");

@@ -28,7 +28,7 @@ class FollowResultCallback2 implements HttpCallback {
             case "200":
                 // On success the list is reloaded only if its refresh layout exists.
                 if (activity.bgaRefreshLayout != null)
-                    activity.bgaRefreshLayout.b();
+                    activity.bgaRefreshLayout.beginRefreshing();
                 // Sets the shared flag so other screens know follow state changed.
                 AppConstants.followChanged = true;
                 break;

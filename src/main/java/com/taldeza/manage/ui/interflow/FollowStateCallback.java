@@ -36,7 +36,7 @@ class FollowStateCallback implements HttpCallback {
                 Map params = new HashMap();
                 // The global flag is set before the event is posted, so listeners that read it see
                 // the change.
-                AppConstants.followStateChanged = true;
+                AppConstants.followChanged = true;
                 params.put("id", followId);
                 // "1" means now following and "0" means not following, taken from the button's
                 // selected state.

@@ -26,7 +26,7 @@ class ForumPraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.recommendItem(adapter.activity.activity, adapter.activity.dynamicId,
+        AppUtils.recommendItem(adapter.activity.activity, adapter.activity.pid,
                 adapter.activity.topicId, adapter.activity.comment.getAuthorid
                         (), praiseIcon, 8, comment.getPid(),
                 praiseCount, comment);

@@ -13,6 +13,7 @@ import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +58,7 @@ class HomePagePostAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
         tvNoteContent.setVisibility(View.GONE);
         if (fragment.actionType == 0) {
             // Dynamic content is HTML here and is rendered as plain text through the helper.
-            HtmlTextHelper.with(fragment.activity).setHtmlText((TextView) viewHolder.getView(R.id.item_dynamic_content), Html.fromHtml(entryData.getContext()).toString());
+            HtmlTextHelper.getInstance(fragment.activity).setHtmlText((TextView) viewHolder.getView(R.id.item_dynamic_content), Html.fromHtml(entryData.getContext()).toString());
             viewHolder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(entryData.getCreate_time())));
             tvComment.setText((entryData.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(entryData.getReplay_num())));
             ivZanIcon.setEnabled(!(entryData.getIspraised() != 0));
@@ -65,12 +66,12 @@ class HomePagePostAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             // The user name comes from the nested user_info, so user_info must be non-null.
             viewHolder.setText(R.id.item_dynamic_username, entryData.getUser_info().getUname());
             ivZanIcon.setOnClickListener(new PostPraiseClickListener(this, entryData));
-            com.aspsine.irecyclerview.b.c.b(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(entryData.getSrc_id()), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(entryData.getSrc_id()), R.drawable.user_circle_icon);
             // A non-empty list must hold at least two images, or get(1) throws.
             if (!entryData.getImages().isEmpty()) {
                 imgLayout.setVisibility(View.VISIBLE);
-                com.aspsine.irecyclerview.b.c.a(fragment.activity, imgOne, entryData.getImages().get(0).getImg_small());
-                com.aspsine.irecyclerview.b.c.a(fragment.activity, imgTwo, entryData.getImages().get(1).getImg_small());
+                ImageUtils.display(fragment.activity, imgOne, entryData.getImages().get(0).getImg_small());
+                ImageUtils.display(fragment.activity, imgTwo, entryData.getImages().get(1).getImg_small());
 
                 List<String> images = new ArrayList<>();
                 images.add(entryData.getImages().get(0).getImg_big());
@@ -83,9 +84,9 @@ class HomePagePostAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
         } else if (fragment.actionType == 1) {
             viewHolder.setText(R.id.item_dynamic_content, entryData.getSubject());
             tvNoteContent.setVisibility(View.VISIBLE);
-            HtmlTextHelper.with(fragment.activity).setHtmlText(tvNoteContent, Html.fromHtml(entryData.getMessage()).toString());
+            HtmlTextHelper.getInstance(fragment.activity).setHtmlText(tvNoteContent, Html.fromHtml(entryData.getMessage()).toString());
             viewHolder.setText(R.id.item_dynamic_username, entryData.getAuthor());
-            com.aspsine.irecyclerview.b.c.b(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(entryData.getAuthorid()), R.drawable.user_circle_icon);
+            ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(entryData.getAuthorid()), R.drawable.user_circle_icon);
             // dateline must be numeric or Long.parseLong throws.
             viewHolder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(entryData.getDateline())));
             tvComment.setText((entryData.getReplies().equals("0") ? "评论" : AppUtils.formatCount(entryData.getReplies())));

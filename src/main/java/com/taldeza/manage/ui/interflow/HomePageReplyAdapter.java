@@ -63,7 +63,7 @@ class HomePageReplyAdapter extends BaseRecyclerAdapter2<HomePageReplyData> {
                 }
 
                 //内容
-                HtmlTextHelper.of(fragment.activity).setHtml(txt_content, Html.fromHtml(data.getReply_to().getContext()).toString());
+                HtmlTextHelper.getInstance(fragment.activity).setHtmlText(txt_content, Html.fromHtml(data.getReply_to().getContext()).toString());
                 // Status 1 items take their time from create_time and status 2 and 3 items from
                 // dateline. Both must be numeric strings, or parseLong throws.
                 txt_time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
@@ -76,7 +76,7 @@ class HomePageReplyAdapter extends BaseRecyclerAdapter2<HomePageReplyData> {
                 String text = data.getMessage().contains("回复") ? data.getMessage() : "回复:" + data.getMessage();
                 txt_title.setText(text);
                 //内容
-                HtmlTextHelper.of(fragment.activity).setHtml(txt_content, Html.fromHtml(data.getSubject()).toString());
+                HtmlTextHelper.getInstance(fragment.activity).setHtmlText(txt_content, Html.fromHtml(data.getSubject()).toString());
                 txt_time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
                 txt_from.setText(data.getFname());
                 break;

@@ -64,7 +64,7 @@ public class HomePageReplyFragment extends BaseFragment {
         layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
         DividerItemDecoration divider = new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, 10.0F,R.color.sysbackground);
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
 
         // The adapter gets the replies list itself, so later changes to that list show up in the
         // view.
@@ -94,7 +94,7 @@ public class HomePageReplyFragment extends BaseFragment {
     /**
      * @des 对数据进行排序处理
      */
-    private void sortReplies(List<HomePageReplyData> list) {
+    void sortReplies(List<HomePageReplyData> list) {
         // Sorts the given list in place, so passing the replies list reorders what the adapter
         // shows.
         Collections.sort(list, new HomePageReplyTimeComparator(this));

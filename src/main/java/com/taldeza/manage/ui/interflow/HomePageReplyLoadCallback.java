@@ -61,9 +61,8 @@ class HomePageReplyLoadCallback implements HttpCallback {
             fragment.replies.addAll(share_reply);
             fragment.replies.addAll(self_reply);
             fragment.replies.addAll(self_post_reply);
-            // This checks the size of the whole list, not just the new page, so after the first
-            // page animated never turns off on its own.
-            fragment.animated = fragment.replies.size() != 0;
+            // An empty page ends loading more.
+            fragment.animated = share_reply.size() + self_reply.size() + self_post_reply.size() != 0;
 
             //排序
             fragment.sortReplies(fragment.replies);

@@ -34,8 +34,7 @@ class InterFlowPageChangeListener implements ViewPager.OnPageChangeListener {
         if (adapter instanceof FragmentPagerAdapter || adapter instanceof FragmentStatePagerAdapter) {
             Fragment currentFragment = (Fragment) adapter.instantiateItem(fragment.viewPager, selectPosition);
             int tag = 0;
-            // Positions 0 to "tabClickTag0", 1 to "tabClickTag-1" and 3 to "tabClickTag3".
-            // Position 2 and others fall back to "tabClickTag0".
+            // Positions 0 to "tabClickTag0", 1 to "tabClickTag-1" and 2 to "tabClickTag3".
             switch (position) {
                 case 0:
                     tag = 0;
@@ -43,7 +42,7 @@ class InterFlowPageChangeListener implements ViewPager.OnPageChangeListener {
                 case 1:
                     tag = -1;
                     break;
-                case 3:
+                case 2:
                     tag = 3;
                     break;
                 default:

@@ -18,8 +18,6 @@ class InterFlowTabSelectListener implements SmartTabLayout.OnTabClickListener {
     @Override
     public void onTabClicked(int position) {
         int tag = 0;
-        // Uses the same mapping as the page listener, so 2 and other positions send tag 0, the
-        // same as position 0.
         switch (position) {
             case 0:
                 tag = 0;
@@ -27,7 +25,7 @@ class InterFlowTabSelectListener implements SmartTabLayout.OnTabClickListener {
             case 1:
                 tag = -1;
                 break;
-            case 3:
+            case 2:
                 tag = 3;
                 break;
             default:

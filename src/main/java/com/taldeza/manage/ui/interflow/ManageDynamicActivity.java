@@ -55,7 +55,7 @@ public class ManageDynamicActivity extends BaseSwipeActivity {
         setupFragments(title);
         // Two offscreen pages keep both tabs alive at once.
         mViewPager.setOffscreenPageLimit(2);
-        pagerAdapter = new TabPagerAdapter(k(), fragments, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         mViewPager.setAdapter(pagerAdapter);
 
         mTabLayout.setViewPager(mViewPager);
@@ -89,7 +89,7 @@ public class ManageDynamicActivity extends BaseSwipeActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean flag;
         // Back closes an open module selector first instead of leaving the screen.
-        if (keyCode == KeyEvent.KEYCODE_BACK && interFlowModuleSelectView.isShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && interFlowModuleSelectView.isModuleShown()) {
             interFlowModuleSelectView.hide();
             flag = true;
         } else {

@@ -19,9 +19,9 @@ class ManageDynamicModuleSelectCallback implements ValueCallback {
     @Override
     public void onToggle(boolean toggle) {
         if (toggle) {
-            activity.mTitleBar.setTitleIcon(R.drawable.manage_dynamic_option_up);
+            activity.mTitleBar.setTitleDrawable(R.drawable.manage_dynamic_option_up);
         } else {
-            activity.mTitleBar.setTitleIcon(R.drawable.manage_dynamic_option_down);
+            activity.mTitleBar.setTitleDrawable(R.drawable.manage_dynamic_option_down);
         }
         // Any running animation is cleared first so the new visibility animation starts from a
         // clean state.
@@ -34,8 +34,8 @@ class ManageDynamicModuleSelectCallback implements ValueCallback {
         // Choosing the title that is already shown does nothing, which avoids rebuilding the
         // pages.
         if (!text.equals(activity.mTitleBar.getTitle())) {
-            activity.mTitleBar.updateTitle(text);
-            activity.pagerAdapter.setFragments(activity.fragments, activity.tabTitles);
+            activity.mTitleBar.setTitle(text);
+            activity.pagerAdapter.clearFragments(activity.fragments, activity.tabTitles);
             activity.setupFragments(text);
             // The adapter is set again and the tabs rebound, so the tabs pick up the new
             // fragments.

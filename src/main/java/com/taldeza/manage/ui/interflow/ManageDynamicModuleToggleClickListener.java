@@ -19,7 +19,7 @@ class ManageDynamicModuleToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps in quick succession are ignored.
         if (!AppUtils.isFastDoubleClick()) {
-            if (activity.interFlowModuleSelectView.isShowing()) {
+            if (activity.interFlowModuleSelectView.isModuleShown()) {
                 activity.interFlowModuleSelectView.hide();
             }
         }

@@ -2,6 +2,7 @@ package com.taldeza.manage.ui.interflow;
 
 import android.view.View;
 
+import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.utils.TitleBar;
 
@@ -21,9 +22,9 @@ class ManageDynamicPostClickListener extends TitleBar.TitleBarAction2 {
     public void onClick(View v) {
         // Topic 42 opens the invest portfolio form. Every other topic opens the general post form.
         if (activity.topicId == 42) {
-            ActivityUtils.startWebActivity(activity.activity, CommunityPosteActivity.class, "http://invest.company.example/member/addinvest", "晒投资组合");
+            ActivityUtils.startWebActivity(activity.activity, CommunityPosteActivity.class, ApiUrls.addInvestUrl, "晒投资组合");
         } else {
-            ActivityUtils.startWebActivity(activity.activity, CommunityPosteActivity.class, "http://www.company.example/mobile.php?mod=checkforum", "发帖");
+            ActivityUtils.startWebActivity(activity.activity, CommunityPosteActivity.class, ApiUrls.forumCheckUrl, "发帖");
         }
     }
 }

@@ -46,7 +46,7 @@ class MessageEventHandler implements Action1 {
                 }
             }
             // The list is refreshed even when the payload was not a map.
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         //点赞
         } else if (msg.getWhat() == 7) {
             if (msg.getObj() instanceof java.util.Map) {
@@ -70,7 +70,7 @@ class MessageEventHandler implements Action1 {
                     }
                 }
             }
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         //评论成功
         } else if (msg.getWhat() == 12) {
             if (msg.getObj() instanceof java.util.Map) {
@@ -90,7 +90,7 @@ class MessageEventHandler implements Action1 {
                     }
                 }
             }
-            fragment.adapter.f();
+            fragment.adapter.notifyDataSetChanged();
         //刷新
         } else if (msg.getWhat() == 9) {
             fragment.refresh();
@@ -98,7 +98,7 @@ class MessageEventHandler implements Action1 {
             //点击当前标签时回到列表顶部
             if (msg.getObj() != null && msg.getObj().equals("tabClickTag" + fragment.totalCount)) {
                 if (fragment.recyclerView != null) {
-                    fragment.recyclerView.getLayoutManager().e(0);
+                    fragment.recyclerView.getLayoutManager().scrollToPosition(0);
                 }
             }
         }

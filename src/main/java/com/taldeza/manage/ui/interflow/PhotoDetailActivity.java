@@ -42,7 +42,7 @@ public class PhotoDetailActivity extends BaseSwipeActivity implements ViewPager.
             pagerAdapter = new ImagePagerAdapter(PhotoDetailActivity.this, urls);
             viewPager.setAdapter(pagerAdapter);
             viewPager.setCurrentItem(pos);
-            viewPager.a(this);
+            viewPager.addOnPageChangeListener(this);
             // Positions are zero-based, so pos 2 of 5 images shows "3/5".
             hintView.setText((pos + 1) + "/" + urls.size());
         }
@@ -77,14 +77,14 @@ public class PhotoDetailActivity extends BaseSwipeActivity implements ViewPager.
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Recomputes the hint from the new zero-based index; imageUrls is set before the listener
         // is attached.
         hintView.setText((i + 1) + "/" + imageUrls.size());
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

@@ -16,7 +16,7 @@ class PostPraiseClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppUtils.recommendItem(activity.activity, activity.dynamicId, activity
+        AppUtils.recommendItem(activity.activity, activity.pid, activity
                 .topicId, activity.comment.getAuthorid(), activity.praiseButton,
                 3, "", activity.praiseCountView, activity
                         .comment);

@@ -2,6 +2,7 @@ package com.taldeza.manage.ui.interflow;
 
 import android.view.View;
 
+import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.utils.TitleBar;
 import com.umeng.analytics.MobclickAgent;
 
@@ -19,10 +20,10 @@ class PublishButtonListener extends TitleBar.TitleBarAction2 {
     @Override
     public void onClick(View v) {
         // Only exact URL matches act; any other page leaves the click with no effect.
-        if (activity.url.equals("http://licai.platform.example/member/addinvest")) {
+        if (activity.url.equals(ApiUrls.addInvestUrl)) {
             activity.mWebView.loadUrl("javascript:$('#publish').click();");
             MobclickAgent.onEvent(activity.activity, "publishDynamicEvent");
-        } else if (activity.url.equals("http://www.platform.example/mobile.php?mod=checkforum")) {
+        } else if (activity.url.equals(ApiUrls.forumCheckUrl)) {
             activity.mWebView.loadUrl("javascript:postThread()");
             MobclickAgent.onEvent(activity.activity, "publishNoteEvent");
         }

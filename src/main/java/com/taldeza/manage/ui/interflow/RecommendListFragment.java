@@ -57,7 +57,7 @@ public class RecommendListFragment extends BaseFragment
 
     public static RecommendListFragment newInstance(Bundle bundle) {
         RecommendListFragment fragment = new RecommendListFragment();
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -77,11 +77,12 @@ public class RecommendListFragment extends BaseFragment
     protected void initViews() {
         // 999999 is the default type and selects the recommended list
         listType = getArguments().getInt("type", 999999);
+        totalCount = listType == 999999 ? 0 : -1;
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration decoration = new DividerItemDecoration(activity,
                 1, 10.0F, R.color.sysbackground);
         // Divider of 10.0F in the background colour between rows.
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         // Turned off so the list scrolls along with an enclosing scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter holds dataList itself, so refresh and handleResult must mutate that list,
@@ -141,7 +142,7 @@ public class RecommendListFragment extends BaseFragment
      * The map key becomes each item's type, which openDetail later reads to choose the detail
      * mode.
      */
-    private void handleResult(Map<Integer, List<ManageDynamicData>> result) {
+    void handleResult(Map<Integer, List<ManageDynamicData>> result) {
         List<ManageDynamicData> singleTypeArray = new ArrayList<>();
         for (int listType : result.keySet()) {
             // The loop variables shadow the fields listType and dataList; the final addAll targets

@@ -15,6 +15,6 @@ class RefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick( View view ) {
         // Does nothing if the refresh layout does not exist.
-        if (activity.bgaRefreshLayout != null) activity.bgaRefreshLayout.b();
+        if (activity.bgaRefreshLayout != null) activity.bgaRefreshLayout.beginRefreshing();
     }
 }

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull to refresh restarts at page 1; load more bumps the page only while hasMore is true.
  */
-class RefreshDelegate implements BGARefreshLayout.RefreshListener {
+class RefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     private final CommentDetailActivity activity;
 
     RefreshDelegate(CommentDetailActivity activity) {
@@ -13,13 +13,13 @@ class RefreshDelegate implements BGARefreshLayout.RefreshListener {
     }
 
     @Override
-    public void onRefresh(BGARefreshLayout refreshLayout) {
+    public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         activity.loadReplies();
     }
 
     @Override
-    public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+    public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (activity.hasMore) {
             activity.page++;
             activity.loadReplies();

@@ -328,7 +328,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         myPlatDes.setText(hot_plat_des_builder);
     }
 
-    // 公告
+    // 用户数、预期收益
     final void loadWebInfo() {
         HashMap<String, String> map = new HashMap<>();
         activity.requestPost("http://api.lendinfo.example/loans/getWebInfo",

@@ -13,7 +13,7 @@ import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
-import com.taldeza.manage.utils.TextUtils;
+import android.text.TextUtils;
 import com.taldeza.manage.utils.TitleBar;
 import com.taldeza.manage.views.ProgressWebView;
 

@@ -25,9 +25,9 @@ class AvatarUploadCallback implements HttpCallback {
         if ("2005".equals(resultData.getCode())) {
             // The avatar is reloaded from the local path as a 200x200 thumbnail rather than taken
             // from the response.
-            activity.avatarBitmap = ImageUtils.getThumbnail(activity.avatarPath, 200, 200);
+            activity.avatarBitmap = ImageUtils.decodeBitmap(activity.cropPath, 200, 200);
             activity.ivPhoto.setImageBitmap(activity.avatarBitmap);
-            activity.dismissProgress();
+            activity.hideProgress();
             ToastUtils.show("修改头像成功！");
             // The upload time is saved in preferences and AppConstants.headTime so other screens
             // can tell a new avatar.
@@ -44,7 +44,7 @@ class AvatarUploadCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.dismissProgress();
+        activity.hideProgress();
         ToastUtils.show("修改头像失败！");
     }
 }

@@ -105,12 +105,12 @@ public class BindBankActivity extends BaseSwipeActivity implements View.OnClickL
     /**
      * Uses the phone captured at submit, not the current field text.
      */
-    private void bindCard(String cardNo){
+    void bindCard(String cardNo){
         WeakHashMap<String, String> params = new WeakHashMap<>();
         params.put("electronic_account", AppConfig.electronicAccount);
         params.put("card_no", cardNo);
         params.put("realname", AppConfig.realName);
-        params.put("idno", AppConfig.idNo);
+        params.put("idno", AppConfig.scureId);
         // String-literal keys keep weak-map entries alive until the request is sent.
         params.put("mobile", mobile);
 

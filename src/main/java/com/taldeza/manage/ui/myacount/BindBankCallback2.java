@@ -23,7 +23,7 @@ class BindBankCallback2 implements HttpCallback {
         // State "0" means success and moves to the third step with the card number already
         // entered.
         if (json1.getString("state").equals("0")) {
-            activity.enterThirdStepView(activity.cardNumber);
+            activity.bindCard(activity.cardNumber);
         } else {
             activity.showToast(json1.getString("msg"));
         }

@@ -61,14 +61,14 @@ public class CalendarActivity extends BaseSwipeActivity {
     @Override
     protected void initData() {
         refreshLayout.setRefreshViewHolder(loadingView);
-        refreshLayout.setDelegate(new CalendarRefreshDelegate(this));
+        refreshLayout.setDelegate(new CalendarRefreshListener(this));
         loadCurrentPeriod();
     }
 
     /**
      * Same as highlightRangeOne except it passes "0" as the last argument to the calendar.
      */
-    private void highlightRangeZero(Date startDate, Date endDate) {
+    void highlightRangeZero(Date startDate, Date endDate) {
         // drop duplicate dates, keeping the first occurrence
         List<Date> highlightedDates = new ArrayList<>();
         Iterator<Date> dateIterator = selectedDates.iterator();
@@ -82,15 +82,15 @@ public class CalendarActivity extends BaseSwipeActivity {
                 highlightedDates.add(selDate);
             }
         }
-        calendarView.a(startDate, endDate, highlightTags, "0")
+        calendarView.init(startDate, endDate, highlightTags, "0")
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
-                .a(selectedDates).a();
+                .withSelectedDates(selectedDates).build();
     }
 
     /**
      * Same as highlightRangeZero except it passes "1" as the last argument.
      */
-    private void highlightRangeOne(Date startDate, Date endDate) {
+    void highlightRangeOne(Date startDate, Date endDate) {
         // drop duplicate dates, keeping the first occurrence
         List<Date> highlightedDates1 = new ArrayList<>();
         Iterator<Date> dateIterator1 = selectedDates.iterator();
@@ -102,9 +102,9 @@ public class CalendarActivity extends BaseSwipeActivity {
                 highlightedDates1.add(selDate1);
             }
         }
-        calendarView.a(startDate, endDate, highlightTags, "1")
+        calendarView.init(startDate, endDate, highlightTags, "1")
                 .inMode(CalendarPickerView.SelectionMode.MULTIPLE)
-                .a(selectedDates).a();
+                .withSelectedDates(selectedDates).build();
     }
 
     /**
@@ -119,9 +119,9 @@ public class CalendarActivity extends BaseSwipeActivity {
         calendarMax.setTime(nowDate);
         calendarMin.setTime(nowDate);
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM");
-        // Window is shifted one month back from the forward one: with backwardPage -1 it spans
-        // now-7 to now-1 months, e.g. in June: 2015-11 to 2016-05.
-        calendarMin.add(Calendar.MONTH, backwardPage * 6 - 1);
+        // The six months before the forward window: with backwardPage -1 it spans
+        // now-6 to now-1 months, e.g. in June: 2015-12 to 2016-05.
+        calendarMin.add(Calendar.MONTH, backwardPage * 6);
         // backwardPage must be decremented elsewhere to step further back; left unchanged it
         // reloads the same window.
         calendarMax.add(Calendar.MONTH, (backwardPage + 1) * 6 - 1);

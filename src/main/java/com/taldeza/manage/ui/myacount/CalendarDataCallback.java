@@ -34,9 +34,9 @@ class CalendarDataCallback implements HttpCallback {
             calendar.setTime(date);
             calendar1.setTime(date);
             // Field 2 is Calendar.MONTH. With backwardPage = -1, the start is 6 months before
-            // today and the end is today.
+            // today and the end is last month.
             calendar1.add(2, activity.backwardPage * 6);
-            calendar.add(2, (1 + activity.backwardPage) * 6);
+            calendar.add(2, (1 + activity.backwardPage) * 6 - 1);
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(calendar1.getTime());
             int i2 = calendar.get(2);
@@ -77,7 +77,7 @@ class CalendarDataCallback implements HttpCallback {
                 i = i + 1;
                 calendar2.add(2, 1);
             }
-            activity.setupCalendar(calendar1.getTime(), calendar.getTime());
+            activity.highlightRangeZero(calendar1.getTime(), calendar.getTime());
             activity.backwardPage = activity.backwardPage - 1;
         } else {
             activity.showToast(jsonObject.getString("msg"));

@@ -70,15 +70,15 @@ class CalendarDataCallback2 implements HttpCallback {
                         descriptionstr += "\n" + format3.format(datetimepie) + "," + description;
                     }
                 }
-                // Adds at most six descriptions per page, one per month, in month order. A month
+                // Puts at most six descriptions at the front, one per month, in month order. A month
                 // with no items adds an empty string.
                 if (can1 < 6) {
-                    activity.highlightTags.add(descriptionstr);
+                    activity.highlightTags.add(can1, descriptionstr);
                 }
                 can1++;
                 rundate.add(Calendar.MONTH, 1);
             }
-            activity.updateAdapterData(begin.getTime(), end.getTime());
+            activity.highlightRangeOne(begin.getTime(), end.getTime());
             // The page only advances on success, so an error retries the same six months.
             activity.forwardPage++;
         } else {

@@ -8,7 +8,7 @@ class ClearGestureClickListener implements SweetAlertDialog.OnSweetClickListener
     public void onClick(SweetAlertDialog dialog) {
 
         // The lock is removed before finishing, so returning does not prompt again.
-        owner.activity.lockPatternHelper.clearLock();
+        owner.activity.lockHelper.clearLock();
         owner.activity.finish();
         dialog.dismiss();
     }

@@ -133,7 +133,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
      */
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-        tabStrip.a(position, positionOffset, positionOffsetPixels);
+        tabStrip.onPageScrolled(position, positionOffset, positionOffsetPixels);
     }
 
     @Override
@@ -141,8 +141,8 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
         try {
             // The header resets to its unshifted position, because the new page's list is scrolled
             // back to the top.
-            com.d.c.a_2.j(headView, 0);
-            tabStrip.b(position);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(headView, 0);
+            tabStrip.onPageSelected(position);
             switch (position) {
                 case 0:
                     // A fragment field is null until the adapter creates that page; the resulting
@@ -168,7 +168,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        tabStrip.a(state);
+        tabStrip.onPageScrollStateChanged(state);
     }
 
     /**
@@ -189,7 +189,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
             // Scrolling down moves the header up by the same amount, clamped at minTranslation,
             // e.g. scroll 300 with min -200 gives -200.
             float headViewTranslationY = Math.max(-computeScrollY(view), minTranslation);
-            com.d.c.a_2.j(headView, headViewTranslationY);
+            com.nineoldandroids.view.ViewHelper.setTranslationY(headView, headViewTranslationY);
         }
     }
 

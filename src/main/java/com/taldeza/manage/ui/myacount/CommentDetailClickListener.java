@@ -22,7 +22,7 @@ class CommentDetailClickListener implements View.OnClickListener {
             bundle.putInt("type", 8);
             bundle.putString("pid", fromId);
         }
-        ActivityUtils.startActivity(owner.activity.activity, CommentDetailActivity.class, bundle);
+        ActivityUtils.startActivityWithBundle(owner.activity.activity, CommentDetailActivity.class, bundle);
     }
 
     CommentDetailClickListener(CommentAdapter owner, String fromType, String fromId) {

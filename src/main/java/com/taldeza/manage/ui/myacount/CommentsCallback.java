@@ -25,7 +25,7 @@ class CommentsCallback implements HttpCallback {
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
 
-        GetResultData resultData = JsonResultUtils.parseResultFromJson(result);
+        GetResultData resultData = JsonResultUtils.parseResult(result);
 
         if ("200".equals(resultData.getCode())) {
             List<PraiseData> praisesData = JSON.parseArray(resultData.getData(), PraiseData.class);

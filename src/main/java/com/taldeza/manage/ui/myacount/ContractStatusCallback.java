@@ -32,14 +32,14 @@ class ContractStatusCallback implements HttpCallback {
                 // a serial number of "0" means no contract has been signed yet
                 if(s.equals("0")) {
                     if(type == 1) {
-                        activity.signStatusOneText.setText("未签约");
+                        activity.creditInvestAuthText.setText("未签约");
                     } else {
-                        activity.signStatusTwoText.setText("未签约");
+                        activity.authorStatusText.setText("未签约");
                     }
                 } else if(type == 1) {
-                    activity.signStatusOneText.setText("已签约");
+                    activity.creditInvestAuthText.setText("已签约");
                 } else {
-                    activity.signStatusTwoText.setText("已签约");
+                    activity.authorStatusText.setText("已签约");
                 }
             }
         } else {

@@ -34,13 +34,13 @@ public class DirectCardActivity$$ViewBinder<T extends DirectCardActivity> implem
     target.directFilterNew = (TextView) finder.castView(view, R.id.direct_filter_new, "field 'directFilterNew'");
     // The three filter views also get a click listener here; these route their taps to the
     // activity's onClick.
-    view.setOnClickListener(new DirectFilterNewClickListener(this, target));
+    view.setOnClickListener(new DirectCardButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.direct_filter_more, "field 'directFilterMore' and method 'onClick'");
     target.directFilterMore = (TextView) finder.castView(view, R.id.direct_filter_more, "field 'directFilterMore'");
-    view.setOnClickListener(new DirectFilterMoreClickListener(this, target));
+    view.setOnClickListener(new DirectCardSecondButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.direct_filter_invest, "field 'directFilterInvest' and method 'onClick'");
     target.directFilterInvest = (TextView) finder.castView(view, R.id.direct_filter_invest, "field 'directFilterInvest'");
-    view.setOnClickListener(new DirectFilterInvestClickListener(this, target));
+    view.setOnClickListener(new DirectCardThirdButtonListener(this, target));
     view = finder.findRequiredView(source, R.id.recycler_lyt, "field 'recyclerLyt'");
     target.recyclerLyt = (RelativeLayout) finder.castView(view, R.id.recycler_lyt, "field 'recyclerLyt'");
   }

@@ -54,6 +54,7 @@ public class DirectCardActivity extends BaseSwipeActivity {
      * Page numbers start at 1 and go back to 1 whenever the sort filter changes.
      */
     int page = 1;
+    boolean hasMore;
     /**
      * The default matches the filter tab selected in initData.
      */
@@ -65,7 +66,7 @@ public class DirectCardActivity extends BaseSwipeActivity {
     }
 
     @Override
-    protected void initView() {
+    protected void initViews() {
         mToolBar.setTitle("直投卡券");
         ((TextView) mToolBar.addAction(new InvalidDirectCardTitleListener(this, "已失效"))).setTextColor(-1);
         // A new list is created before the adapter receives it; after that it must only be
@@ -84,7 +85,7 @@ public class DirectCardActivity extends BaseSwipeActivity {
 
     @Override
     protected void initData() {
-        bgaRefreshLayout.setRefreshViewHolder(refreshViewHolder);
+        bgaRefreshLayout.setRefreshViewHolder(loadingView);
         bgaRefreshLayout.setIsShowLoadingMoreView(true);
         bgaRefreshLayout.setDelegate(new DirectCardRefreshListener(this));
         if (bgaRefreshLayout != null) {
@@ -92,7 +93,7 @@ public class DirectCardActivity extends BaseSwipeActivity {
             bgaRefreshLayout.beginRefreshing();
             // Cleared once the initial refresh has been started, so later requests from this
             // screen pass false as their loading flag.
-            showLoading = false;
+            statusBarTinted = false;
         }
         emptyLayout.setOnLayoutClickListener(new DirectCardRetryListener(this));
     }
@@ -104,8 +105,8 @@ public class DirectCardActivity extends BaseSwipeActivity {
         map.put("failure_status", "");
         map.put("sort", sort);
         // The signature is computed from this map, so every request parameter must be put into it
-        // before AppUtils.sign is called.
-        activity.postRequest("https://api.finance-app.example/auth/myCardCoupons", map, AppUtils.sign(map), showLoading, true, new DirectCardResponseCallback( this));
+        // before AppUtils.buildRequestParams is called.
+        activity.requestPost("https://api.finance-app.example/auth/myCardCoupons", map, AppUtils.buildRequestParams(map), statusBarTinted, true, new DirectCardResponseCallback( this));
     }
 
     @Override

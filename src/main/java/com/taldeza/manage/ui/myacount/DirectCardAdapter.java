@@ -59,7 +59,7 @@ class DirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
         }
         String type = directCardData.getType();
 
-        timeout.setText(MessageFormatter.of("有效期至：{expire_time}")
+        timeout.setText(MessageFormatter.create("有效期至：{expire_time}")
                 .arg("expire_time", DateUtils2.formatEpochStringAsDate(directCardData.getExpire_time()))
                 .build());
         timeout.setTextColor(ContextCompat.getColor(activity.activity, R.color.color_9D));

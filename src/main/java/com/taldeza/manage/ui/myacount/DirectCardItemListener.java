@@ -23,7 +23,7 @@ class DirectCardItemListener implements OnItemClickListener {
             Bundle bundle = new Bundle();
             // The position indexes the activity's own card list, which must match the adapter's
             // rows.
-            bundle.putString("card_no", activity.cards.get(i).getId());
+            bundle.putString("card_no", activity.cardList.get(i).getId());
             ActivityUtils.startActivityWithBundle(activity.activity, CardVoucherDetailActivity.class, bundle);
         }
     }

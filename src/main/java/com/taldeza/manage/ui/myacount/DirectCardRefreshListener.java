@@ -16,7 +16,7 @@ class DirectCardRefreshListener implements BGARefreshLayout.BGARefreshLayoutDele
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.adapter.clear();
-        activity.footerHolder.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.page = 1;
         activity.loadCards();
     }

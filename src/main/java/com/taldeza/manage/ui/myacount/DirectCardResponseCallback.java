@@ -40,7 +40,7 @@ class DirectCardResponseCallback implements HttpCallback {
                 activity.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
                 activity.emptyLayout.setErrorType(3);
             }
-            activity.footerHolder.notifyDataSetChanged();
+            activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.show(resultData.getMessage());
             // A non-200 code shows the error state even if earlier pages are already listed.

@@ -40,7 +40,7 @@ class DirectInvestAdapter extends BaseRecyclerAdapter<DirectInvestData> {
         View bottomSpace = holder.getView(R.id.bottom_space);
         bottomSpace.setVisibility(View.VISIBLE);
 
-        ImageUtils.display(activity.activity, ivImage, activity.defaultImage);
+        ImageUtils.display(activity.activity, ivImage, activity.iconUrl);
         // Default icon, which stays in place for statuses outside "1" to "4".
         Drawable drawableWeiqixi = activity.getResources().getDrawable(R.drawable.my_direct_weiqixi);
         // Shows the interest start time when present, otherwise the trade time.

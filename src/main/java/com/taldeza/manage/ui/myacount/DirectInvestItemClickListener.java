@@ -24,9 +24,9 @@ class DirectInvestItemClickListener implements OnItemClickListener {
         // investType "1" means dataList holds DirectInvestData and opens detail via a request;
         // otherwise the items are InterPriceData and ManageDetailsActivity opens directly. The
         // cast must match the list loaded.
-        if (activity.investType.equals("1")) {
+        if (activity.type.equals("1")) {
             DirectInvestData invest = (DirectInvestData) activity.dataList.get(position);
-            activity.requestDetail(invest.getLoan_id());
+            activity.checkBind(invest.getLoan_id());
         } else{
             InterPriceData invest = (InterPriceData) activity.dataList.get(position);
             ActivityUtils.startActivityWithLoanInfo(activity.activity, ManageDetailsActivity.class,invest.getId(),invest.getLoan_info());

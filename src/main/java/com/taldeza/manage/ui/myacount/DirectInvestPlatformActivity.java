@@ -51,18 +51,20 @@ public class DirectInvestPlatformActivity extends BaseSwipeActivity {
     TextView investRateText;
     TextView investRewardText;
     TextView myInvestNumText;
-    LinearLayout investBgLayout;
-    TextView investTerminalText;
+    LinearLayout tagsLayout;
+    TextView pcHintView;
     RelativeLayout myInvestLayout;
     TextView investTermTxText;
     TextView investRateTxText;
     TextView investRewardTxText;
 
-    int pageNum=1;
+    int page=1;
     String type;
     String pid;
     String pName;
     String statusLabel;
+    String iconUrl;
+    boolean hasMore;
     Bundle extras;
 
 
@@ -78,13 +80,13 @@ public class DirectInvestPlatformActivity extends BaseSwipeActivity {
         pid=extras.getString("pid","1");
         pName=extras.getString("pName","");
         titleBar.setTitle(pName+(type.equals("2")?"":"(已绑定)"));
-        refreshLayout.setRefreshViewHolder(refreshViewHolder);
+        refreshLayout.setRefreshViewHolder(loadingView);
         refreshLayout.setIsShowLoadingMoreView(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        headerView=View.inflate(context, R.layout.header_directinvest_platfrom,null);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        headerView=View.inflate(activity, R.layout.header_directinvest_platfrom,null);
         levelText=(TextView)headerView.findViewById(R.id.direct_invest_level);
         platNameText=(TextView)headerView.findViewById(R.id.plat_name);
-        investBgLayout=(LinearLayout)headerView.findViewById(R.id.plat_invest_bg_lyt);
+        tagsLayout=(LinearLayout)headerView.findViewById(R.id.plat_invest_bg_lyt);
         investTermText=(TextView)headerView.findViewById(R.id.plat_invest_term);
         investRateText=(TextView)headerView.findViewById(R.id.plat_invest_rate);
         investRewardText=(TextView)headerView.findViewById(R.id.plat_invest_reward);
@@ -92,7 +94,7 @@ public class DirectInvestPlatformActivity extends BaseSwipeActivity {
         platImg=(ImageView)headerView.findViewById(R.id.plat_home_img);
         levelLayout=(LinearLayout)headerView.findViewById(R.id.direct_invest_level_lyt);
         myInvestLayout=(RelativeLayout)headerView.findViewById(R.id.plat_my_invest_lyt);
-        investTerminalText=(TextView)headerView.findViewById(R.id.plat_invest_terminal);
+        pcHintView=(TextView)headerView.findViewById(R.id.plat_invest_terminal);
         investTermTxText=(TextView)headerView.findViewById(R.id.plat_invest_term_tx);
         investRateTxText=(TextView)headerView.findViewById(R.id.plat_invest_rate_tx);
         investRewardTxText=(TextView)headerView.findViewById(R.id.plat_invest_reward_tx);
@@ -103,23 +105,23 @@ public class DirectInvestPlatformActivity extends BaseSwipeActivity {
     @Override
     protected void initData() {
         if(type.equals("1")){
-            adapter = new DirectInvestAdapter(this,context,R.layout.item_my_direct, dataList);
+            adapter = new DirectInvestAdapter(this,activity,R.layout.item_my_direct, dataList);
             investTermTxText.setText("总投资(元)");
             investRateTxText.setText("在投标的");
             investRewardTxText.setText("待收本息(元)");
         }else{
-            adapter = new InterPriceAdapter(this,context,R.layout.item_interprivilege_content,dataList);
+            adapter = new InterPriceAdapter(this,activity,R.layout.item_interprivilege_content,dataList);
             investTermTxText.setText("标的期限");
             investRateTxText.setText("综合利率");
             investRewardTxText.setText("云帆最高奖励");
         }
         adapter.setOnItemClickListener(new DirectInvestItemClickListener(this));
-        emptyLayout=new EmptyLayout(context);
+        emptyLayout=new EmptyLayout(activity);
         emptyLayout.setErrorType(5);
         emptyLayout.setViewBackground(R.color.sysbackground);
         // Empty view fills the screen below the title bar, status bar and header
-        int emptyHeight=ScreenUtil.getScreenHeight(context)-ScreenUtil.measureHeight(headerView)
-                -titleBar.getmHeight()- KeyboardUtils.getStatusBarHeight();
+        int emptyHeight=ScreenUtil.getScreenHeight(activity)-ScreenUtil.measureHeight(headerView)
+                -titleBar.getmHeight()- AppUtils.getStatusBarHeight(activity);
         ViewGroup.LayoutParams emptyParam=new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,emptyHeight);
         emptyLayout.setLayoutParams(emptyParam);
         emptyLayout.setOnLayoutClickListener(0,new PrivilegeClickListener(this));
@@ -129,44 +131,44 @@ public class DirectInvestPlatformActivity extends BaseSwipeActivity {
         refreshLayout.setDelegate(new DirectInvestRefreshListener(this));
         if(refreshLayout!=null){
             requestPlatformInfo();
-            showLoading=false;
+            statusBarTinted=false;
         }
     }
 
     private void requestPlatformInfo(){
         Map<String, String> params=new HashMap<>();
         params.put("pid",pid);
-        context.postRequest("http://api.portal.example/auth/platformInfo"
+        requestPost("http://api.portal.example/auth/platformInfo"
                 , params, AppUtils.buildRequestParams(params)
                 , true, true, new PlatformInfoCallback(this));
     }
 
-    public void loadLoanList(){
+    public void requestInterPrice(){
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("pn",pageNum+"");
+        params.put("pn",page+"");
         params.put("terminal_type", AppConfig.TERMINAL_TYPE);
         params.put("app_name", AppConfig.APP_NAME);
         params.put("pid",pid);
-        context.postRequest("http://api.invest.example/cpas/loanList?terminalType=4", params
-                , AppUtils.buildRequestParams(params), showLoading, false
+        requestPost("http://api.invest.example/cpas/loanList?terminalType=4", params
+                , AppUtils.buildRequestParams(params), statusBarTinted, false
                 , new PriceListCallback(this));
     }
 
-    public void loadMyTrades(){
+    public void requestDirectInvest(){
         Map<String, String> params=new HashMap<>();
         params.put("pid",pid);
         params.put("rn","10");
-        params.put("pn",String.valueOf(pageNum));
-        context.postRequest("http://api.invest.example/cpas/myPlatformTradesList"
+        params.put("pn",String.valueOf(page));
+        requestPost("http://api.invest.example/cpas/myPlatformTradesList"
                 , params, AppUtils.buildRequestParams(params)
-                , showLoading, true, new MyInvestListCallback(this));
+                , statusBarTinted, true, new MyInvestListCallback(this));
     }
 
     public void checkBind(String loanId){
         HashMap<String, String> params = new HashMap<>();
         params.put("loan_id",""+loanId);
         params.put("app_name", AppConfig.APP_NAME);
-        context.postRequest("http://api.invest.example/cpas/is_bind?terminalType=4", params
+        requestPost("http://api.invest.example/cpas/is_bind?terminalType=4", params
                 , AppUtils.buildRequestParams(params), false, false, new JumpRedirectCallback(this));
     }
 }

@@ -16,9 +16,9 @@ class DirectInvestRefreshListener implements BGARefreshLayout.BGARefreshLayoutDe
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.dataList.clear();
-        activity.footerHolder.notifyDataSetChanged();
+        activity.adapter.notifyDataSetChanged();
         activity.page = 1;
-        if (activity.investType.equals("1")) {
+        if (activity.type.equals("1")) {
             activity.requestDirectInvest();
         } else {
             activity.requestInterPrice();
@@ -32,7 +32,7 @@ class DirectInvestRefreshListener implements BGARefreshLayout.BGARefreshLayoutDe
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
         if (activity.hasMore) {
             activity.page++;
-            if (activity.investType.equals("1")) {
+            if (activity.type.equals("1")) {
                 activity.requestDirectInvest();
             } else {
                 activity.requestInterPrice();

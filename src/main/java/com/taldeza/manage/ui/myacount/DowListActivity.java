@@ -54,7 +54,7 @@ public class DowListActivity extends BaseSwipeActivity {
         data2.setSuffix(".apk");
         list.add(data2);
 
-        adapter = new DownListAdapter(context, list);
+        adapter = new DownListAdapter(activity, list);
         listView.setAdapter(adapter);
     }
 

@@ -22,7 +22,7 @@ class DynamicDetailClickListener implements View.OnClickListener {
             bundle.putString("tid", fromId);
             bundle.putInt("type", 4);
         }
-        ActivityUtils.startActivity(owner.activity.activity, DynamicDetailActivity.class, bundle);
+        ActivityUtils.startActivityWithBundle(owner.activity.activity, DynamicDetailActivity.class, bundle);
     }
 
     DynamicDetailClickListener(CommentAdapter owner, String fromType, String fromId) {

@@ -26,19 +26,30 @@ import butterknife.Bind;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.FileUtils;
+import com.taldeza.manage.utils.HttpClient;
 import com.taldeza.manage.utils.ImageUtils;
-import com.taldeza.manage.utils.TextCheckUtils;
 import com.taldeza.manage.utils.TitleBar;
 import com.taldeza.manage.utils.ToastUtils;
 import com.taldeza.manage.utils.permisson.PermissionsActivity;
 import com.taldeza.manage.views.ActionSheetDialog;
 
 import java.io.File;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 public class EditInforActivity extends BaseSwipeActivity implements View.OnClickListener {
 
@@ -143,7 +154,7 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
         toolbar.setTitleColor(getResources().getColor(R.color.white));
         TextView sub = (TextView)toolbar.addAction(new SaveClickListener(this,"完成"));
         sub.setTextSize(TypedValue.COMPLEX_UNIT_SP,15);
-        ImageUtils.displayAvatar(context,ivPhoto, AppUtils.getAvatarUrl(uid),R.drawable.my_photo);
+        ImageUtils.displayAvatar(activity,ivPhoto, AppUtils.getAvatarUrl(uid),R.drawable.my_photo);
         if(TextUtils.isEmpty(signature)){
             et_content.setHint("个性签名");
         }else{
@@ -163,12 +174,12 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.rl_change_photo:
-                if (ActivityCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED&&
-                        ActivityCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED&&
+                        ActivityCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 == PackageManager.PERMISSION_GRANTED) {
                     showPickDialog();
-                } else if(PermissionCheck.lacksPermissions(permissions)) {
-                    PermissionsActivity.start(context,requestCode,permissions);
+                } else {
+                    PermissionsActivity.start(activity,requestCode,permissions);
                 }
                 break;
             default:
@@ -181,7 +192,7 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
      * 显示选择对话框
      */
     private void showPickDialog() {
-        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(context);
+        ActionSheetDialog actionSheetDialog = new ActionSheetDialog(activity);
         actionSheetDialog.build().setCancelable(true).setCanceledOnTouchOutside(true);
         actionSheetDialog.setTitle("选择图片").addItem("相册", ActionSheetDialog.ActionSheetDialogColor.Blue, new EditInforSecondaryListener(this))
                 .addItem("相机", ActionSheetDialog.ActionSheetDialogColor.Blue, new EditInforPrimaryListener(this));
@@ -207,7 +218,7 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 0:
-                    if (!TextCheckUtils.isEmpty(cropPath) && cropFile.exists()) {
+                    if (!TextUtils.isEmpty(cropPath) && cropFile.exists()) {
                         avatarBitmap = ImageUtils.decodeBitmap(cropPath, 200, 200);
                         try {
                             uploadAvatar(cropFile);
@@ -288,9 +299,9 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
             }
             String str = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
             String path = ImageUtils.getPathFromUri(uri);
-            String cropSuffix = TextCheckUtils.isEmpty(path) ? FileUtils.getExtension(ImageUtils
-                    .getPathFromContentUri(context, uri)) : FileUtils.getExtension(path);
-            String fileName = "wdty_crop_" + str + "." + (TextCheckUtils.isEmpty(cropSuffix) ? "jpg" : cropSuffix);
+            String cropSuffix = TextUtils.isEmpty(path) ? FileUtils.getExtension(ImageUtils
+                    .getPathFromContentUri(activity, uri)) : FileUtils.getExtension(path);
+            String fileName = "wdty_crop_" + str + "." + (TextUtils.isEmpty(cropSuffix) ? "jpg" : cropSuffix);
             cropPath = saveDir + fileName;
             cropFile = new File(cropPath);
             cropUri = Uri.fromFile(cropFile);
@@ -301,10 +312,10 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
         }
     }
 
-    private void uploadSignature(String sight ){
+    void uploadSignature(String sight ){
         Map<String, String> params=new HashMap<>();
         params.put("sightml",sight);
-        context.postRequest("http://api.portal.example/auth/upUserSigHtml"
+        requestPost("http://api.portal.example/auth/upUserSigHtml"
                 , params, AppUtils.buildRequestParams(params)
                 , true, false, new EditInforUpdateCallback(this,sight));
     }
@@ -312,12 +323,49 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
 
 
     private void uploadAvatar(File file){
-        showLoadingDialog();
+        showProgress();
         Map<String, String> params=new HashMap<>();
         params.put("app_name","p2plicai");
         params.put("terminal_type","4");
-        imageUploader.uploadFile("http://api.portal.example/auth/upUserImage", "userImage", file
+        uploadFile("http://api.portal.example/auth/upUserImage", "userImage", file
                 , params, AppUtils.buildRequestParams(params),new AvatarUploadCallback(this));
     }
 
+    /**
+     * 表单上传文件，结果在主线程回调
+     */
+    private void uploadFile(String url, String name, File file, Map<String, String> params,
+                            Map<String, String> headers, final HttpCallback callback) {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart(name, file.getName(), RequestBody.create(MediaType.parse("image/*"), file));
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            body.addFormDataPart(entry.getKey(), entry.getValue());
+        }
+        Request.Builder request = new Request.Builder().url(HttpClient.serverUrl(url)).post(body.build());
+        for (Map.Entry<String, String> entry : headers.entrySet()) {
+            request.header(entry.getKey(), entry.getValue());
+        }
+        new OkHttpClient().newCall(request.build()).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, final IOException e) {
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onError(e);
+                    }
+                });
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                final String result = response.body().string();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        callback.onSuccess(result);
+                    }
+                });
+            }
+        });
+    }
 }

@@ -1,6 +1,6 @@
 package com.taldeza.manage.ui.myacount;
 
-import com.taldeza.manage.views.ActionSheet.ActionSheetItemListener;
+import com.taldeza.manage.views.ActionSheetDialog.ActionSheetItemListener;
 
 /**
  * Action-sheet item that opens the first option set whatever id is selected.
@@ -13,7 +13,7 @@ class EditInforPrimaryListener implements ActionSheetItemListener {
     }
 
     @Override
-    public void onSelected(int id) {
-        activity.showPrimaryOptions();
+    public void onItemClick(int id) {
+        activity.takePhoto();
     }
 }

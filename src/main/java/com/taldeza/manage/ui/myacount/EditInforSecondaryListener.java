@@ -1,6 +1,6 @@
 package com.taldeza.manage.ui.myacount;
 
-import com.taldeza.manage.views.ActionSheet.ActionSheetItemListener;
+import com.taldeza.manage.views.ActionSheetDialog.ActionSheetItemListener;
 
 /**
  * Action-sheet item that opens the second option set whatever id is selected.
@@ -13,7 +13,7 @@ class EditInforSecondaryListener implements ActionSheetItemListener {
     }
 
     @Override
-    public void onSelected(int id) {
-        activity.showSecondaryOptions();
+    public void onItemClick(int id) {
+        activity.pickFromAlbum();
     }
 }

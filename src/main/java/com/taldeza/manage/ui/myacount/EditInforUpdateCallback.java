@@ -24,7 +24,7 @@ class EditInforUpdateCallback implements HttpCallback {
         // message is shown and the user stays.
         if ("200".equals(getResultData.getCode())) {
             // str is the value sent in the request, so the cache matches what the server accepted.
-            AppConfig.nickname = str;
+            AppConfig.sightml = str;
             ToastUtils.show(getResultData.getMessage());
             activity.finish();
         } else {

@@ -53,7 +53,7 @@ public class HomeRegularWebActivity extends BaseSwipeActivity {
         webView.loadUrl(url, headers);
 
 
-        mTitle.setOnBackClickListener(new HomeRegularBackClickListener(this));
+        mTitle.setLeftClickListener(new HomeRegularBackClickListener(this));
     }
 
     @SuppressLint("JavascriptInterface")

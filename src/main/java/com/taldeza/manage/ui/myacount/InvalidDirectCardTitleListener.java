@@ -9,7 +9,7 @@ import com.taldeza.manage.utils.TitleBar;
  * Title bar text action whose label comes from the constructor; tapping opens the invalid card
  * list.
  */
-class InvalidDirectCardTitleListener extends TitleBar.TextAction {
+class InvalidDirectCardTitleListener extends TitleBar.TitleBarAction2 {
     final DirectCardActivity activity;
 
     InvalidDirectCardTitleListener(DirectCardActivity directCardActivity, String s) {
@@ -18,7 +18,7 @@ class InvalidDirectCardTitleListener extends TitleBar.TextAction {
     }
 
     @Override
-    public void onActionClick(View view) {
+    public void onClick(View view) {
         ActivityUtils.startActivity(activity.activity, InvalidDirectCardActivity.class);
     }
 }

@@ -82,7 +82,7 @@ public class InvestListActivity extends BaseSwipeActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("uid", userId);
-        String paramsStr = AppUtils.buildRequestParams(params);
+        Map<String, String> paramsStr = AppUtils.buildRequestParams(params);
 
         requestPost("http://api.wealth-portal.example/invest/getInvestPlatform", params, paramsStr, true, true,
                 new InvestListCallback(this));

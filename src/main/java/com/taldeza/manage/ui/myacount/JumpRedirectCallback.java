@@ -27,7 +27,7 @@ class JumpRedirectCallback implements HttpCallback {
             JSONObject data = JSON.parseObject(jsonObject.getString("data"));
             String redirect = data.getString("redirect");
             // The redirect URL and platformName are passed on as the id and name extras.
-            ActivityUtils.startActivityWithIdName(activity.activity, JumpGotoActivity.class, redirect, activity.platformName);
+            ActivityUtils.startActivityWithIdName(activity.activity, JumpGotoActivity.class, redirect, activity.pName);
         }
     }
 

@@ -10,10 +10,10 @@ class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public void onGlobalLayout() {
         // The offset is negative: the header height minus 45 dp. For example, a 300 px header at
         // 45 dp equal to 135 px gives -165.
-        activity.collapsedOffset = -activity.headerLayout.getHeight() + DensityUtils.dip2px(activity.activity, 45);
+        activity.minTranslation = -activity.headView.getHeight() + DensityUtils.dp2px(activity.activity, 45);
         // Removed after the first layout, because only the first measured height is used.
-        activity.headerLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        activity.collapseDistance = activity.headerLayout.getHeight() - DensityUtils.dip2px(activity.activity, 45);
+        activity.headView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.tabOffset = activity.headView.getHeight() - DensityUtils.dp2px(activity.activity, 45);
     }
 
     LayoutHeightListener(CombinationInfoActivity activity) {

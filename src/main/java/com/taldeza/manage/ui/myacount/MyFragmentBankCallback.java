@@ -26,7 +26,7 @@ class MyFragmentBankCallback implements HttpCallback {
             JSONObject data = object.getJSONObject("data");
             if (data.getString("result").equals("1")) {
                 String account = data.getString("account");
-                AppConfig.bankAccount = account;
+                AppConfig.account = AppConfig.electronicAccount = AppConfig.bankAccount = account;
                 // The account is cached in memory and saved under an MD5-hashed key.
                 PreferenceUtils.putString(fragment.activity, Md5Utils.getStringMd5("CARDNBR"), account);
                 // The red point shows only when result is "1" and is cleared otherwise.

@@ -48,8 +48,8 @@ class MyInvestListCallback implements HttpCallback {
             // The emptiness check is on the accumulated list, so a later empty page keeps earlier
             // rows visible.
             if (!activity.dataList.isEmpty()) {
-                activity.contentLayout.setVisibility(View.VISIBLE);
-                activity.titleTextView.setText("我的投标记录" + "(" + total + ")");
+                activity.myInvestLayout.setVisibility(View.VISIBLE);
+                activity.myInvestNumText.setText("我的投标记录" + "(" + total + ")");
                 // Only h5_show_type "1" shows the PC-viewing hint; any other or missing value
                 // hides it.
                 if (!TextUtils.isEmpty(show_type) && show_type.equals("1")) {
@@ -63,25 +63,24 @@ class MyInvestListCallback implements HttpCallback {
                     activity.pcHintView.setVisibility(View.GONE);
                 }
             } else {
-                activity.loadingHelper.showLoading();
-                activity.emptyView.setErrorType(3);
-                activity.loadingHelper.setEmptyView(activity.emptyView);
+                activity.emptyLayout.setErrorType(3);
+                activity.adapter.addFooterView(activity.emptyLayout);
             }
-            activity.loadingHelper.hideLoading();
+            activity.adapter.notifyDataSetChanged();
             // These summary fields reuse the rate, interval and amount views; a missing or
             // non-numeric amounts or wait_repayment throws NumberFormatException.
-            activity.intervalView.setText(AppUtils.formatMoney(Double.parseDouble(amounts)));
-            activity.rateView.setText(invest_trade_num + "个");
-            activity.amountView.setText(AppUtils.formatMoney(Double.parseDouble(wait_repayment)));
+            activity.investTermText.setText(AppUtils.formatMoney(Double.parseDouble(amounts)));
+            activity.investRateText.setText(invest_trade_num + "个");
+            activity.investRewardText.setText(AppUtils.formatMoney(Double.parseDouble(wait_repayment)));
         } else {
-            activity.emptyView.setErrorType(1);
+            activity.emptyLayout.setErrorType(1);
             activity.activity.showToast(resultData.getMessage());
         }
     }
 
     @Override
     public void onError(IOException e) {
-        activity.emptyView.setErrorType(1);
+        activity.emptyLayout.setErrorType(1);
         // Rolls back the page counter so the next load-more retries this page; it never goes below
         // zero.
         if (activity.page >= 1) {

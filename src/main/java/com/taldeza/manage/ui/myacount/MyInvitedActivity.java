@@ -86,13 +86,13 @@ public class MyInvitedActivity extends BaseSwipeActivity {
     }
 
     /**
-     * Sends the login token as a GET parameter; the same map is passed alongside the URL built
+     * Sends the login token as a GET parameter; the same map is passed alongside the headers built
      * from it.
      */
     final void requestInvitedData() {
         Map<String, String> params = new HashMap<String, String>();
         params.put("tytokenlogin", AppConfig.tyTokenLogin);
-        String url = AppUtils.buildGetUrl(params);
-        activity.requestGet("https://api.lending-app.example/Activity/myInvitionnew", params, url, true, true, new InvitedDataCallback(this));
+        Map<String, String> headers = AppUtils.buildRequestParams(params);
+        activity.requestGet("https://api.lending-app.example/Activity/myInvitionnew", params, headers, true, true, new InvitedDataCallback(this));
     }
 }

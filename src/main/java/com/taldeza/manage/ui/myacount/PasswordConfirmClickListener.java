@@ -26,7 +26,7 @@ class PasswordConfirmClickListener implements SweetAlertDialog.OnSweetClickListe
             // On empty input the dialog stays open for another try.
             this.activity.showToast("请输入密码");
         } else {
-            this.activity.verifyPassword(oldpassword);
+            this.activity.submitGesturePassword(oldpassword);
             sweetAlertDialog.dismiss();
         }
     }

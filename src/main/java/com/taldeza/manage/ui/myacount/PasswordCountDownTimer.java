@@ -12,10 +12,10 @@ class PasswordCountDownTimer extends CountDownTimer {
         int sec = (int) (millisUntilFinished / 1000) - 1;
 
         if (sec > 0) {
-            owner.activity.hintText.setText((int) (millisUntilFinished / 1000) - 1 + " 秒后重试");
+            owner.activity.headerText.setText((int) (millisUntilFinished / 1000) - 1 + " 秒后重试");
         } else {
-            owner.activity.hintText.setText("请绘制手势密码");
-            owner.activity.hintText.setTextColor(Color.WHITE);
+            owner.activity.headerText.setText("请绘制手势密码");
+            owner.activity.headerText.setTextColor(Color.WHITE);
         }
     }
 
@@ -23,7 +23,7 @@ class PasswordCountDownTimer extends CountDownTimer {
     public void onFinish() {
         owner.activity.lockPatternView.setEnabled(true);
         // Resetting the counter gives the user a fresh set of 5 attempts after the lockout.
-        owner.activity.errorCount = 0;
+        owner.activity.failedAttempts = 0;
     }
 
     PasswordCountDownTimer(RetryCountdownStarter owner, long millisInFuture, long countDownInterval) {

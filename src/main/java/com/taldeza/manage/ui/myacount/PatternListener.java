@@ -21,13 +21,13 @@ class PatternListener implements LockPatternView.OnPatternListener {
 	@Override
 	public void onPatternStart() {
 		// Cancels any pending clear, so a new stroke is not wiped halfway through drawing.
-		activity.lockPatternView.removeCallbacks(activity.delayedRunnable);
+		activity.lockPatternView.removeCallbacks(activity.clearPatternRunnable);
 		resetPattern();
 	}
 
 	@Override
 	public void onPatternCleared() {
-		activity.lockPatternView.removeCallbacks(activity.delayedRunnable);
+		activity.lockPatternView.removeCallbacks(activity.clearPatternRunnable);
 	}
 
 	@Override
@@ -41,13 +41,13 @@ class PatternListener implements LockPatternView.OnPatternListener {
 			return;
 		}
 
-		if (activity.lockPatternHelper.verifyPattern(pattern)) {
+		if (activity.lockHelper.verifyPattern(pattern)) {
 			activity.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Correct);
 
 			// The stored "protected" mode selects the action: "no" removes the lock, "login" opens
 			// MainActivity before broadcasting unlock, and any other value only broadcasts.
 			if (activity.prefs.getString(Md5Utils.getStringMd5("protected"),"").equals(Md5Utils.getStringMd5("no"))) {
-				activity.lockPatternHelper.clearLock();
+				activity.lockHelper.clearLock();
 				activity.showToast("解除密码成功");
 				activity.finish();
 			} else if (activity.prefs.getString(Md5Utils.getStringMd5("protected"),"").equals(Md5Utils.getStringMd5("login"))) {
@@ -70,19 +70,19 @@ class PatternListener implements LockPatternView.OnPatternListener {
 			activity.lockPatternView.setDisplayMode(LockPatternView.DisplayMode.Wrong);
 			// Patterns shorter than 4 cells do not count as failed attempts and only show a toast.
 			if (pattern.size() >= 4) {
-				activity.errorCount++;
+				activity.failedAttempts++;
 
                 // After the 5th counted failure, remain is 0. After that, remain goes negative and
                 // the header text is no longer updated.
-                int remain = 5 - activity.errorCount;
+                int remain = 5 - activity.failedAttempts;
 
                 if (remain >= 0) {
                     if (remain == 0) {
                         activity.showToast("您已5次输错密码，请30秒后再试");
                     }
 
-                    activity.hintText.setText("密码错误，还可以再输入" + remain + "次");
-                    activity.hintText.startAnimation(activity.shakeAnimation);
+                    activity.headerText.setText("密码错误，还可以再输入" + remain + "次");
+                    activity.headerText.startAnimation(activity.shakeAnimation);
                 }
 			} else {
 				activity.showToast("输入长度不够，请重试");
@@ -90,10 +90,10 @@ class PatternListener implements LockPatternView.OnPatternListener {
 
 			// At 5 or more failures, the lockout starts after 2 s instead of the pattern being
 			// cleared.
-			if (activity.errorCount >= 5) {
-                activity.uiHandler.postDelayed(activity.resetRunnable, 2000);
+			if (activity.failedAttempts >= 5) {
+                activity.handler.postDelayed(activity.lockoutRunnable, 2000);
 			} else {
-                activity.lockPatternView.postDelayed(activity.delayedRunnable, 2000);
+                activity.lockPatternView.postDelayed(activity.clearPatternRunnable, 2000);
 			}
 		}
 	}

@@ -69,7 +69,7 @@ public class PersonCenterActivity extends BaseSwipeActivity {
 
         // Set in onResume, not initViews, so an edited signature shows on return; an empty or null
         // signature shows the placeholder prompt.
-        tvLoginContent.setText(TextUtils.isEmpty(AppConfig.signature) ? "留下点什么呗" : AppConfig.signature);
+        tvLoginContent.setText(TextUtils.isEmpty(AppConfig.sightml) ? "留下点什么呗" : AppConfig.sightml);
 
     }
 

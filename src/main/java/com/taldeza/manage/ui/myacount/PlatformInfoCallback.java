@@ -47,35 +47,35 @@ class PlatformInfoCallback implements HttpCallback {
         // The layout is chosen from type before the code check, so the matching layout shows even
         // when the request failed.
         if (activity.type.equals("1")) {
-            activity.showDirectLayout();
+            activity.requestDirectInvest();
         } else {
-            activity.showNormalLayout();
+            activity.requestInterPrice();
         }
         if ("200".equals(resultData.getCode())) {
             PlatInfoData platInfoData = JSON.parseObject(resultData.getData(), PlatInfoData.class);
             List<String> tagStrings = platInfoData.getBackground_arr();
 
-            activity.nameView.setText(platInfoData.getName());
+            activity.platNameText.setText(platInfoData.getName());
             if (!activity.type.equals("1")) {
                 // A non-empty rate_z above zero is shown alone, e.g. "8.5" gives "8.5%"; otherwise
                 // the range is shown, e.g. 6 and 12 give "6~12%". A non-numeric rate_z throws
                 // NumberFormatException.
-                activity.rateView.setText(!TextUtils.isEmpty(platInfoData.getRate_z()) && Double.parseDouble(platInfoData.getRate_z()) > 0
+                activity.investRateText.setText(!TextUtils.isEmpty(platInfoData.getRate_z()) && Double.parseDouble(platInfoData.getRate_z()) > 0
                         ? platInfoData.getRate_z() + "%"
                         : platInfoData.getStart_rate() + "~" + platInfoData.getEnd_rate() + "%");
-                activity.intervalView.setText(platInfoData.getInterval());
-                activity.amountView.setText(platInfoData.is_loans() ? "150.00元" : "0元");
+                activity.investTermText.setText(platInfoData.getInterval());
+                activity.investRewardText.setText(platInfoData.is_loans() ? "150.00元" : "0元");
             }
 
             if (TextUtils.isEmpty(platInfoData.getRating())) {
-                activity.ratingLayout.setVisibility(View.GONE);
+                activity.levelLayout.setVisibility(View.GONE);
             } else {
-                activity.ratingLayout.setVisibility(View.VISIBLE);
-                activity.ratingView.setText("星辰评级\n" + platInfoData.getRating());
+                activity.levelLayout.setVisibility(View.VISIBLE);
+                activity.levelText.setText("星辰评级\n" + platInfoData.getRating());
             }
 
             activity.iconUrl = platInfoData.getIcon();
-            ImageUtils.display(activity.activity, activity.logoView, platInfoData.getIcon());
+            ImageUtils.display(activity.activity, activity.platImg, platInfoData.getIcon());
 
             if (tagStrings == null || tagStrings.isEmpty()) {
                 activity.tagsLayout.setVisibility(View.GONE);

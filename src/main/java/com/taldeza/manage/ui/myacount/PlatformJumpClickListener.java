@@ -20,6 +20,6 @@ class PlatformJumpClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ActivityUtils.startActivityWithKey(adapter.activity.context, SunkPlatformActivity.class, tradeStatus);
+        ActivityUtils.startActivityWithKey(adapter.activity, SunkPlatformActivity.class, tradeStatus);
     }
 }

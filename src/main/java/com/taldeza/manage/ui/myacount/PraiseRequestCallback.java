@@ -25,7 +25,7 @@ class PraiseRequestCallback implements HttpCallback {
         activity.emptyLayout.dismiss();
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        GetResultData resultData = JsonResultUtils.parseResultFromJson(result);
+        GetResultData resultData = JsonResultUtils.parseResult(result);
         if ("200".equals(resultData.getCode())) {
             List<PraiseData> lists = JSON.parseArray(resultData.getData(), PraiseData.class);
             // loadedList only holds the newest page, so it is cleared before filtering; praiseList

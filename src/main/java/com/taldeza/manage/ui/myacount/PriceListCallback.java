@@ -46,16 +46,15 @@ class PriceListCallback implements HttpCallback
             activity.dataList.addAll(dataList);
             if (activity.dataList.isEmpty())
             {
-                activity.loadingHelper.showLoading();
-                activity.emptyView.setErrorType(3);
-                activity.loadingHelper.setEmptyView(activity.emptyView);
+                activity.emptyLayout.setErrorType(3);
+                activity.adapter.addFooterView(activity.emptyLayout);
             } else
             {
-                activity.contentLayout.setVisibility(View.VISIBLE);
+                activity.myInvestLayout.setVisibility(View.VISIBLE);
                 // total comes from the server as-is; a missing value shows as "null".
-                activity.titleTextView.setText("可投标的" + "(" + total + ")");
+                activity.myInvestNumText.setText("可投标的" + "(" + total + ")");
             }
-            activity.loadingHelper.hideLoading();
+            activity.adapter.notifyDataSetChanged();
         } catch (Exception e)
         {
             e.printStackTrace();

@@ -24,10 +24,10 @@ class RedPackClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Claiming requires a bound card number; without one a tip dialog is shown and no request
         // is sent.
-        if (TextUtils.isEmpty(AppConfig.cardNumber)) {
+        if (TextUtils.isEmpty(AppConfig.bankAccount)) {
             ActivityStack.getInstance().showDialog(this.adapter.redPacketActivity.activity, "提示", this.adapter.redPacketActivity.activity.getResources().getString(R.string.open_bank_text));
         } else {
-            this.adapter.redPacketActivity.receiveRedPack(this.data.getId());
+            this.adapter.redPacketActivity.useCoupon(this.data.getId());
         }
     }
 }

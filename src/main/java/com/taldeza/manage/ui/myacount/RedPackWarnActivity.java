@@ -91,7 +91,7 @@ public class RedPackWarnActivity extends BaseSwipeActivity {
      * Sorts the given list in place with RedWarnComparator before display, so callers must pass a
      * mutable list.
      */
-    private void showWarnList(List<RedWarnData> datasList) {
+    void showWarnList(List<RedWarnData> datasList) {
         Collections.sort(datasList, new RedWarnComparator());
         // An empty result leaves pull-down refresh off the next time initData runs, and shows the
         // empty layout with type 3 instead of the list.

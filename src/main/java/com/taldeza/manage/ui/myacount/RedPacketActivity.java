@@ -85,7 +85,7 @@ public class RedPacketActivity extends BaseSwipeActivity {
     }
 
     // 使用红包
-    private void useCoupon(String id) {
+    void useCoupon(String id) {
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("id", id);
         // Always passes true for the loading flag, since using a coupon is a user action rather

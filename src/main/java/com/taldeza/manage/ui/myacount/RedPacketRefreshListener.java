@@ -15,7 +15,7 @@ class RedPacketRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         // A refresh reloads from the start, so the load-more flag is cleared before fetching.
-        this.activity.isLoadingMore = false;
+        this.activity.animated = false;
         this.activity.fetchCoupons();
     }
 

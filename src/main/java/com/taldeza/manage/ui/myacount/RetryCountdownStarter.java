@@ -12,8 +12,8 @@ class RetryCountdownStarter implements Runnable {
         activity.lockPatternView.setEnabled(false);
 
         // 30001 ms rather than 30000, so the first tick reads 30 s after the "-1" in onTick.
-        activity.lockTimer = new PasswordCountDownTimer(this, 30001, 1000);
-        activity.lockTimer.start();
+        activity.countDownTimer = new PasswordCountDownTimer(this, 30001, 1000);
+        activity.countDownTimer.start();
     }
 
     RetryCountdownStarter(UnlockGesturePasswordActivity activity) {

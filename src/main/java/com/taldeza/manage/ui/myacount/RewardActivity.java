@@ -1,5 +1,6 @@
 package com.taldeza.manage.ui.myacount;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
@@ -10,12 +11,13 @@ import android.widget.ImageView;
 import butterknife.Bind;
 import butterknife.OnClick;
 
-import com.d.a.m;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseFragment;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.MainActivity;
+import com.taldeza.manage.ui.manage.RewardOrderDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.CashCoupenFragment;
 import com.taldeza.manage.ui.myacount.fragment.RedPacketFragment;
 import com.taldeza.manage.ui.myacount.fragment.RewardOrderFragment;
@@ -105,8 +107,8 @@ public class RewardActivity extends BaseSwipeActivity {
             orderId = getPref("orderID", orderId);
             // 距下单的天数
             daysSinceOrder = (nowTime - Long.parseLong(orderTime)) / (3600 * 24);
-            m.a(postRed, "translationX", new float[]{getResources().getDimension(R.dimen.space_60), 0.0F}).a_(900L)
-                    .a();
+            ObjectAnimator.ofFloat(postRed, "translationX", new float[]{getResources().getDimension(R.dimen.space_60), 0.0F}).setDuration(900L)
+                    .start();
             // The button stays visible through day 7 and is hidden from day 8 on.
             postRed.setVisibility(daysSinceOrder > 7 ? View.GONE : View.VISIBLE);
         }
@@ -119,6 +121,13 @@ public class RewardActivity extends BaseSwipeActivity {
         if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
+    }
+
+    // 奖励订单详情
+    public void requestRewardDetail(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putString("id", id);
+        ActivityUtils.startActivityWithBundle(activity, RewardOrderDetailActivity.class, bundle);
     }
 
     private class RewardPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {

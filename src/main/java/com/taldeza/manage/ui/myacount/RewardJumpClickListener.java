@@ -27,9 +27,9 @@ class RewardJumpClickListener implements View.OnClickListener {
         // The empty check has to come first, because Double.parseDouble fails on an empty string.
         // A non-numeric value still throws NumberFormatException.
         if (!StringUtils.isEmpty(cash) && !(Double.parseDouble(cash) <= 0)) {
-            ActivityUtils.startActivity(adapter.activity.context, RewardActivity.class);
+            ActivityUtils.startActivity(adapter.activity, RewardActivity.class);
         } else {
-            ActivityUtils.startActivityWithKey(adapter.activity.context, SunkPlatformActivity.class, "6");
+            ActivityUtils.startActivityWithKey(adapter.activity, SunkPlatformActivity.class, "6");
         }
     }
 }

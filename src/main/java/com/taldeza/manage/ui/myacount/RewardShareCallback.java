@@ -29,8 +29,7 @@ class RewardShareCallback implements HttpCallback {
             String shareUrl = result.getString("url");
             String title = result.getString("title");
             String content = result.getString("content");
-            // The argument order is title, url, content, unlike the order the values are read in.
-            this.activity.shareWebPage(title,shareUrl,content,false);
+            this.activity.shareWebPage(title,content,shareUrl,false);
 
         } else {
             ToastUtils.show(response.getMessage());

@@ -23,6 +23,6 @@ class SaveClickListener extends TitleBar.TitleBarAction2 {
         // if saving later fails.
         RxBus.getInstance().post("isupdatepersioninfo", new Message().setWhat(1));
         // The field text is sent as it is, with no trimming or empty check here.
-        activity.updateInfo(activity.et_content.getText().toString());
+        activity.uploadSignature(activity.et_content.getText().toString());
     }
 }

@@ -204,7 +204,7 @@ public class SecurityActivity extends BaseSwipeActivity {
 
     }
 
-    private void submitGesturePassword(String gesturePassword) {
+    void submitGesturePassword(String gesturePassword) {
         HashMap<String, String> headerMap = new HashMap<>();
         // The login token goes in a header, while the gesture value is sent as a query parameter
         // under AppConfig.gesturePasswordKey.

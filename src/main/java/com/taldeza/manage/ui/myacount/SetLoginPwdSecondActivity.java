@@ -41,7 +41,7 @@ public class SetLoginPwdSecondActivity extends BaseSwipeActivity implements View
     RelativeLayout rlSetLoginPwdSubmit;
     private String newPassword;
     private String confirmPassword;
-    private String phoneNumber;
+    String phoneNumber;
     private String verifyCode;
     String actionType;
 
@@ -131,7 +131,7 @@ public class SetLoginPwdSecondActivity extends BaseSwipeActivity implements View
      *
      * @param data 作为 code 参数提交的值
      */
-    private void submitNewPassword(String data) {
+    void submitNewPassword(String data) {
         // Uses the passwords from the last onClick; the code parameter is the value passed in, not
         // the SMS code typed by the user.
         Map<String, String> maps = new HashMap<>();

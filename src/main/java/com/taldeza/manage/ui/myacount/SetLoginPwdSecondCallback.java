@@ -24,7 +24,7 @@ class SetLoginPwdSecondCallback implements HttpCallback {
             JSONObject codeResult = JSON.parseObject(result.getString("data"));
             String getcode = codeResult.getString("code");
             // A missing data object or code is not checked before the reset call.
-            this.activity.resetPassword(getcode);
+            this.activity.submitNewPassword(getcode);
         } else {
             this.activity.showToast(result.getString("msg"));
         }

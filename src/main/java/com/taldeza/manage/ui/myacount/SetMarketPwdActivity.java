@@ -75,7 +75,7 @@ public class SetMarketPwdActivity extends BaseSwipeActivity {
      * Signs the given params into the "token" header. MarketPwdSignCallback receives the same
      * params map that was signed.
      */
-    private void requestSign(final Map<String, String> params) {
+    void requestSign(final Map<String, String> params) {
         Map<String, String> headMap = new HashMap<>();
         headMap.put("tokenlogin", AppConfig.tokenLogin);
         headMap.put("token", AppUtils.buildSignature(params));
@@ -89,7 +89,7 @@ public class SetMarketPwdActivity extends BaseSwipeActivity {
             try {
                 // Hides the progress overlay on every in-page navigation. Any exception is only
                 // printed, so navigation still proceeds.
-                webView.progressHud.hide();
+                webView.progressHud.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             }

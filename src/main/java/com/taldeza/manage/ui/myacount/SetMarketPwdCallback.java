@@ -35,7 +35,7 @@ class SetMarketPwdCallback implements HttpCallback {
                 this.activity.tradePwdUrl = obj.getString("scureID");
                 this.activity.tradePwdTitle = obj.getString("card_no");
                 Map<String, String> param = new HashMap<>();
-                param.put("CARDNBR", AppConfig.cardNumber);
+                param.put("CARDNBR", AppConfig.electronicAccount);
                 param.put("IDNO", this.activity.tradePwdUrl);
                 // IDTYPE, BANKCODE and COINSTCHANNEL are fixed values the reset request carries.
                 param.put("IDTYPE", "01");
@@ -51,7 +51,7 @@ class SetMarketPwdCallback implements HttpCallback {
                 // Parameters are sorted before sending, so requestResetPassword gets them in key
                 // order.
                 Map<String, String> pm = AppUtils.sortParams(param);
-                this.activity.requestResetPassword(pm);
+                this.activity.requestSign(pm);
             } catch (Exception e) {
                 this.activity.showToast("获取个人信息失败");
             }

@@ -150,7 +150,7 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
                     if (!NetworkUtils.isNetworkAvailable(appContext)) {
                         showToast(getResources().getString(R.string.networkerror));
                     } else {
-                        shareWithDefaultImage(shareTitle, shareUrl, shareContent);
+                        shareWithDefaultImage(shareTitle, shareContent, shareUrl);
                     }
                     break;
                 case R.id.about_feedback:

@@ -275,7 +275,7 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
      * Code 4042 is treated as already signed: the button is disabled and the server message is
      * shown.
      */
-    private void handleSignResponse(String data, int type) {
+    void handleSignResponse(String data, int type) {
         GetResultData resultData = JsonResultUtils.parseResult(data);
         if (resultData.getCode().equals("200")) {
             if (type == 0) {

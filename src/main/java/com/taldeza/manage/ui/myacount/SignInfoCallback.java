@@ -15,7 +15,7 @@ class SignInfoCallback implements HttpCallback {
     public void onSuccess(String responseString) {
         // Passes along the current unusedIndex without changing it; compare SignRetryCallback,
         // which sets it to 1 first.
-        activity.handleSignResult(responseString, activity.unusedIndex);
+        activity.handleSignResponse(responseString, activity.unusedIndex);
     }
 
     @Override

@@ -15,7 +15,7 @@ class SignRetryCallback implements HttpCallback {
     public void onSuccess(String responseString) {
         // Index 1 is set before the result is handled, so handleSignResult sees the retry path.
         activity.unusedIndex = 1;
-        activity.handleSignResult(responseString, activity.unusedIndex);
+        activity.handleSignResponse(responseString, activity.unusedIndex);
     }
 
     @Override

@@ -86,9 +86,9 @@ public class SystemWarnActivity extends BaseSwipeActivity {
         // method.
         map.put("page", String.valueOf(page));
         activity.requestPost(url, map, AppUtils.buildRequestParams(map),
-                isLimitDemand, true, new SystemWarnListCallback(this));
-        // isLimitDemand applies to the first request only; every later load, including refresh and
+                statusBarTinted, true, new SystemWarnListCallback(this));
+        // statusBarTinted applies to the first request only; every later load, including refresh and
         // retry, passes false.
-        isLimitDemand = false;
+        statusBarTinted = false;
     }
 }

@@ -54,11 +54,11 @@ class SystemWarnListCallback implements HttpCallback {
 
                 // If the page was non-empty but everything was filtered out, this is still false,
                 // and no more pages are offered.
-                activity.hasMore = activity.cachedWarnList.size() != 0;
+                activity.animated = activity.cachedWarnList.size() != 0;
 
                 activity.warnList.addAll(activity.cachedWarnList);
             } else if (14 == activity.warnType) {
-                activity.hasMore = systemWarnList.size() != 0;
+                activity.animated = systemWarnList.size() != 0;
 
                 activity.warnList.addAll(systemWarnList);
             }

@@ -37,6 +37,7 @@ public class TradeActivity extends BaseSwipeActivity {
     EmptyLayout emptyLayout;
 
     int page = 1;
+    boolean hasMore;
 
     BaseRecyclerAdapter adapter;
     List<TradeWarnData> tradeWarnList = new ArrayList<>();
@@ -72,10 +73,10 @@ public class TradeActivity extends BaseSwipeActivity {
         Map<String, String> map = new HashMap<>();
         map.put("page", String.valueOf(page));
         activity.requestPost("http://api.wealth-hub.example/p2plicainotice/trade", map, AppUtils.buildRequestParams(map),
-                isLimitDemand, true, new TradeListCallback(this));
-        // Only the first request passes the base class isLimitDemand value; later pages and
+                statusBarTinted, true, new TradeListCallback(this));
+        // Only the first request passes the base class statusBarTinted value; later pages and
         // refreshes pass false.
-        isLimitDemand = false;
+        statusBarTinted = false;
     }
 
     @Override

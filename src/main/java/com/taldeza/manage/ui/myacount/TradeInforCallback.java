@@ -83,7 +83,7 @@ class TradeInforCallback implements HttpCallback {
             activity.actualTitle.setText(new SpanTextBuilder("实际到账 : ")
                     .append(childjson.getString("trade_amount") + "元", activity.colorSpan));
             //手续费
-            activity.feeTitle.setText(new SpanTextBuilder("    手续费 : ")
+            activity.procedureTitle.setText(new SpanTextBuilder("    手续费 : ")
                     .append(childjson.getString("fee") + "元", activity.colorSpan));
             //交易金额
             activity.moneyTitle.setText(new SpanTextBuilder("交易金额 : ")

@@ -32,11 +32,11 @@ class TradeRecordCallback implements HttpCallback{
             List<AccountData> data = JSON.parseArray(jo.getString("records"), AccountData.class);
             // Pages are appended. A pull-to-refresh must clear accountList before the request, or
             // rows are duplicated.
-            activity.accountList.addAll(data);
+            activity.records.addAll(data);
             // An empty page clears animated, which tells the list that there is nothing more to
             // load.
             activity.animated = !(data.size() == 0);
-            if (activity.accountList.size() == 0) {
+            if (activity.records.size() == 0) {
                 activity.emptyLayout.setErrorMessage("您还没有账户记录");
                 activity.emptyLayout.setErrorType(3);
             } else {

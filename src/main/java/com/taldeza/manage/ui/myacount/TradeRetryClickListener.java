@@ -13,7 +13,7 @@ class TradeRetryClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sets the retry flag, then starts a refresh through the layout. The null check covers a
         // click before the layout exists.
-        activity.retrying = true;
+        activity.statusBarTinted = true;
         if (activity.bgaRefreshLayout != null)
             activity.bgaRefreshLayout.beginRefreshing();
     }

@@ -42,9 +42,9 @@ public class TraderecAccounActivity extends BaseSwipeActivity implements Adapter
     BGARefreshLayout refreshLayout;
     private ListView listView;
     /**
-     * Starts at 0 and is sent as-is to the server in loadRecords.
+     * Starts at 1 and is sent as-is to the server in loadRecords.
      */
-    int page;
+    int page = 1;
 
 
     @Override

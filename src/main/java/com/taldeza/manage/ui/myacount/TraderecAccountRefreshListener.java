@@ -24,6 +24,6 @@ class TraderecAccountRefreshListener implements BGARefreshLayout.BGARefreshLayou
         activity.page += 1;
         activity.loadRecords();
         // This returns hasMore from the last completed response, not from the request just sent.
-        return activity.hasMore;
+        return activity.animated;
     }
 }

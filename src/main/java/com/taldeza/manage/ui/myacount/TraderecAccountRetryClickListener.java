@@ -14,7 +14,7 @@ class TraderecAccountRetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.retrying = true;
+        activity.statusBarTinted = true;
         activity.page = 1;
         activity.records.clear();
         activity.loadRecords();

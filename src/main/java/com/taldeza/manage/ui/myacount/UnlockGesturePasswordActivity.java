@@ -25,22 +25,22 @@ import java.util.Map;
 
 public class UnlockGesturePasswordActivity extends BaseActivity implements View.OnClickListener {
 
-    TextView hintText;
+    TextView headerText;
     LockPatternView lockPatternView;
     Animation shakeAnimation;
     private TextView forgetText;
     private String packageName;
-    LockPatternHelper lockPatternHelper;
+    LockPatternHelper lockHelper;
 
     StatusBarTintHelper statusBarHelper;
 
     /**
-     * Counts failed pattern attempts; lockTimer is created by the retry countdown logic.
+     * Counts failed pattern attempts; countDownTimer is created by the retry countdown logic.
      */
-    int errorCount = 0;
-    CountDownTimer lockTimer = null;
-    Handler uiHandler = new Handler();
-    Runnable delayedRunnable = new ClearPatternRunnable(this);
+    int failedAttempts = 0;
+    CountDownTimer countDownTimer = null;
+    Handler handler = new Handler();
+    Runnable clearPatternRunnable = new ClearPatternRunnable(this);
 
     @Override
     public int getLayoutId() {
@@ -49,7 +49,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
 
     @Override
     protected void initViews() {
-        lockPatternHelper = new LockPatternHelper(this);
+        lockHelper = new LockPatternHelper(this);
         statusBarHelper = new StatusBarTintHelper(this);
         statusBarHelper.setStatusBarTintEnabled(true);
         statusBarHelper.setNavigationBarTintEnabled(true);
@@ -58,7 +58,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
         lockPatternView = (LockPatternView) findViewById(R.id.gesturepwd_unlock_lockview);
         lockPatternView.setOnPatternListener(patternListener);
         lockPatternView.setTactileFeedbackEnabled(true);
-        hintText = (TextView) findViewById(R.id.gesturepwd_unlock_text);
+        headerText = (TextView) findViewById(R.id.gesturepwd_unlock_text);
         shakeAnimation = AnimationUtils.loadAnimation(this, R.anim.shake_x);
 
         forgetText = (TextView) findViewById(R.id.gesturepwd_unlock_forget);
@@ -76,7 +76,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
         super.onResume();
         // Without a stored pattern there is nothing to unlock, so the screen closes itself,
         // including on return from the background.
-        if (!lockPatternHelper.isLockEnabled()) {
+        if (!lockHelper.isLockEnabled()) {
             finish();
         }
     }
@@ -86,8 +86,8 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
         super.onDestroy();
 
         //cancel the countdown timer
-        if (lockTimer != null) {
-            lockTimer.cancel();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
         }
     }
 
@@ -113,7 +113,7 @@ public class UnlockGesturePasswordActivity extends BaseActivity implements View.
      */
     protected LockPatternView.OnPatternListener patternListener = new PatternListener(this);
 
-    Runnable resetRunnable = new RetryCountdownStarter(this);
+    Runnable lockoutRunnable = new RetryCountdownStarter(this);
 
     @Override
     public void onClick(View v) {

@@ -19,7 +19,7 @@ class CheckFundsCallback implements HttpCallback {
 
 	@Override
 	public void onSuccess(String t) {
-		activity.refreshLayout.c();
+		activity.refreshLayout.endRefreshing();
 		activity.emptyLayout.dismiss();
 		JSONObject jsonObject = JSON.parseObject(t);
 		if ("0".equals(jsonObject.getString("state"))) {
@@ -48,7 +48,7 @@ class CheckFundsCallback implements HttpCallback {
 	@Override
 	public void onError(IOException e) {
 		activity.emptyLayout.setErrorType(1);
-		activity.refreshLayout.c();
+		activity.refreshLayout.endRefreshing();
 	}
 
 }

@@ -21,8 +21,8 @@ class CommentCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        activity.refreshLayout.e();
-        activity.refreshLayout.c();
+        activity.refreshLayout.endLoadingMore();
+        activity.refreshLayout.endRefreshing();
         JSONObject obj = JSON.parseObject(response);
         if ("200".equals(obj.getString("code"))) {
             JSONArray reslutArr = JSONArray.parseArray(obj.getString("data"));
@@ -59,8 +59,8 @@ class CommentCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.refreshLayout.e();
-        activity.refreshLayout.c();
+        activity.refreshLayout.endLoadingMore();
+        activity.refreshLayout.endRefreshing();
         if (activity.page > 1) {
             activity.page--;
         }

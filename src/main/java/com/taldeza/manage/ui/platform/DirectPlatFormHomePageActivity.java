@@ -28,6 +28,7 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Home page of one platform: a header with platform details above a paged list of its loans.
@@ -156,7 +157,7 @@ public class DirectPlatFormHomePageActivity extends BaseSwipeActivity implements
         String url = "http://api.lending.example/platform/platInfo";
         HashMap<String, String> param = new HashMap<>();
         param.put("pid", pid);
-        HashMap<String, String> header = AppUtils.buildRequestParams(param);
+        Map<String, String> header = AppUtils.buildRequestParams(param);
         requestPost(url, param, header, true, true, new HomePageInfoCallback(this));
     }
 
@@ -170,7 +171,7 @@ public class DirectPlatFormHomePageActivity extends BaseSwipeActivity implements
         param.put("pid", pid);
         // The page number is sent as a string under "p".
         param.put("p", page + "");
-        HashMap<String, String> header = AppUtils.buildRequestParams(param);
+        Map<String, String> header = AppUtils.buildRequestParams(param);
         requestPost(url, param, header, false, false, new HomePageLoansCallback(this));
     }
 

@@ -120,7 +120,7 @@ public class DirectPlatFormListActivity extends BaseSwipeActivity {
         Map<String, String> map = new HashMap<>();
         // pageNo starts at 1 and nothing here changes it, so every call asks for the same page.
         map.put("p", String.valueOf(pageNo));
-        String json = AppUtils.buildRequestParams(map);
+        Map<String, String> json = AppUtils.buildRequestParams(map);
         String url = "http://api.loans-portal.example/loans/platformList";
         requestPost(url, map, json, true, true, new PlatListSearchCallback(DirectPlatFormListActivity.this, key));
     }

@@ -9,15 +9,16 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.d.b.c_2;
 import com.alibaba.fastjson.JSON;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.taldeza.manage.R;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.PlatHomeData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.DensityUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
-import com.taldeza.manage.utils.KeyboardUtils;
 import com.taldeza.manage.utils.RoundTransformation;
 
 import java.io.IOException;
@@ -40,12 +41,12 @@ class HomePageInfoCallback implements HttpCallback {
 		if (get.getCode().equals("200")) {
 			activity.platInfo = JSON.parseObject(get.getData(), PlatHomeData.class);
 
-			com.a.a.m.a(activity.activity)
-					.a("http://www.platform-portal.example/"  + activity.platInfo.getIcon())
-					.a(c_2.ALL)
-					.d()
-					.a(new RoundTransformation(activity.activity, 3f))
-					.a(activity.logoView);
+			Glide.with(activity.activity)
+					.load("http://www.platform-portal.example/"  + activity.platInfo.getIcon())
+					.diskCacheStrategy(DiskCacheStrategy.ALL)
+					.crossFade()
+					.transform(new RoundTransformation(activity.activity, 3f))
+					.into(activity.logoView);
 
 
 			activity.platNameView.setText(activity.platInfo.getName());
@@ -71,7 +72,7 @@ class HomePageInfoCallback implements HttpCallback {
 			}
 			if (activity.platInfo.getIs_loans1().equals("1")) {
 				activity.rewardLayout.setVisibility(View.VISIBLE);
-				activity.rewardView.setText("卡券最高奖励" + activity.platInfo.getIs_loans_money() + "元");
+				activity.rewardNumberView.setText("卡券最高奖励" + activity.platInfo.getIs_loans_money() + "元");
 			}
 			if (!TextUtils.isEmpty(activity.platInfo.getRate_level())) {
 				activity.gradeView.setVisibility(View.VISIBLE);
@@ -107,10 +108,10 @@ class HomePageInfoCallback implements HttpCallback {
 					// Only tags after the first get the 10dp left margin, so the row starts flush.
 					// All of them share one params object.
 					if (i != 0) {
-						v.setMargins((int) KeyboardUtils.dp2px(10), 0, 0, 0);
+						v.setMargins(DensityUtils.dp2px(activity, 10), 0, 0, 0);
 						textView.setLayoutParams(v);
 					}
-					textView.setPadding((int) KeyboardUtils.dp2px(4), (int) KeyboardUtils.dp2px(1), (int) KeyboardUtils.dp2px(4), (int) KeyboardUtils.dp2px(1));
+					textView.setPadding(DensityUtils.dp2px(activity, 4), DensityUtils.dp2px(activity, 1), DensityUtils.dp2px(activity, 4), DensityUtils.dp2px(activity, 1));
 					// Views are appended without clearing, so a second successful response would
 					// add duplicate tags.
 					activity.tagBackgroundLayout.addView(textView);

@@ -22,7 +22,7 @@ class HomePageLoansCallback implements HttpCallback {
 
 	@Override
 	public void onSuccess(String t) {
-		activity.refreshLayout.e();
+		activity.refreshLayout.endLoadingMore();
 		GetResultData get = JSON.parseObject(t, GetResultData.class);
 		if (get.getCode().equals("200")) {
 			// Page 1 replaces the list; later pages append.
@@ -45,7 +45,7 @@ class HomePageLoansCallback implements HttpCallback {
 			}
 			activity.loansAdapter.notifyDataSetChanged();
 		} else {
-			activity.refreshLayout.e();
+			activity.refreshLayout.endLoadingMore();
 			// Revert the page increment so the next load-more retries the same page, never below
 			// page 1.
 			if (activity.page > 1) {
@@ -56,7 +56,7 @@ class HomePageLoansCallback implements HttpCallback {
 
 	@Override
 	public void onError(IOException e) {
-		activity.refreshLayout.e();
+		activity.refreshLayout.endLoadingMore();
 		if (activity.page > 1) {
 			activity.page--;
 		}

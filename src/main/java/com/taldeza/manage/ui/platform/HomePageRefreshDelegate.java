@@ -2,19 +2,19 @@ package com.taldeza.manage.ui.platform;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class HomePageRefreshDelegate implements BGARefreshLayout.a_2 {
+class HomePageRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
 	final DirectPlatFormHomePageActivity activity;
 	HomePageRefreshDelegate(DirectPlatFormHomePageActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(BGARefreshLayout bgaRefreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 
 	}
 
 	@Override
-	public boolean b(BGARefreshLayout bgaRefreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
 		// Load-more advances the page; the loans callback steps it back on failure.
 		activity.page++;
 		activity.loadLoans();

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 
 import com.taldeza.manage.R;
-import com.taldeza.manage.utils.KeyboardUtils;
+import com.taldeza.manage.utils.DensityUtils;
 
 /**
  * Tracks total vertical scroll to fade the title bar in.
@@ -30,9 +30,9 @@ class HomePageScrollListener extends RecyclerView.OnScrollListener {
 		if (activity.title_bar != null) {
 			if (activity.sortMode <= 0) {
 				activity.title_bar.setTitleBackgroundColor(activity.getResources().getColor(R.color.transparent));
-			} else if (activity.sortMode > 0 && activity.sortMode <= KeyboardUtils.dp2px(36)) {
+			} else if (activity.sortMode > 0 && activity.sortMode <= DensityUtils.dp2px(activity, 36)) {
 				// Alpha grows linearly with offset: halfway through 36dp gives about 127.
-				float w = ((float) (activity.sortMode)) / KeyboardUtils.dp2px(36) * 255;
+				float w = ((float) (activity.sortMode)) / DensityUtils.dp2px(activity, 36) * 255;
 				activity.title_bar.setTitleBackgroundColor(Color.argb((int) w, 255, 255, 255));
 			} else {
 				activity.title_bar.setTitleBackgroundColor(Color.argb(255, 255, 255, 255));

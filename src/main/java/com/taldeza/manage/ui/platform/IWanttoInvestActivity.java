@@ -117,7 +117,7 @@ public class IWanttoInvestActivity extends BaseSwipeActivity implements View.OnC
         String current_time = System.currentTimeMillis() + "";
         map.put("app_name", "p2plicai");
         map.put("current_time", current_time);
-        String json = AppUtils.buildRequestParams(map);
+        Map<String, String> json = AppUtils.buildRequestParams(map);
         String url = "http://api.finance-news.example/p2plicai/new_list";
         // The fifth flag differs from the platform list request, which passes true there.
         activity.requestPost(url, map, json, true, false, new WanttoInvestCallbackImpl(this));

@@ -27,6 +27,7 @@ public class JumpGotoActivity extends BaseSwipeActivity implements View.OnClickL
 	private TextView jumpDownAboutView;
 	String itemName;
 	int seconds = 0;
+	int elapsed = 0;
 	
 	
 	@Override
@@ -125,7 +126,8 @@ public class JumpGotoActivity extends BaseSwipeActivity implements View.OnClickL
 			itemName = getIntent().getStringExtra("name");
 			// setupViews needs itemName already read, as the label text uses it.
 			setupViews();
-			// First tick after one second, then every second.
+			// First tick after one second, then every second; after 3 seconds the page opens.
+			timerTask = new CountdownTask(this);
 			timer.schedule(timerTask, period, period);
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -11,6 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.PlatListData;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ class PlatListAdapter extends BaseRecyclerAdapter<PlatListData> {
         TextView tv_item_interest = holder.getView(R.id.tv_item_interest);//加息
         TextView tv_item_activity = holder.getView(R.id.tv_item_activity);
 
-        com.aspsine.irecyclerview.b.c.a(activity.activity,plat_img,"http://www.platform-portal.example/" + model.getIcon());
+        ImageUtils.display(activity.activity,plat_img,"http://www.platform-portal.example/" + model.getIcon());
 
         plat_item_name.setText(model.getName());
         plat_number.setText(model.getLoan_num());

@@ -32,8 +32,7 @@ class PlatListSearchCallback implements HttpCallback {
 		}
 		GetResultData get = JsonResultUtils.parseResult(result);
 		if (get.getCode().equals("200")) {
-			// Both lists are appended without clearing allPlats, so repeated searches grow it with
-			// repeats.
+			activity.allPlats.clear();
 			activity.allPlats.addAll(JSONArray.parseArray(get.getData(), PlatListData.class));
 			activity.displayPlats.addAll(JSONArray.parseArray(get.getData(), PlatListData.class));
 			if(!TextUtils.isEmpty(keyword)) {

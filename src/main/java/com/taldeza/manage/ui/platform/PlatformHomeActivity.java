@@ -235,7 +235,7 @@ public class PlatformHomeActivity extends BaseSwipeActivity implements View.OnCl
         params.put("app_name", AppConfig.appName);
         params.put("current_time", Timestamps);
         params.put("company_name", companyName);
-        headers.put("token", AppUtils.createToken(params));
+        headers.put("token", AppUtils.buildSignature(params));
 
         requestPost(urlStr + "?terminalType=4", params, headers, false, false, new FundDateCallback(this));
     }
@@ -246,7 +246,7 @@ public class PlatformHomeActivity extends BaseSwipeActivity implements View.OnCl
         params.put("pid", platformKey);
         Map<String, String> headers = new HashMap<>();
         params.put("app_name", AppConfig.appName);
-        headers.put("token", AppUtils.createToken(params));
+        headers.put("token", AppUtils.buildSignature(params));
 
         requestPost(urlStr + "?terminalType=4", params, headers, false, true, new LoanDetailCallback(this));
 

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.R;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.io.IOException;
 
@@ -65,9 +66,8 @@ class PlatformHomeCallback implements HttpCallback {
             activity.titleText.setText(name);
             activity.rankText.setText((!StringUtils.isEmpty(rank) && !StringUtils.isBlank(rank)) ? rank : "未上榜");
             activity.assessText.setText((!StringUtils.isEmpty(level) && !StringUtils.isBlank(level)) ? level : "未上榜");
-            com.aspsine.irecyclerview.b.c.a(activity.activity, activity.logoImage,
-                    imgurl, R.drawable.plat_placeholder_background,
-                    R.drawable.plat_placeholder_background);
+            ImageUtils.displayAvatar(activity.activity, activity.logoImage,
+                    imgurl, R.drawable.plat_placeholder_background);
             if (score == 0) {
                 activity.rankImage.setBackgroundResource(R.drawable.passess1);
             } else if (score == 1) {

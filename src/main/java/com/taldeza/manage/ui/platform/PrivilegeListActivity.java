@@ -54,7 +54,7 @@ public class PrivilegeListActivity extends BaseSwipeActivity implements AdapterV
         ((TextView) headerView.findViewById(R.id.iv_palt_list_tag)).setText("平台直投加息列表");
         listView = (ListView) findView(R.id.listview);
         refreshLayout = findView(R.id.refreshLayout);
-        titleBar.setTitleText("直投加息");
+        titleBar.setTitle("直投加息");
         titleBar.setVisibility(View.VISIBLE);
 
         emptyLayout.setOnLayoutClickListener(new PrivilegeListClickListener(this));
@@ -100,7 +100,7 @@ public class PrivilegeListActivity extends BaseSwipeActivity implements AdapterV
         params.put("app_name", AppConfig.appName);
         params.put("rn", String.valueOf(pageSize));
         params.put("pid", platformId);
-        headers.put("token", AppUtils.createToken(params));
+        headers.put("token", AppUtils.buildSignature(params));
 
         requestPost(urlStr + "?terminalType=4", params, headers, statusBarTinted, false, new PrivilegeListCallback(this));
     }

@@ -24,7 +24,7 @@ class PrivilegeListCallback implements HttpCallback {
 	public void onSuccess(String result) {
 		// Ends the refresh animation first so the layout never stays stuck, whatever the response
 		// holds.
-		activity.refreshLayout.e();
+		activity.refreshLayout.endLoadingMore();
 		activity.emptyLayout.dismiss();
 		Log.e("TEAR-getloanList_url", result);
 		JSONObject jsonObject = JSON.parseObject(result);
@@ -64,7 +64,7 @@ class PrivilegeListCallback implements HttpCallback {
 			activity.pageNumber--;
 		}
 		activity.emptyLayout.setErrorType(1);
-		activity.refreshLayout.e();
+		activity.refreshLayout.endLoadingMore();
 	}
 
 }

@@ -2,18 +2,18 @@ package com.taldeza.manage.ui.platform;
 
 import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
-class PrivilegeListRefreshDelegate implements BGARefreshLayout.a_2 {
+class PrivilegeListRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
 	final PrivilegeListActivity activity;
 	PrivilegeListRefreshDelegate(PrivilegeListActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(BGARefreshLayout bgaRefreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
 	}
 
 	@Override
-	public boolean b(BGARefreshLayout bgaRefreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
 		// Load-more path: advance the page before the request; the callback steps it back on
 		// failure so a retry asks for the same page.
 		activity.statusBarTinted = false;

@@ -21,8 +21,7 @@ class RefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
         // The page is advanced before the load, so the request fetches the following page.
         host.page += 1;
         host.loadComments();
-        // Returns the host's current hasMore flag, which governs whether more loading stays
-        // possible.
-        return host.hasMore;
+        // CommentCallback clears animated once a page comes back short, ending load-more.
+        return host.animated;
     }
 }

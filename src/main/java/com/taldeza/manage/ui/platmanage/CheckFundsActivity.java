@@ -16,7 +16,7 @@ import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.base.adapter.abslistview.CommonAdapter;
 import com.taldeza.manage.bean.FundDate;
-import com.taldeza.manage.ui.activity.ManagerInforActivity;
+import com.taldeza.manage.ui.main.DetailsActivity;
 import com.taldeza.manage.utils.IntentUtils;
 import com.taldeza.manage.utils.SignUtils;
 
@@ -81,7 +81,7 @@ public class CheckFundsActivity extends BaseSwipeActivity implements AdapterView
         try {
             // Position 0 is the header, so position - 1 maps back into fundList; a header tap
             // gives index -1, which throws and is caught below.
-            IntentUtils.startActivity(mContext, ManagerInforActivity.class, fundList.get(position - 1).getId(), "理财基金", "");
+            IntentUtils.startActivity(mContext, DetailsActivity.class, fundList.get(position - 1).getId(), "理财基金", "");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.bean.ManagerListData;
-import com.taldeza.manage.ui.activity.HomeRegularWebActivity;
-import com.taldeza.manage.ui.activity.ManagerInforActivity;
+import com.taldeza.manage.ui.myacount.HomeRegularWebActivity;
+import com.taldeza.manage.ui.main.DetailsActivity;
 import com.taldeza.manage.utils.IntentUtils;
 import com.taldeza.manage.utils.SignUtils;
 import com.taldeza.manage.views.HighlightTextBuilder;
@@ -84,7 +84,7 @@ public class IWanttoInvestActivity extends BaseSwipeActivity implements View.OnC
         try {
             // Position - 1 undoes the header offset; a header tap yields -1, which throws and is
             // caught below.
-            IntentUtils.startActivity(mContext, ManagerInforActivity.class, managerList.get(position - 1).getId(), managerList.get(position - 1).getName(), "");
+            IntentUtils.startActivity(mContext, DetailsActivity.class, managerList.get(position - 1).getId(), managerList.get(position - 1).getName(), "");
         } catch (Exception e) {
             e.printStackTrace();
         }

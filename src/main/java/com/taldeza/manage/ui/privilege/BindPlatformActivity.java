@@ -49,7 +49,7 @@ public class BindPlatformActivity extends BaseSwipeActivity implements View.OnCl
 
     @Override
     protected void initViews() {
-        mTitleBar.setTitleText("已绑定平台");
+        mTitleBar.setTitle("已绑定平台");
 
         bindDataList = new ArrayList<>();
         // The header is inflated here and attached to the adapter in initData, so it must exist

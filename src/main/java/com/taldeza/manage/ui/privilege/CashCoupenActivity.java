@@ -48,7 +48,7 @@ public class CashCoupenActivity extends BaseSwipeActivity {
 
     @Override
     protected void initViews() {
-        mToolBar.setTitleText("直投红包");
+        mToolBar.setTitle("直投红包");
         cashCouponList = new ArrayList<>();
     }
 
@@ -88,7 +88,7 @@ public class CashCoupenActivity extends BaseSwipeActivity {
      * Claims the coupon with the given serial, always passing true for the flag that the list
      * loads pass as statusBarTinted.
      */
-    private void requestCashing(String serial) {
+    void requestCashing(String serial) {
         Map<String, String> params = new HashMap<>();
         params.put("app_name", AppConfig.appName);
         params.put("serial", serial);
@@ -103,7 +103,7 @@ public class CashCoupenActivity extends BaseSwipeActivity {
         super.onDestroy();
         // Closing this screen with no MainActivity on the stack opens MainActivity so the user
         // does not leave the app.
-        if (ActivityStack.getInstance().findActivity(MainActivity.class) == null) {
+        if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
             ActivityUtils.startActivity(activity, MainActivity.class);
         }
     }

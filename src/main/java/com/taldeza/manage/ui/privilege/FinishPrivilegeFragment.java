@@ -73,10 +73,10 @@ public class FinishPrivilegeFragment extends BaseFragment {
     }
 
     @Override
-    public void setUserVisible(boolean isUserVisible) {
+    public void setUserVisibleHint(boolean isUserVisible) {
         // Loads once, on the first time the view exists and is visible, except for status "1",
         // which already loaded.
-        if (isViewCreated() && isUserVisible) {
+        if (rootView != null && isUserVisible) {
             if (firstLoad) {
                 firstLoad = false;
                 if (!status.equals("1")) {
@@ -84,7 +84,7 @@ public class FinishPrivilegeFragment extends BaseFragment {
                 }
             }
         }
-        super.setUserVisible(isUserVisible);
+        super.setUserVisibleHint(isUserVisible);
     }
 
     private void initHeaderAndList() {

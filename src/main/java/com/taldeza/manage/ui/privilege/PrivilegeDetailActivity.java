@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
-import com.taldeza.manage.ui.activity.ActivityInfoWebActivity;
+import com.taldeza.manage.ui.ActivityInfoWebActivity;
 import com.taldeza.manage.utils.IntentUtils;
 import com.taldeza.manage.utils.ProtectionTextUtils;
 

@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.b.c;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.CompreData;
 import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -35,15 +35,14 @@ class ComprehensiveCardAdapter extends BaseRecyclerAdapter<CompreData> {
 		// A non-empty image list is taken to hold at least two entries; a single image makes
 		// get(1) throw IndexOutOfBoundsException.
 		if (!data.getImage().isEmpty()) {
-			c.a(fragment.activity, imageOne, data.getImage().get(0).getImg_small());
-			c.a(fragment.activity, imageTwo, data.getImage().get(1).getImg_small());
+			ImageUtils.display(fragment.activity, imageOne, data.getImage().get(0).getImg_small());
+			ImageUtils.display(fragment.activity, imageTwo, data.getImage().get(1).getImg_small());
 		}
 
 		title.setText(data.getSubject());
 		time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
-		// The last row hides its divider; position is compared against comprehensiveData, so that
-		// list must be the one this adapter shows.
-		if (holder.getPosition() == fragment.comprehensiveData.size() - 1) {
+		// The last row hides its divider.
+		if (holder.getItemPosition() == fragment.comprehensiveData.size() - 1) {
 			lines.setVisibility(View.GONE);
 		} else {
 			lines.setVisibility(View.VISIBLE);

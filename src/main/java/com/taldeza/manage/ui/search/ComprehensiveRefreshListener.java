@@ -3,17 +3,17 @@ package com.taldeza.manage.ui.search;
 /**
  * Pull-to-refresh does nothing here; only load-more requests the next page.
  */
-class ComprehensiveRefreshListener implements com.taldeza.manage.views.refreshlayout.BGARefreshLayout.RefreshListener {
+class ComprehensiveRefreshListener implements com.taldeza.manage.views.refreshlayout.BGARefreshLayout.BGARefreshLayoutDelegate {
 	final ComprehensiveSearchFragment fragment;
 
 	ComprehensiveRefreshListener(ComprehensiveSearchFragment fragment) {this.fragment = fragment;}
 
 	@Override
-	public void onRefresh(com.taldeza.manage.views.refreshlayout.BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(com.taldeza.manage.views.refreshlayout.BGARefreshLayout refreshLayout) {
 	}
 
 	@Override
-	public boolean onLoadMore(com.taldeza.manage.views.refreshlayout.BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(com.taldeza.manage.views.refreshlayout.BGARefreshLayout refreshLayout) {
 		fragment.statusBarTinted = false;
 		fragment.page++;
 		fragment.requestSearch(fragment.keyword);

@@ -11,6 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.CompreData;
 import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.List;
@@ -53,8 +54,8 @@ class ComprehensiveSearchAdapter extends BaseRecyclerAdapter<CompreData> {
             if (!compreData.getImage().isEmpty()) {
                     ll.setVisibility(View.VISIBLE);
                     message.setVisibility(View.GONE);
-                    com.aspsine.irecyclerview.b.c.a(fragment.activity, imgOne, compreData.getImage().get(0).getImg_small());
-                    com.aspsine.irecyclerview.b.c.a(fragment.activity, imgTwo, compreData.getImage().get(1).getImg_small());
+                    ImageUtils.display(fragment.activity, imgOne, compreData.getImage().get(0).getImg_small());
+                    ImageUtils.display(fragment.activity, imgTwo, compreData.getImage().get(1).getImg_small());
             } else {
                     ll.setVisibility(View.GONE);
                     message.setVisibility(View.VISIBLE);

@@ -5,10 +5,10 @@ import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.aspsine.irecyclerview.b.c;
 import com.taldeza.manage.bean.CompreData;
 import com.taldeza.manage.bean.PlatData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -58,7 +58,7 @@ class ComprehensiveSearchCallback implements HttpCallback {
 					fragment.platData.addAll(platDatas);
 					//头部图标
 					if (!TextUtils.isEmpty(fragment.platData.get(0).getIcon())) {
-						c.b(fragment.activity, fragment.headerImage, fragment.platData.get(0).getIcon());
+						ImageUtils.displayCircle(fragment.activity, fragment.headerImage, fragment.platData.get(0).getIcon());
 					}
 					fragment.officialMessageText.setText(fragment.platData.get(0).getName() + "的官方信息");
 					fragment.headerNameText.setText(fragment.platData.get(0).getName());

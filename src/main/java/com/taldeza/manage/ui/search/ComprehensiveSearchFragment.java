@@ -91,7 +91,7 @@ public class ComprehensiveSearchFragment extends BaseFragment implements View.On
         ComprehensiveSearchFragment userFragment = new ComprehensiveSearchFragment();
         // The one Bundle passed in is handed straight to g, and SearchActivity passes the same
         // Bundle to every tab.
-        userFragment.g(bundle);
+        userFragment.setArguments(bundle);
         return userFragment;
     }
 
@@ -195,7 +195,7 @@ public class ComprehensiveSearchFragment extends BaseFragment implements View.On
         requestSearch(this.keyword);
     }
 
-    private void requestSearch(String keyword) {
+    void requestSearch(String keyword) {
         // Before initViews has built the views and adapters the request is skipped silently, but
         // keyword and page have already been updated by the caller.
         if (headerView == null || recyclerView == null || comprehensiveAdapter == null
@@ -223,7 +223,7 @@ public class ComprehensiveSearchFragment extends BaseFragment implements View.On
                     page--;
                 }
                 error_layout.setErrorType(1);
-                bgaRefreshLayout.e();
+                bgaRefreshLayout.endLoadingMore();
             }
         }
     }

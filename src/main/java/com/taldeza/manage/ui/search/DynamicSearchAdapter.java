@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.aspsine.irecyclerview.b.c;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DynamicData;
 import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.List;
@@ -51,8 +51,8 @@ class DynamicSearchAdapter extends BaseRecyclerAdapter<DynamicData> {
 		// A non-empty image list is taken to hold at least two entries; one image makes get(1)
 		// throw.
 		if (!data.getImage().isEmpty()) {
-			c.a(fragment.activity, imgOne, data.getImage().get(0).getImg_small());
-			c.a(fragment.activity, imgTwo, data.getImage().get(1).getImg_small());
+			ImageUtils.display(fragment.activity, imgOne, data.getImage().get(0).getImg_small());
+			ImageUtils.display(fragment.activity, imgTwo, data.getImage().get(1).getImg_small());
 		}
 		style.setText(data.getFname());
 		// The dateline must parse as a long, or binding throws NumberFormatException.

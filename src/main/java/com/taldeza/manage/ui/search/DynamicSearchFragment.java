@@ -62,7 +62,7 @@ public class DynamicSearchFragment extends BaseFragment
 
 	public static DynamicSearchFragment newInstance(Bundle bundle) {
 		DynamicSearchFragment userFragment = new DynamicSearchFragment();
-		userFragment.g(bundle);
+		userFragment.setArguments(bundle);
 		return userFragment;
 	}
 
@@ -107,7 +107,7 @@ public class DynamicSearchFragment extends BaseFragment
 		requestSearch(keyword);
 	}
 
-	private void requestSearch(String keyword) {
+	void requestSearch(String keyword) {
 		// Skipped silently until initViews has created the list and adapter.
 		if (recyclerView == null || adapter == null) {
 

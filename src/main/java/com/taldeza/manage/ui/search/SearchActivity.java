@@ -76,7 +76,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         tabTitles.add("理财分享");
         tabTitles.add("帖子");
         tabTitles.add("新闻");
-        pagerAdapter = new TabPagerAdapter(k(), fragments, tabTitles);
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
         search_view_pager.setAdapter(pagerAdapter);
         viewpagertab.setLeftPadding(true);
         viewpagertab.setViewPager(search_view_pager);
@@ -96,10 +96,10 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         search_activity_edit.addTextChangedListener(new SearchTextWatcher(this));
         //键盘监听
         search_activity_edit.setOnEditorActionListener(new SearchEditorActionListener(this));
-        search_view_pager.a(new SearchPageChangeListener(this));
+        search_view_pager.addOnPageChangeListener(new SearchPageChangeListener(this));
     }
 
-    private void search(String keyword) {
+    void search(String keyword) {
         // Only the visible tab is searched. Other tabs get the keyword only through their own
         // calls, such as a page-change listener.
         if (search_view_pager.getCurrentItem() == 0) {

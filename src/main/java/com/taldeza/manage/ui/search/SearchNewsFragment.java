@@ -129,7 +129,7 @@ public class SearchNewsFragment extends BaseFragment
      * Does nothing before initViews has run or after the views are unbound, and never sends an
      * empty query.
      */
-    private void requestData(String query) {
+    void requestData(String query) {
         if(recyclerView == null ||  adapter == null){
             return;
         }

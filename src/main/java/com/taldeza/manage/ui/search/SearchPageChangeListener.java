@@ -18,8 +18,7 @@ class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
 
 	@Override
 	public void onPageSelected(int position) {
-		// Nothing is pushed while the box is empty; tabs 3 and 4 use updateQuery, the rest
-		// setKeyword.
+		// Nothing is pushed while the box is empty; each tab searches only when the keyword changed.
 		if (!TextUtils.isEmpty(activity.search_activity_edit.getText().toString())) {
 			switch (position) {
 				case 0:
@@ -28,7 +27,7 @@ class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
 					break;
 				case 1:
 					if (activity.userFragment != null)
-						activity.userFragment.setKeyword(activity.keyword);
+						activity.userFragment.searchIfChanged(activity.keyword);
 					break;
 				case 2:
 					if (activity.dynamicFragment != null)

@@ -126,7 +126,7 @@ public class SearchPostFragment extends BaseFragment
     /**
      * Returns without a request if the views are not bound or the query is null or empty.
      */
-    private void requestData(String query) {
+    void requestData(String query) {
         if(adapter == null || recyclerView == null){
             return;
         }

@@ -5,18 +5,18 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 /**
  * Pull-to-refresh is a no-op; load-more requests the next page.
  */
-class SearchPostRefreshListener implements BGARefreshLayout.RefreshListener {
+class SearchPostRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
 	final SearchPostFragment fragment;
 
 	SearchPostRefreshListener(SearchPostFragment fragment) {this.fragment = fragment;}
 
 	@Override
-	public void onRefresh(BGARefreshLayout refreshLayout) {
+	public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
 
 	}
 
 	@Override
-	public boolean onLoadMore(BGARefreshLayout refreshLayout) {
+	public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
 		fragment.statusBarTinted = false;
 		fragment.page++;
 		fragment.requestData(fragment.query);

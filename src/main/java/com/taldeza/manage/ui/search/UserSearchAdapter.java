@@ -10,6 +10,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.UserSearchData;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
 
@@ -44,7 +45,7 @@ class UserSearchAdapter extends BaseRecyclerAdapter<UserSearchData> {
     ImageView imageView = holder.getView(R.id.iv_item_search_user_photo);
     TextView userName = holder.getView(R.id.tv_user_name);
 
-    com.aspsine.irecyclerview.b.c.b(fragment.activity, imageView, AppUtils.getAvatarUrl(userSearchData.getUid()), R.drawable.user_circle_icon);
+    ImageUtils.displayAvatar(fragment.activity, imageView, AppUtils.getAvatarUrl(userSearchData.getUid()), R.drawable.user_circle_icon);
     // That one exact username gets the "(官方)" suffix; a null username throws here.
     userName.setText(userSearchData.getUsername().equals("P2P理财小助手") ? userSearchData.getUsername() + "(官方)" : userSearchData.getUsername());
 }

@@ -50,7 +50,7 @@ public class UpdateChecker {
 
 	public UpdateChecker(Context context) {
 		this.context = context;
-		currentVersion = VersionUtils.getVersionName(context);
+		currentVersion = AppUtils.getAppVersionName(context);
 		AppGlobals.appContext = context;
 		this.handler = new UpdateHandler(context);
 		Map<String, String> params = new HashMap<String, String>();

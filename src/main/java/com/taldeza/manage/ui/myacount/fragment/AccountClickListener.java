@@ -12,7 +12,7 @@ class AccountClickListener implements View.OnClickListener{
 
         @Override
         public void onClick(View v) {
-            fragment.refreshFlag = true;
+            fragment.statusBarTinted = true;
             fragment.trades.clear();
             fragment.loadTradeHistory();
         }

@@ -38,7 +38,8 @@ public class CashCoupenFragment extends BaseFragment {
     EmptyLayout emptyLayout;
     List<CashCouponData> cashList;
     BaseRecyclerAdapter adapter;
-    int pageNumber = 1;
+    int page = 1;
+    boolean hasMore;
 
 
     @Override
@@ -74,7 +75,7 @@ public class CashCoupenFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("app_name", AppConfig.appName);
         // Page number is sent as text and starts at 1.
-        params.put("pn", pageNumber + "");
+        params.put("pn", page + "");
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         // The signature is built from params, so every param must be added before this call.
@@ -83,7 +84,7 @@ public class CashCoupenFragment extends BaseFragment {
         statusBarTinted = false;
     }
 
-    private void submitCashing(String serial) {
+    void submitCashing(String serial) {
         Map<String, String> params = new HashMap<>();
         params.put("app_name", AppConfig.appName);
         params.put("serial", serial);

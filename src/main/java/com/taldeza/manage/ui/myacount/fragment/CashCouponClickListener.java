@@ -28,7 +28,7 @@ class CashCouponClickListener
     public void onClick(View view)
     {
         // Without a bank card number, a message dialog is shown and no claim request is sent.
-        if (TextUtils.isEmpty(AppConfig.bankCardNo))
+        if (TextUtils.isEmpty(AppConfig.bankAccount))
         {
             ActivityStack.getInstance().showDialog(adapter.fragment.activity, "提示", adapter.fragment.activity.getResources().getString(R.string.open_bank_text));
             return;

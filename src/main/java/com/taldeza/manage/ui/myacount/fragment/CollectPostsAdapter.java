@@ -95,7 +95,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 contentText.setVisibility(View.VISIBLE);
                 // The HTML message is converted to plain text before it is passed to
                 // HtmlTextHelper.
-                HtmlTextHelper.with(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
+                HtmlTextHelper.getInstance(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
                 viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getAuthor());
                 ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);

@@ -47,9 +47,9 @@ class DirectInvestAdapter extends BaseRecyclerAdapter<DirectInvestData> {
         // Shows the interest start date once the record has one, and falls back to the trade date
         // while it is empty or null.
         if (TextUtils.isEmpty(data.getAdd_interest_time())) {
-            time.setText("投资时间：" + DateUtils2.formatDate(data.getTrade_time()));
+            time.setText("投资时间：" + DateUtils2.formatEpochStringAsDate(data.getTrade_time()));
         } else {
-            time.setText("起息时间：" + DateUtils2.formatDate(data.getAdd_interest_time()));
+            time.setText("起息时间：" + DateUtils2.formatEpochStringAsDate(data.getAdd_interest_time()));
         }
 
         name.setText(data.getName());

@@ -69,14 +69,14 @@ class InvalidDirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
         // Under filter "2" the expire time is labelled as the use time and the cash value is
         // shown. Other filters show the face value and a validity date.
         if (fragment.stateFilter.equals("2")) {
-            tvRedContent.setText(MessageFormatter.from("使用时间：{active_time}")
-                    .put("active_time", DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
-                    .format());
+            tvRedContent.setText(MessageFormatter.create("使用时间：{active_time}")
+                    .arg("active_time", DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
+                    .build());
             tvMoneyNum.setText(data.getCash());
         } else {
-            tvRedContent.setText(MessageFormatter.from("有效期至：{expire_time}")
-                    .put("expire_time", DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
-                    .format());
+            tvRedContent.setText(MessageFormatter.create("有效期至：{expire_time}")
+                    .arg("expire_time", DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
+                    .build());
             tvMoneyNum.setText(data.getFace_value());
         }
         tvRedContent.setTextColor(android.support.v4.content.ContextCompat.getColor(fragment.activity, R.color.color_9D));

@@ -34,7 +34,7 @@ class InvestDetailListCallback implements HttpCallback {
                 fragment.dataList.clear();
                 for (int i = 0; i < jsonDatas.size(); i++) {
                     JSONObject data = jsonDatas.getJSONObject(i);
-                    Map<String, Object> mapDatas = new HashMap<String, Object>();
+                    Map<String, String> mapDatas = new HashMap<String, String>();
 
                     mapDatas.put("title", data.getString("item_name"));
                     mapDatas.put("amount", data.getString("amount"));

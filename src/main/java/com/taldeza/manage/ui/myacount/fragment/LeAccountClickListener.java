@@ -12,7 +12,7 @@ class LeAccountClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            fragment.refreshFlag = true;
+            fragment.statusBarTinted = true;
             fragment.pageNum = 1;
             fragment.dataList.clear();
             fragment.requestTradeRecords();

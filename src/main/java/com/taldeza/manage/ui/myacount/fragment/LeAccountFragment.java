@@ -83,7 +83,7 @@ public class LeAccountFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("token", AppUtils.buildSignature(params));
         headers.put("tokenlogin", AppConfig.tokenLogin);
-        activity.requestPost("http://api.wealth.example/p2plicai/tradeRecords", params, headers, firstLoad, true, new LeAccountCallback(this));
+        activity.requestPost("http://api.wealth.example/p2plicai/tradeRecords", params, headers, statusBarTinted, true, new LeAccountCallback(this));
         statusBarTinted = false;
     }
 }

@@ -12,7 +12,7 @@ class LetoubAccountClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View v) {
-            fragment.refreshFlag = true;
+            fragment.statusBarTinted = true;
             fragment.loadFirstPage();
         }
 

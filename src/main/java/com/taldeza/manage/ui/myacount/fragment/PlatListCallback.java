@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.DirectInvestPlatData;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
-import com.taldeza.manage.utils.ResultUtils;
+import com.taldeza.manage.utils.JsonResultUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,7 +26,7 @@ class PlatListCallback implements HttpCallback {
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
         fragment.errorLayout.dismiss();
-        GetResultData getResultData = ResultUtils.parseResult(response);
+        GetResultData getResultData = JsonResultUtils.parseResult(response);
         if (getResultData.getCode().equals("200")) {
             JSONObject jsonObject = JSON.parseObject(getResultData.getData());
             List<DirectInvestPlatData> list = JSON.parseArray(jsonObject.getString("list"), DirectInvestPlatData.class);

@@ -2,7 +2,7 @@ package com.taldeza.manage.ui.myacount.fragment;
 
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
-import com.taldeza.manage.utils.ResultUtils;
+import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
 
 import java.io.IOException;
@@ -20,7 +20,7 @@ class RedPacketActionCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        GetResultData resultData = ResultUtils.parseResult(response);
+        GetResultData resultData = JsonResultUtils.parseResult(response);
         if ("200".equals(resultData.getCode())) {
             ToastUtils.show(resultData.getMessage());
             fragment.loadCoupons();

@@ -28,7 +28,7 @@ class RedPacketClickListener implements View.OnClickListener {
             ActivityStack.getInstance().showDialog(adapter.fragment.activity, "提示",
                     adapter.fragment.activity.getResources().getString(R.string.open_bank_text));
         } else {
-            RedPacketFragment.useCoupon(adapter.fragment, data.getId());
+            adapter.fragment.useCoupon(data.getId());
         }
     }
 }

@@ -86,7 +86,7 @@ public class RedPacketFragment extends BaseFragment {
     /**
      * 使用优惠券
      */
-    private void useCoupon(String couponId) {
+    void useCoupon(String couponId) {
         Map<String, String> params = new HashMap<>();
         params.put("id", couponId);
         // Posts the coupon id to useFxCoupon, with RedPacketActionCallback handling the reply.

@@ -5,7 +5,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.RedPackData;
 import com.taldeza.manage.callback.HttpCallback;
-import com.taldeza.manage.utils.ResultUtils;
+import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
 
 import java.io.IOException;
@@ -25,7 +25,7 @@ class RedPacketListCallback implements HttpCallback {
     public void onSuccess(String response) {
         fragment.emptyLayout.dismiss();
         fragment.bgaRefreshLayout.endRefreshing();
-        GetResultData resultData = ResultUtils.parseResult(response);
+        GetResultData resultData = JsonResultUtils.parseResult(response);
         // Putting the literal first keeps a null code from throwing.
         if ("200".equals(resultData.getCode())) {
             fragment.couponList.clear();

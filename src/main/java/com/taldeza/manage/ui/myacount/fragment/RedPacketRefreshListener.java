@@ -13,7 +13,7 @@ class RedPacketRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Reloads without the loading indicator. This list does not page.
-        fragment.showLoading = false;
+        fragment.statusBarTinted = false;
         fragment.loadCoupons();
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.Bind;
 
@@ -12,6 +13,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseFragment;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
+import com.taldeza.manage.base.adapter.recyclerview.OnItemClickListener;
 import com.taldeza.manage.base.adapter.recyclerview.EmptyRecyclerView;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.Message;
@@ -55,6 +57,7 @@ public class RewardOrderFragment extends BaseFragment {
     BaseRecyclerAdapter<RewardOrderData> adapter;
     List<RewardOrderData> orders;
     int page = 1;
+    boolean hasMore;
     RewardActivity activity2;
     @Bind(R.id.error_layout)
     EmptyLayout emptyLayout;
@@ -125,14 +128,14 @@ public class RewardOrderFragment extends BaseFragment {
     @Override
     protected void initData() {
         recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
-        adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(View view, ViewHolder holder, int position) {
+            public void onItemClick(ViewGroup parent, View view, int position) {
                 view.setSelected(true);
             }
 
             @Override
-            public boolean onItemLongClick(View view, ViewHolder holder, int position) {
+            public boolean onItemLongClick(ViewGroup parent, View view, int position) {
                 return false;
             }
         });
@@ -217,7 +220,7 @@ public class RewardOrderFragment extends BaseFragment {
                             } else {
                                 emptyLayout.setErrorType(1);
                             }
-                            ToastUtils.show(AppUtils.getErrorMessage(data.getMessage()));
+                            ToastUtils.show(data.getMessage());
                         }
                     }
 

@@ -19,7 +19,7 @@ class RewardOrderRefreshListener implements BGARefreshLayout.BGARefreshLayoutDel
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgarefreshlayout)
     {
         // Refresh restarts at page 1 with an empty list, because the load callback appends.
-        fragment.loaded = false;
+        fragment.lazyLoaded = false;
         fragment.page = 1;
         fragment.orders.clear();
         fragment.loadOrders();
