@@ -3,9 +3,12 @@ package com.taldeza.manage;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.taldeza.manage.ui.HomeGuideActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,8 +22,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start command (README): the stand-in server, then the Application and the launcher Activity
- * from the manifest under Robolectric, following the activities each one starts, and the texts of
- * the views on each screen reached. Run: mvn -B test -Dtest=Launch
+ * from the manifest under Robolectric, following the activities each one starts (and the first-run
+ * guide's last page), and the texts of the views on each screen reached. Run: mvn -B test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner.class)
 public class Launch {
@@ -42,6 +45,12 @@ public class Launch {
                 System.out.println("== " + activity.getClass().getName());
                 printTexts(activity.getWindow().getDecorView(), "  ");
                 intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                if (intent == null && activity instanceof HomeGuideActivity) {
+                    // the first-run guide waits for a tap on its last page, as its user would give
+                    ViewPager pager = (ViewPager) activity.findViewById(R.id.viewpager);
+                    ((View) pager.getAdapter().instantiateItem(pager, pager.getAdapter().getCount() - 1)).performClick();
+                    intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                }
             }
         } finally {
             server.stop();

@@ -16,7 +16,7 @@ class PlatformListLoadCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String res) {
-        // c() runs before parsing, so the refresh indicator ends even on a bad response.
+        // endRefreshing() runs before parsing, so the refresh indicator ends even on a bad response.
         activity.refreshLayout.endRefreshing();
         JSONObject jsonStr = JSON.parseObject(res);
         String code = jsonStr.getString("code");

@@ -22,7 +22,7 @@ class SortPlatformRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDe
             PreferenceUtils.putValue(activity.activity, "plan_curtime", cur_time);
         } else {
             activity.showToast("不能频繁刷新哦~");
-            // Rejected pulls still call c() here. Accepted pulls reach c() through
+            // Rejected pulls still call endRefreshing() here. Accepted pulls reach endRefreshing() through
             // PlatformListCallback.
             activity.bgaRefreshLayout.endRefreshing();
         }

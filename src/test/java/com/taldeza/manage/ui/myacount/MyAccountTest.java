@@ -7,8 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.alibaba.fastjson.JSON;
+import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.LockPatternHelper;
 import com.taldeza.manage.utils.Md5Utils;
@@ -19,6 +22,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
@@ -72,7 +76,7 @@ public class MyAccountTest {
     public void accountTabShowsAssetsOnceTheDepositAccountIsKnown() throws Exception {
         // MyFragment is tab 4 of MainActivity; any BaseActivity can host it
         PersonCenterActivity host = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
-        MyFragment my = new MyFragment();
+        final MyFragment my = new MyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
@@ -80,10 +84,9 @@ public class MyAccountTest {
             }
         });
         my.refreshUserData();
-        final MyFragment fragment = my;
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
-                return fragment.tvTotalNum.getText().toString().equals("26800.00");
+                return my.tvTotalNum.getText().toString().equals("26800.00");
             }
         });
         assertEquals("1200.00", my.tvKeyongNum.getText().toString());
@@ -135,5 +138,27 @@ public class MyAccountTest {
                 return packets.redPacketList.get(0).getStatus() == 2;
             }
         });
+    }
+
+    @Test
+    public void pullingTheCalendarShowsTheSixMonthsBeforeNow() throws Exception {
+        final CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return calendar.forwardPage == 1;
+            }
+        });
+        calendar.loadPreviousPeriod();
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return calendar.backwardPage == -2;
+            }
+        });
+        ListAdapter months = ((ListView) calendar.findViewById(R.id.calendar_view)).getAdapter();
+        assertEquals(6, months.getCount());
+        Calendar first = (Calendar) months.getItem(0);
+        Calendar expected = Calendar.getInstance();
+        expected.add(Calendar.MONTH, -6);
+        assertEquals(expected.get(Calendar.YEAR) * 12 + expected.get(Calendar.MONTH), first.get(Calendar.YEAR) * 12 + first.get(Calendar.MONTH));
     }
 }
