@@ -1,6 +1,7 @@
 package com.taldeza.manage;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 
@@ -70,5 +71,12 @@ public class AppStartTest {
         assertEquals(5, main.mTabHost.getTabWidget().getTabCount());
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag()) instanceof MainFragment);
         assertEquals(LoginActivity.class.getName(), next(main));
+
+        // 每个标签都能打开，回到首页时视图重新绑定
+        for (int tab : new int[] {1, 2, 3, 4, 0}) {
+            main.mTabHost.setCurrentTab(tab);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag()) instanceof MainFragment);
     }
 }

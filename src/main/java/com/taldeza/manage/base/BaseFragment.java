@@ -60,6 +60,8 @@ public abstract class BaseFragment extends Fragment {
                 if (parent != null) {
                     parent.removeView(rootView);
                 }
+                // onDestroyView 解除了绑定，复用 rootView 时重新绑定
+                ButterKnife.bind(this, rootView);
             }
         } catch (Exception e) {
             e.printStackTrace();

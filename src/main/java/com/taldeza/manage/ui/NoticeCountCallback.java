@@ -36,7 +36,10 @@ class NoticeCountCallback implements HttpCallback {
             AppConstants.praiseCount = 0;
             AppConstants.totalMessageCount = 0;
          }
-         AppConstants.unreadCount = AppConstants.unreadMessageCount = AppConstants.messageCount = AppConstants.totalMessageCount;
+         AppConstants.systemMsgCount = AppConstants.systemNoticeCount;
+         AppConstants.commentMsgCount = AppConstants.commentCount;
+         AppConstants.praiseMsgCount = AppConstants.praiseCount;
+         AppConstants.unreadCount = AppConstants.unreadMessageCount = AppConstants.messageCount = AppConstants.unreadMsgCount = AppConstants.totalMessageCount;
          boolean hasUnread = AppConstants.totalMessageCount > 0;
          // forward the unread state to whichever tab fragment is showing
          try {

@@ -29,6 +29,10 @@ class UserStatsCallback implements HttpCallback {
             AppConstants.systemCount = 0;
             AppConstants.tradeCount = 0;
          }
+         AppConstants.tradeMsgCount = AppConstants.tradeCount;
+         AppConstants.postMsgCount = AppConstants.systemCount;
+         AppConstants.redPackMsgCount = AppConstants.reciveCount;
+         AppConstants.financeMsgCount = AppConstants.recentCount;
          activity.loadTaldezaNotice();
       }
    }

@@ -25,6 +25,10 @@ public class KeyboardUtils {
     }
 
     public static void hideKeyboard(View view) {
+        // 调用方传入 getCurrentFocus()，没有焦点时为 null
+        if (view == null) {
+            return;
+        }
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }

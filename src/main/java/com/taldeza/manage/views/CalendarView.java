@@ -14,8 +14,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.BaseCalendarItemModel;
 import com.taldeza.manage.utils.DateUtils;
-import com.taldeza.manage.utils.DensityUtils;
-import com.taldeza.manage.utils.KeyboardUtils;
+import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.ScreenUtil;
 
 import java.text.ParseException;
@@ -55,7 +54,7 @@ public class CalendarView extends FrameLayout {
         // Row height comes from the screen, not from the measure spec: screen height minus 128
         // scaled units minus the status bar, split into 5 rows. For example (1920 - 256 - 72) / 5
         // = 318 px.
-        cellHeight = (ScreenUtil.getScreenHeight(getContext()) - DensityUtils.scaleWidthFloat(getContext(), 128.0F) - KeyboardUtils.getStatusBarHeight()) / 5;
+        cellHeight = (int) (ScreenUtil.getScreenHeight(getContext()) - ScreenUtil.scaleWidthFloat(getContext(), 128.0F) - AppUtils.getStatusBarHeight(getContext())) / 5;
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 

@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -13,9 +15,19 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
 import com.taldeza.manage.R;
+import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
+import com.taldeza.manage.ui.platform.DirectPlatFormHomePageActivity;
+import com.taldeza.manage.ui.privilege.CashCoupenActivity;
 import com.taldeza.manage.ui.search.SearchActivity;
+import com.taldeza.manage.views.ChildViewPager;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.time.Duration;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -27,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.StandInServer;
 
-/** Home page and search against the stand-in server. */
+/** Home, news, search, platform home and cash coupons against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 
@@ -58,19 +70,45 @@ public class ScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    // 首页：用户数、热门平台、理财产品、推荐平台与标的列表、公告栏；收起公告时切走标签不崩溃
     @Test
-    public void homeShowsSiteStatsAndProducts() throws Exception {
-        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        final ListView products = (ListView) main.findViewById(R.id.rv_home_page_li_cai);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return products.getCount() > 0 && text(main, R.id.user_num).length() > 0;
-            }
-        });
+    public void homeShowsStatsHotPlatformProductsAndPlatforms() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView products = (ListView) main.findViewById(R.id.rv_home_page_li_cai);
+        ListView platforms = (ListView) main.findViewById(R.id.plat_hot_view);
+        ListView loans = (ListView) main.findViewById(R.id.plat_mark_view);
+        waitFor(() -> products.getCount() > 0 && platforms.getCount() == 2 && loans.getCount() == 3
+                && text(main, R.id.user_num).length() > 0 && text(main, R.id.tv_letoubaoinfor_message).length() > 0);
         assertTrue(text(main, R.id.user_num).matches("[0-9,]+"));
-        assertEquals(View.VISIBLE, main.findViewById(R.id.ll_li_cai_tyq).getVisibility());
+        assertEquals("稳盈贷-个人消费贷201", text(main, R.id.hot_plat_name));
+        assertTrue(text(main, R.id.my_plat_des).startsWith("期限6月  |  最高可享受奖励"));
+        assertEquals("理财直投新标上线，新手专享加息1%", text(main, R.id.tv_letoubaoinfor_message));
+        for (int id : new int[]{R.id.ll_li_cai_tyq, R.id.ll_main_hot_view, R.id.ll_plat_hot_view, R.id.ll_plat_mark_view}) {
+            assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
+        }
+        main.findViewById(R.id.off_trumpet).performClick();
+        main.mTabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    // 新闻资讯：栏目前三篇做轮播图，点轮播图打开文章详情
+    @Test
+    public void newsColumnShowsBannerAndOpensArticle() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(3);
+        waitFor(() -> main.findViewById(R.id.viewpager) != null && ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
+        ChildViewPager banner = (ChildViewPager) main.findViewById(R.id.viewpager);
+        assertEquals(3, banner.getAdapter().getCount());
+        assertEquals("网贷存管新规发布", text(main, R.id.tv_image_description));
+        assertEquals(1, ((ListView) main.findViewById(R.id.listview)).getHeaderViewsCount());
+        banner.performSingleTap();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("31", detail.getStringExtra("tid"));
+        assertEquals(15, detail.getIntExtra("type", 0));
+    }
+
+    // 搜索：输入关键字按搜索键，综合页列出结果（按键来自有焦点的输入框）
     @Test
     public void searchFindsResultsForAKeyword() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -79,12 +117,37 @@ public class ScreensTest {
         box.setText("贷");
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View comprehensive = search.getSupportFragmentManager().getFragments().get(0).getView();
-        final RecyclerView results = (RecyclerView) comprehensive.findViewById(R.id.recycler_view);
-        waitFor(new Callable<Boolean>() {
-            public Boolean call() {
-                return results.getAdapter().getItemCount() > 0;
-            }
-        });
+        RecyclerView results = (RecyclerView) comprehensive.findViewById(R.id.recycler_view);
+        waitFor(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_tablayout).getVisibility());
+    }
+
+    // 直投平台主页：平台信息做表头，下面是该平台的标的
+    @Test
+    public void platformHomeShowsInfoAndItsLoans() throws Exception {
+        Intent intent = new Intent().putExtra("pid", "101").putExtra("platName", "稳盈贷");
+        DirectPlatFormHomePageActivity home = Robolectric.buildActivity(DirectPlatFormHomePageActivity.class, intent).setup().get();
+        RecyclerView loans = (RecyclerView) home.findViewById(R.id.recycler_view);
+        waitFor(() -> loans.getAdapter().getItemCount() == 3 && text(home, R.id.tv_header_plat_name).length() > 0);
+        assertEquals("稳盈贷", text(home, R.id.tv_header_plat_name));
+    }
+
+    // 直投红包：登录用户的现金券列表，点“领取”兑现后列表刷新
+    @Test
+    public void cashCouponIsListedAndClaimed() throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/member.php?mod=applicai&action=applicailogin").openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write("mobile=13800000002&password=abc123".getBytes("UTF-8"));
+        AppConfig.tokenLogin = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("data").getString("token");
+        try {
+            CashCoupenActivity coupons = Robolectric.buildActivity(CashCoupenActivity.class).setup().get();
+            RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recycler_view);
+            waitFor(() -> list.getAdapter().getItemCount() == 1 && coupons.findViewById(R.id.tv_lingqu) != null);
+            assertEquals("直投现金券", text(coupons, R.id.tv_red_name));
+            coupons.findViewById(R.id.tv_lingqu).performClick();
+            waitFor(() -> list.getAdapter().getItemCount() == 0);
+        } finally {
+            AppConfig.tokenLogin = "";
+        }
     }
 }

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,8 +22,9 @@ import org.robolectric.annotation.Config;
 @Config(application = Application.class)
 public class AppUtilsTest {
 
+    @Before
     @After
-    public void tearDown() {
+    public void clearTokens() {
         AppConfig.tokenLogin = "";
         AppConfig.tyToken = "";
     }

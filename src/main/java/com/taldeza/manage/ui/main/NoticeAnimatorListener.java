@@ -21,6 +21,7 @@ class NoticeAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
         params.height = h; // 这里的h相当于拖动线性布局的下边框了
         // The same params object is changed on every frame. It has to be set again for the new
         // height to take effect.
-        fragment.ll_notice_layout.setLayoutParams(params);
+        // 切换标签后视图已解绑，只记下高度
+        if (fragment.ll_notice_layout != null) fragment.ll_notice_layout.setLayoutParams(params);
     }
 }

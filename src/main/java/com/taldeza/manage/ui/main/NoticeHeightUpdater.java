@@ -16,6 +16,7 @@ class NoticeHeightUpdater implements ValueAnimator.AnimatorUpdateListener {
     public void onAnimationUpdate(ValueAnimator animation) {
         // 更新公告栏高度
         params.height = (int) animation.getAnimatedValue();
-        fragment.ll_notice_layout.setLayoutParams(params);
+        // 切换标签后视图已解绑，只记下高度
+        if (fragment.ll_notice_layout != null) fragment.ll_notice_layout.setLayoutParams(params);
     }
 }
