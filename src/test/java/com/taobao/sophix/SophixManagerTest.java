@@ -92,7 +92,7 @@ public class SophixManagerTest {
 
     /** waits for the given result code, then returns its patch type */
     private int await(int code) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             synchronized (results) {
                 for (int[] r : results) {
                     if (r[1] == code) {

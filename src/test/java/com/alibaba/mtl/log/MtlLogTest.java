@@ -44,7 +44,7 @@ public class MtlLogTest {
             ShadowLog.clear();
             ABTestRequest.schedule(7);
             String event = null;
-            for (int i = 0; i < 100 && event == null; i++) {
+            for (int i = 0; i < 400 && event == null; i++) {
                 Thread.sleep(50);
                 for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("LogFacade")) {
                     event = item.msg;

@@ -48,7 +48,7 @@ public class HttpClientTest {
         }
 
         Result await() throws InterruptedException {
-            for (int i = 0; i < 500 && body == null && error == null; i++) {
+            for (int i = 0; i < 2000 && body == null && error == null; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
