@@ -43,11 +43,13 @@ public class LoginRegisterTest {
         server.stop();
     }
 
-    static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
+    /** waits up to 20 s for a background reply to reach the main thread; fails if it never does */
+    public static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 800 && !done.call(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertTrue(done.call());
     }
 
     static String savedToken() {

@@ -57,15 +57,6 @@ public class ScreensTest {
         server.stop();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
-
     static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -77,7 +68,7 @@ public class ScreensTest {
         ListView products = (ListView) main.findViewById(R.id.rv_home_page_li_cai);
         ListView platforms = (ListView) main.findViewById(R.id.plat_hot_view);
         ListView loans = (ListView) main.findViewById(R.id.plat_mark_view);
-        waitFor(() -> products.getCount() > 0 && platforms.getCount() == 2 && loans.getCount() == 3
+        LoginRegisterTest.await(() -> products.getCount() > 0 && platforms.getCount() == 2 && loans.getCount() == 3
                 && text(main, R.id.user_num).length() > 0 && text(main, R.id.tv_letoubaoinfor_message).length() > 0);
         assertTrue(text(main, R.id.user_num).matches("[0-9,]+"));
         assertEquals("稳盈贷-个人消费贷201", text(main, R.id.hot_plat_name));
@@ -96,7 +87,7 @@ public class ScreensTest {
     public void newsColumnShowsBannerAndOpensArticle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.mTabHost.setCurrentTab(3);
-        waitFor(() -> main.findViewById(R.id.viewpager) != null && ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
+        LoginRegisterTest.await(() -> main.findViewById(R.id.viewpager) != null && ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter() != null);
         ChildViewPager banner = (ChildViewPager) main.findViewById(R.id.viewpager);
         assertEquals(3, banner.getAdapter().getCount());
         assertEquals("网贷存管新规发布", text(main, R.id.tv_image_description));
@@ -118,7 +109,7 @@ public class ScreensTest {
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         View comprehensive = search.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView results = (RecyclerView) comprehensive.findViewById(R.id.recycler_view);
-        waitFor(() -> results.getAdapter().getItemCount() > 0);
+        LoginRegisterTest.await(() -> results.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_tablayout).getVisibility());
     }
 
@@ -128,7 +119,7 @@ public class ScreensTest {
         Intent intent = new Intent().putExtra("pid", "101").putExtra("platName", "稳盈贷");
         DirectPlatFormHomePageActivity home = Robolectric.buildActivity(DirectPlatFormHomePageActivity.class, intent).setup().get();
         RecyclerView loans = (RecyclerView) home.findViewById(R.id.recycler_view);
-        waitFor(() -> loans.getAdapter().getItemCount() == 3 && text(home, R.id.tv_header_plat_name).length() > 0);
+        LoginRegisterTest.await(() -> loans.getAdapter().getItemCount() == 3 && text(home, R.id.tv_header_plat_name).length() > 0);
         assertEquals("稳盈贷", text(home, R.id.tv_header_plat_name));
     }
 
@@ -142,10 +133,10 @@ public class ScreensTest {
         try {
             CashCoupenActivity coupons = Robolectric.buildActivity(CashCoupenActivity.class).setup().get();
             RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recycler_view);
-            waitFor(() -> list.getAdapter().getItemCount() == 1 && coupons.findViewById(R.id.tv_lingqu) != null);
+            LoginRegisterTest.await(() -> list.getAdapter().getItemCount() == 1 && coupons.findViewById(R.id.tv_lingqu) != null);
             assertEquals("直投现金券", text(coupons, R.id.tv_red_name));
             coupons.findViewById(R.id.tv_lingqu).performClick();
-            waitFor(() -> list.getAdapter().getItemCount() == 0);
+            LoginRegisterTest.await(() -> list.getAdapter().getItemCount() == 0);
         } finally {
             AppConfig.tokenLogin = "";
         }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 
+import com.taldeza.manage.ui.LoginRegisterTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -41,14 +43,6 @@ public class AccountBookTest {
         server.stop();
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 2000 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     @Test
     public void addLoanListItAndDelete() throws Exception {
         Intent intent = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "0");
@@ -62,13 +56,13 @@ public class AccountBookTest {
         new EqualInstallmentSelectListener(form).onItemClick(0);
         assertEquals("等额本息", form.repayStyleText.getText().toString());
         form.submitLayout.performClick();
-        await(() -> form.submitLayout.isEnabled());
+        LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
 
         Intent plat = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服");
         final PlatAccountHomeActivity home = Robolectric.buildActivity(PlatAccountHomeActivity.class, plat).setup().get();
-        await(() -> home.firstFragment != null && home.firstFragment.items != null && !home.firstFragment.items.isEmpty());
+        LoginRegisterTest.await(() -> home.firstFragment != null && home.firstFragment.items != null && !home.firstFragment.items.isEmpty());
         assertEquals("鼎信月月盈", home.firstFragment.items.get(0).get("title"));
         home.firstFragment.deleteLoan(0);
-        await(() -> home.firstFragment.items.isEmpty());
+        LoginRegisterTest.await(() -> home.firstFragment.items.isEmpty());
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 
 import com.taldeza.manage.config.AppConfig;
 
+import com.taldeza.manage.ui.LoginRegisterTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -39,20 +41,12 @@ public class CommunityTest {
         server.stop();
     }
 
-    static void await(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 2000 && !done.call(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     @Test
     public void moduleFeedLoads() throws Exception {
         Intent intent = new Intent().putExtra("key", "分享详情");
         ManageDynamicActivity activity = Robolectric.buildActivity(ManageDynamicActivity.class, intent).setup().get();
         final DynamicListFragment hot = (DynamicListFragment) activity.fragments.get(0);
-        await(() -> hot.dataList.size() > 0);
+        LoginRegisterTest.await(() -> hot.dataList.size() > 0);
         assertEquals(0, hot.dataList.get(0).getType());
     }
 
@@ -60,15 +54,15 @@ public class CommunityTest {
     public void shareDetailCommentAndLike() throws Exception {
         Intent intent = new Intent().putExtra("type", 4).putExtra("tid", "11");
         final DynamicDetailActivity activity = Robolectric.buildActivity(DynamicDetailActivity.class, intent).setup().get();
-        await(() -> activity.dynamicData != null);
+        LoginRegisterTest.await(() -> activity.dynamicData != null);
         assertEquals(activity.dynamicData.getContext(), activity.contentText.getRealText().toString());
         final int before = activity.comments.size();
         new ToastCallback(activity).onResult("回款准时，点赞");
-        await(() -> activity.comments.size() == before + 1);
+        LoginRegisterTest.await(() -> activity.comments.size() == before + 1);
         assertEquals(View.VISIBLE, activity.allComment.getVisibility());
         int likes = Integer.parseInt(activity.dynamicData.getUp_num());
         activity.comment_like.performClick();
-        await(() -> !activity.comment_like.isEnabled());
+        LoginRegisterTest.await(() -> !activity.comment_like.isEnabled());
         assertEquals(String.valueOf(likes + 1), activity.dynamicData.getUp_num());
     }
 }

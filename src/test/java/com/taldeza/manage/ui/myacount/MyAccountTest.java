@@ -27,6 +27,8 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import com.taldeza.manage.ui.LoginRegisterTest;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -63,28 +65,19 @@ public class MyAccountTest {
         server.stop();
     }
 
-    static void waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 2000; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.call()) return;
-            Thread.sleep(10);
-        }
-        throw new AssertionError("timed out");
-    }
-
     @Test
     public void accountTabShowsAssetsOnceTheDepositAccountIsKnown() throws Exception {
         // MyFragment is tab 4 of MainActivity; any BaseActivity can host it
         PersonCenterActivity host = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         final MyFragment my = new MyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return !AppConfig.electronicAccount.isEmpty();
             }
         });
         my.refreshUserData();
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return my.tvTotalNum.getText().toString().equals("26800.00");
             }
@@ -97,7 +90,7 @@ public class MyAccountTest {
     public void gestureLockIsSetAfterThePasswordCheckAndClearedByTheSamePattern() throws Exception {
         final SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         security.submitGesturePassword("abc123");
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return shadowOf(security).peekNextStartedActivity() != null;
             }
@@ -126,14 +119,14 @@ public class MyAccountTest {
     public void cashRedPacketIsClaimedWhenTheDepositAccountIsOpen() throws Exception {
         AppConfig.account = AppConfig.electronicAccount = AppConfig.bankAccount = "6212138000000020001";
         final RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return packets.redPacketList.size() == 1;
             }
         });
         assertEquals(1, packets.redPacketList.get(0).getStatus());
         new RedPackClickListener((RedPackAdapter) packets.redPacketAdapter, packets.redPacketList.get(0)).onClick(null);
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return packets.redPacketList.get(0).getStatus() == 2;
             }
@@ -143,13 +136,13 @@ public class MyAccountTest {
     @Test
     public void pullingTheCalendarShowsTheSixMonthsBeforeNow() throws Exception {
         final CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return calendar.forwardPage == 1;
             }
         });
         calendar.loadPreviousPeriod();
-        waitFor(new Callable<Boolean>() {
+        LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
                 return calendar.backwardPage == -2;
             }
