@@ -169,7 +169,7 @@ public final class AgentCore {
                 CrashManager.getInstance().init(application.getApplicationContext(), appKey + "@android", appKey, appVersion, channel, user_token, config);
 
 
-                CrashManager.getInstance().addInfoProvider(new CrashRecord(application.getPackageName(), appVersion, null, null));
+                CrashManager.getInstance().addInfoProvider(new CrashRecord(application.getPackageName(), appVersion, user_token, null));
                 StartupMonitor.onCrashStarted();
 
                 LOG.info("crash start successfully");
@@ -186,7 +186,6 @@ public final class AgentCore {
         LOG.info("startAppMonitor begin");
 
         if (level == LogLevel.DEBUG) {
-            sampling = ApmPlus.DEFAULT_SAMPLING;
             b_2.a().c();
         }
 
@@ -209,9 +208,8 @@ public final class AgentCore {
         }
         b_2.a().a(config);
 
-        if (level == LogLevel.DEBUG)
-            com.alibaba.mtl.appmonitor.a_2.b(sampling);
-        else
+        com.alibaba.mtl.appmonitor.a_2.b(sampling);
+        if (level != LogLevel.DEBUG)
             com.alibaba.mtl.appmonitor.a_2.a(true);
 
 

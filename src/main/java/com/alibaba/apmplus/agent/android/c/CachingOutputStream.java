@@ -15,10 +15,6 @@ public final class CachingOutputStream extends FilterOutputStream
     private StreamListener listener;
     private final SpillableBuffer cache;
 
-    /**
-     * Never set to true by the constructors, so the cache writes, flush and close below are
-     * skipped.
-     */
     private boolean cacheEnabled = false;
 
     private static int bufferSize = 2048;
@@ -27,6 +23,7 @@ public final class CachingOutputStream extends FilterOutputStream
     public CachingOutputStream(OutputStream out, String spillName, boolean isCacheEnabled)
     {
         super(out);
+        this.cacheEnabled = isCacheEnabled;
         if (isCacheEnabled) {
             this.cache = new SpillableBuffer(spillName, bufferSize, false);
         }

@@ -9,21 +9,31 @@ import java.util.Map;
 public class TransactionHelper {
 
 	/**
-	 * Missing or empty "content_type" gets a null value, and missing "content_length" gets the
-	 * start time as text. The caller's map is changed in place and then stored.
+	 * Missing or empty "Content-Type" gets a null value, and missing "Content-Length" gets -1
+	 * (unknown). Header names are matched ignoring case. The caller's map is changed in place and
+	 * then stored.
 	 */
 	public static void fillDefaultHeaders(HttpTransactionData transactionData,
 			Map<String, List<String>> requestHeaders) {
-		List<String> contentTypes = requestHeaders.get("content_type");
+		List<String> contentTypes = getHeader(requestHeaders, "Content-Type");
 		if (contentTypes == null || contentTypes.size() <= 0) {
-			requestHeaders.put("content_type", null);
+			requestHeaders.put("Content-Type", null);
 		}
-		List<String> contentLengths = requestHeaders.get("content_length");
+		List<String> contentLengths = getHeader(requestHeaders, "Content-Length");
 		if (contentLengths == null || contentLengths.size() <= 0) {
 			// Arrays.asList gives a fixed-size list, so later add calls on it throw.
-			requestHeaders.put("content_length", Arrays.asList(new String[]{"" + transactionData.getStartTime()}));
+			requestHeaders.put("Content-Length", Arrays.asList(new String[]{"-1"}));
 		}
 		transactionData.setResponseHeaders(requestHeaders);
+	}
+
+	private static List<String> getHeader(Map<String, List<String>> headers, String name) {
+		for (Map.Entry<String, List<String>> entry : headers.entrySet()) {
+			if (name.equalsIgnoreCase(entry.getKey())) {
+				return entry.getValue();
+			}
+		}
+		return null;
 	}
 
 	public static void setRequestInfo(HttpTransactionData transactionData,

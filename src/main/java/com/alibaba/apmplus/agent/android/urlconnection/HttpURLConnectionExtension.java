@@ -337,6 +337,9 @@ public class HttpURLConnectionExtension extends HttpURLConnection {
     public InputStream getErrorStream() {
         HttpTransactionData requestTransaction =  getTransaction();
         InputStream result;
+        if (delegate.getErrorStream() == null) {
+            return null;
+        }
         try {
             // On failure this falls back to the delegate's raw error stream, which is then not
             // cached.

@@ -40,9 +40,7 @@ public class ContentBufferingTypedInput implements TypedInput {
         long size = -1;
         try {
             ensureBuffered();
-            // available() on the caching stream is taken as the body size, and calling length()
-            // forces buffering.
-            size = bufferedStream.available();
+            size = input.length();
         } catch (Throwable e) {
             log.error("ContentBufferingTypedInput generated an IO exception: ", e);
         }

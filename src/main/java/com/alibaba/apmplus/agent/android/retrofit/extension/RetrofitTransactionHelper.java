@@ -23,6 +23,9 @@ public class RetrofitTransactionHelper {
         transaction.setUrl(request.getUrl());
         transaction.setMethod(request.getMethod());
 
+        if (request.getBody() != null) {
+            transaction.setBytesSent(request.getBody().length());
+        }
 
         transaction.setDeviceId(AgentInfo.getDeviceId());
         transaction.setDeviceName(AgentInfo.getDeviceName());
