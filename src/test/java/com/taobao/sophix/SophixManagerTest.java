@@ -1,10 +1,11 @@
 package com.taobao.sophix;
 
 import android.app.Application;
-import android.os.Bundle;
 
+import com.alibaba.apmplus.agent.android.BootstrapApplicationTest;
 import com.alibaba.fastjson.JSONObject;
-import com.taobao.sophix.listener.PatchService;
+import com.taldeza.manage.AppContext;
+import com.taobao.sophix.aidl.PatchResultCallback;
 import com.taobao.sophix.manager.SophixManagerImpl;
 
 import org.junit.After;
@@ -33,9 +34,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-/** The stand-in server plays the hotfix server: query (/u/...), report (/r/...) and the patch file. */
+/**
+ * Sophix as the app starts it (AppContext, created by the manifest's BootstrapApplication, with the
+ * manifest's secrets); the stand-in server plays the hotfix server: query (/u/...), report (/r/...)
+ * and the patch file.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SophixManagerTest {
 
@@ -44,7 +48,7 @@ public class SophixManagerTest {
     private final byte[] jar = zip("classes.dex", "dex".getBytes());
     private StandInServer server;
 
-    private final PatchService listener = new PatchService() {
+    private final PatchResultCallback callback = new PatchResultCallback() {
         @Override
         public void onResult(int patchType, int code, String msg, int patchVersion) {
             results.add(new int[]{patchType, code, patchVersion});
@@ -55,13 +59,9 @@ public class SophixManagerTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("taldeza.server", server.getBaseUrl());
-        Bundle meta = new Bundle();
-        meta.putString("com.taobao.android.hotfix.IDSECRET", "standin-hotfix-app");
-        meta.putString("com.taobao.android.hotfix.APPSECRET", "standin-hotfix-secret");
-        meta.putString("com.taobao.android.hotfix.RSASECRET", "standin-rsa");
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
+        // a new process: a new engine, then the app's start
         SophixManager.INSTANCE.engine = new SophixManagerImpl();
-        SophixManager.getInstance().init(app).setAppVersion("3.0.2").setAppSecret("taldeza-patch-aes").setResultListener(listener).loadPatch();
+        BootstrapApplicationTest.launch(app);
     }
 
     @After
@@ -114,45 +114,56 @@ public class SophixManagerTest {
         return app.getSharedPreferences("hotfix_sp", 0).getInt(key, 99);
     }
 
-    // J14 + J15: the query names the app and device, the patch is downloaded, verified, decrypted
-    // and loaded, the install is reported, and a crash-free launch clears the crash counter
+    // sdk#J14 + J15: once the app has storage permission, the query names the app and device, the
+    // patch is downloaded, verified, decrypted and loaded, the install is reported, and a crash-free
+    // launch clears the crash counter
     @Test
     public void queryDownloadsInstallsAndReportsServerPatch() throws Exception {
-        SophixManager.getInstance().cleanPatch();
-        assertEquals(0, await(1));
-        assertNotNull(new ZipFile(new File(patchDir(), "patch.jar")).getEntry("classes.dex"));
-        assertEquals(1, sp("hpatch_version"));
+        AppContext.getInstance().initAfterPermission();
         String utdid = com.ta.utdid2.device.UTDevice.getUtdid(app);
-        for (int i = 0; i < 100 && (sp("happ_crash_num") != 99 || !reports().contains(utdid)); i++) {
+        for (int i = 0; i < 200 && (sp("happ_crash_num") != 99 || !reports().contains(utdid)); i++) {
             Thread.sleep(50);
         }
+        assertNotNull(new ZipFile(new File(patchDir(), "patch.jar")).getEntry("classes.dex"));
+        assertEquals(1, sp("hpatch_version"));
         assertEquals(99, sp("happ_crash_num"));
         assertTrue(reports(), reports().contains("\"appVersion\":\"3.0.2\",\"code\":\"100\",\"clientId\":\"" + utdid + "\",\"patch_version\":\"1\""));
     }
 
-    // J16 + J17: a patch from a scanned URL and a local file load with their own types; a broken file does not
+    // sdk#J16 + J17: a patch from a scanned URL and a local file load with their own types
     @Test
     public void scannedAndLocalPatchesLoad() throws Exception {
         SophixManagerImpl engine = SophixManager.getInstance().getEngine();
-        engine.queryPatchByQr(server.getBaseUrl() + "/u/standin-hotfix-app/3.0.2/qr/0/", null);
+        engine.queryPatchByQr(server.getBaseUrl() + "/u/standin-hotfix-app/3.0.2/qr/0/", callback);
         assertEquals(1, await(1));
 
         File local = new File(app.getCacheDir(), "local.jar");
         FileOutputStream out = new FileOutputStream(local);
         out.write(jar);
         out.close();
-        engine.queryLocalPatch(local.getPath(), null);
+        engine.queryLocalPatch(local.getPath(), callback);
         assertEquals(2, await(1));
         assertTrue(new File(patchDir(), "local.jar").isFile());
         assertEquals(-1, sp("hpatch_version"));
+    }
 
+    // sdk#J17: a broken file does not load
+    @Test
+    public void brokenLocalPatchIsRefused() throws Exception {
         File broken = new File(app.getCacheDir(), "broken.jar");
         new FileOutputStream(broken).close();
-        engine.queryLocalPatch(broken.getPath(), null);
+        SophixManager.getInstance().getEngine().queryLocalPatch(broken.getPath(), callback);
         await(10);
     }
 
-    // J18 + J19 + J20 + J21
+    // sdk#J16: the server knows no such app
+    @Test
+    public void scanForUnknownAppIsRefused() throws Exception {
+        SophixManager.getInstance().getEngine().queryPatchByQr(server.getBaseUrl() + "/u/other-app/3.0.2/qr/0/", callback);
+        await(15);
+    }
+
+    // sdk#J18 + J19 + J20 + J21
     @Test
     public void cleanVerboseLogAndDeviceReport() throws Exception {
         File patch = new File(patchDir(), "old.jar");

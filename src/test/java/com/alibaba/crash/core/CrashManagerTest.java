@@ -1,8 +1,10 @@
 package com.alibaba.crash.core;
 
-import com.alibaba.apmplus.agent.android.tracking.CrashRecord;
-
 import android.app.Application;
+import android.os.Looper;
+
+import com.alibaba.apmplus.agent.android.ApmPlus;
+import com.alibaba.apmplus.agent.android.BootstrapApplicationTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,32 +18,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-// the SDK part alone, without the app's own start
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class CrashManagerTest {
 
-    // J11: the report carries the app info and the registered record (with the activity trail);
-    // a finalizer watchdog time-out is swallowed
+    // sdk#J11: started by the agent from the manifest, the report carries the app info, the user
+    // token saved before the launch and the activity trail; a finalizer watchdog time-out is swallowed
     @Test
-    public void crashReportCollectsRegisteredInfo() {
-        CrashManager manager = CrashManager.getInstance();
-        manager.init(RuntimeEnvironment.getApplication(), "key@android", "key", "1.0", "test", "", new w());
-        manager.addInfoProvider(new CrashRecord("pkg", "1.0", null, null));
-        CrashHandler handler = manager.crashHandler;
+    public void crashReportCollectsRegisteredInfo() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        BootstrapApplicationTest.launch(app);
+        ApmPlus.setUserToken(app, "user-11");
+        shadowOf(Looper.getMainLooper()).idle();
+        BootstrapApplicationTest.launch(app);
+        CrashHandler handler = CrashManager.getInstance().crashHandler;
         IllegalStateException crash = new IllegalStateException("boom");
         handler.uncaughtException(new Thread("worker"), crash);
         handler.uncaughtException(new Thread("FinalizerWatchdogDaemon"), new TimeoutException());
 
         Report report = handler.getLastReport();
         assertSame(crash, report.exception);
-        // the app's own start may have initialised the crash core first in this JVM
+        // the crash core starts once in this JVM, maybe from another key
         assertTrue(String.valueOf(report.info.get("appId")).endsWith("@android"));
-        assertEquals("pkg", report.info.get("packageName"));
+        assertEquals("com.taldeza.manage", report.info.get("packageName"));
+        assertEquals("user-11", report.info.get("userNick"));
         assertTrue(report.info.containsKey("controllers"));
     }
 
+    // sdk#J11
     @Test
     public void configStoreKeepsLockedEntriesAndParsesStrings() {
         Config config = new Config();

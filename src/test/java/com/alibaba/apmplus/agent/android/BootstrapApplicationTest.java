@@ -2,13 +2,13 @@ package com.alibaba.apmplus.agent.android;
 
 import android.app.Activity;
 import android.app.Application;
-import android.os.Bundle;
 import android.os.Looper;
 
 import com.alibaba.apmplus.agent.android.util.ActivityTracker;
+import com.alibaba.mtl.appmonitor.a_2;
 import com.f.b.b_2;
+import com.taldeza.manage.AppContext;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,50 +22,44 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class BootstrapApplicationTest {
 
-    public static class Delegate extends Application {
-        static boolean created;
-
-        @Override
-        public void onCreate() {
-            super.onCreate();
-            created = true;
-        }
-    }
-
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Before
-    public void resetAgent() throws Exception {
+    /** the agent runs once a process: clears that mark, as a new process would have it */
+    static void newProcess() throws Exception {
         Field started = AgentCore.class.getDeclaredField("started");
         started.setAccessible(true);
         ((AtomicBoolean) started.get(null)).set(false);
     }
 
-    // J1 + J3 + J9: manifest start, runtime settings by broadcast, lifecycle trail
-    @Test
-    public void startsFromManifestMetaDataAndTakesSettings() {
-        Bundle meta = new Bundle();
-        meta.putString("com.alibaba.apmplus.APP_KEY", "key");
-        meta.putString("com.alibaba.apmplus.APP_CHANNEL", "test");
-        meta.putBoolean("com.alibaba.apmplus.FORCE_ENABLED", true);
-        meta.putString("com.alibaba.apmplus.APPLICATION", Delegate.class.getName());
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = meta;
-
+    /** a new launch: the manifest's Application (BootstrapApplication) on the app's base context */
+    public static void launch(Application app) throws Exception {
+        newProcess();
         BootstrapApplication boot = new BootstrapApplication();
         boot.attachBaseContext(app.getBaseContext());
         boot.onCreate();
-        assertTrue(Delegate.created);
-        assertEquals("test", b_2.a().channel);
+    }
+
+    // sdk#J1 + J3 + J9: start from the manifest's meta-data, settings by broadcast, lifecycle trail
+    @Test
+    public void startsFromManifestAndTakesSettings() throws Exception {
+        assertTrue(app instanceof BootstrapApplication);
+        AppContext before = AppContext.getInstance();
+        launch(app);
+        assertNotSame(before, AppContext.getInstance());
+        assertEquals("official", b_2.a().channel);
 
         String dir = app.getCacheDir().getAbsolutePath();
         ApmPlus.setUserToken(app, "tok");
+        ApmPlus.setAppVersion(app, "9.9");
         ApmPlus.setDebugDir(app, dir);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tok", app.getSharedPreferences("app_user_token", 0).getString("user_token", null));
@@ -73,6 +67,8 @@ public class BootstrapApplicationTest {
         ApmPlus.closeDebug(app);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(System.getProperty("_apm_temp_dir_"));
+        launch(app);
+        assertEquals("9.9", b_2.a().appVersion);
 
         Robolectric.buildActivity(Activity.class).setup();
         List<Map<String, String>> records = ActivityTracker.getInstance().getRecords();
@@ -81,17 +77,34 @@ public class BootstrapApplicationTest {
         assertEquals("onCreated-->onStarted-->onResumed", last.get("subtype"));
     }
 
-    // J2 + J4: start() passes the key as secret, so it starts; the legacy calls do nothing
+    // sdk#J2 + J4: start() passes the key as secret, so it starts; the sampling given reaches
+    // AppMonitor; the legacy calls do nothing
     @Test
-    public void startFromCodeStarts() throws Exception {
+    public void startFromCodeStartsWithItsSampling() throws Exception {
+        newProcess();
         ShadowLog.clear();
         ApmPlus.start(app, "key", "test");
-        ApmPlus.legacyInit(app);
-        ApmPlus.legacyNotify(app, "t");
         boolean created = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(ApmPlus.class.getName())) {
             created |= item.msg.equals("created succcessfully");
         }
         assertTrue(created);
+
+        newProcess();
+        ApmPlus.startWithOptions(app, "key", "secret", "test", "2.0", 2500, true, LogLevel.INFO);
+        assertEquals(2500, a_2.sampling);
+        ApmPlus.legacyInit(app);
+        ApmPlus.legacyNotify(app, "t");
+    }
+
+    // sdk#J2: no channel, no start
+    @Test
+    public void startWithoutChannelIsRefused() throws Exception {
+        try {
+            ApmPlus.startWithOptions(app, "key", "secret", "", null, 10000, true, LogLevel.INFO);
+            fail();
+        } catch (NullPointerException expected) {
+            assertEquals("channel == null", expected.getMessage());
+        }
     }
 }

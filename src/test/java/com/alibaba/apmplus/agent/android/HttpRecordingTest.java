@@ -5,11 +5,9 @@ import com.alibaba.apmplus.agent.android.monitor.StartupMonitor;
 import com.alibaba.apmplus.agent.android.okhttp2.wrapper.OkHttp2Hooks;
 import com.alibaba.apmplus.agent.android.okhttp3.wrapper.OkHttp3Hooks;
 import com.alibaba.apmplus.agent.android.retrofit.extension.RestAdapterInstrumentation;
+import com.alibaba.apmplus.agent.android.transaction.HttpTransactionData;
 import com.alibaba.apmplus.agent.android.transaction.TransactionData;
 import com.squareup.okhttp.OkUrlFactory;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,98 +15,120 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.net.ConnectException;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
-import java.net.InetSocketAddress;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
 import java.util.List;
+import java.util.Map;
 
 import javax.net.ssl.SSLException;
 
 import retrofit.RestAdapter;
 import retrofit.client.Response;
 import retrofit.client.UrlConnectionClient;
+import retrofit.http.Body;
 import retrofit.http.GET;
+import retrofit.http.POST;
+import retrofit.mime.TypedString;
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The hooks are called the way a rewritten call site calls them. */
+/** The hooks are called the way a rewritten call site calls them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpRecordingTest {
 
-    interface Echo {
-        @GET("/echo")
-        Response echo();
+    interface Api {
+        @GET("/invests/allCompany")
+        Response companies();
+
+        @POST(LOGIN)
+        Response login(@Body TypedString form);
     }
 
-    private HttpServer server;
-    private String url;
+    static final String LOGIN = "/member.php?mod=applicai&action=applicailogin";
+    static final String FORM = "mobile=13800000002&password=abc123";
+
+    private StandInServer server;
+    private String base;
 
     @Before
-    public void startServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", new HttpHandler() {
-            @Override
-            public void handle(HttpExchange ex) throws IOException {
-                InputStream in = ex.getRequestBody();
-                while (in.read() != -1) {
-                }
-                ex.getResponseHeaders().add("Reply", "a; b");
-                ex.sendResponseHeaders(200, 5);
-                ex.getResponseBody().write("hello".getBytes());
-                ex.close();
-            }
-        });
-        server.start();
-        url = "http://127.0.0.1:" + server.getAddress().getPort() + "/echo";
+    public void startServer() {
+        server = StandInServer.start(0);
+        base = server.getBaseUrl();
         StartupMonitor.getTransactions().clear();
     }
 
     @After
     public void stopServer() {
-        server.stop(0);
+        server.stop();
     }
 
-    private TransactionData last() {
+    private static TransactionData last() {
         List<TransactionData> all = StartupMonitor.getTransactions();
         return all.get(all.size() - 1);
     }
 
-    // request and response headers are kept apart; url and method are recorded as such
-    private void assertEcho(TransactionData t, String method, long sent) {
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int b; (b = in.read()) != -1; ) out.write(b);
+        in.close();
+        return out.toString("UTF-8");
+    }
+
+    /** the one header of that name, whatever its case */
+    private static String header(Map<String, List<String>> headers, String name) {
+        String found = null;
+        for (Map.Entry<String, List<String>> e : headers.entrySet()) {
+            if (name.equalsIgnoreCase(e.getKey())) {
+                assertNull(found);
+                found = String.valueOf(e.getValue());
+            }
+        }
+        return found;
+    }
+
+    // what was sent and received, as the server and the caller saw it
+    private static void assertRecorded(TransactionData t, String url, String method, long sent, String body) throws IOException {
         assertEquals(url, t.getUrl());
         assertEquals(method, t.getMethod());
         assertEquals(200, t.getStatusCode());
         assertEquals(sent, t.getBytesSent());
-        assertEquals(5, t.getBytesReceived());
-        assertTrue(t.getRequestHeaders().containsKey("X-Req"));
-        assertNotNull(t.getResponseHeaders().get("Reply"));
+        int received = body.getBytes("UTF-8").length;
+        assertEquals(received, t.getBytesReceived());
+        assertEquals("[" + received + "]", header(t.getResponseHeaders(), "Content-Length"));
+        assertFalse(t.getResponseHeaders().containsValue(null));
     }
 
-    // J5
+    // sdk#J5
     @Test
     public void okHttp2CallIsRecorded() throws Exception {
-        com.squareup.okhttp.Request request = OkHttp2Hooks.wrapRequestBuilder(new com.squareup.okhttp.Request.Builder().url(url)
-                .header("X-Req", "1").post(com.squareup.okhttp.RequestBody.create(null, "abc")));
-        assertEquals("hello", OkHttp2Hooks.newCall(new com.squareup.okhttp.OkHttpClient(), request).execute().body().string());
-        assertEcho(last(), "POST", 3);
+        com.squareup.okhttp.Request request = OkHttp2Hooks.wrapRequestBuilder(new com.squareup.okhttp.Request.Builder().url(base + LOGIN)
+                .header("X-Req", "1").post(com.squareup.okhttp.RequestBody.create(null, FORM)));
+        String body = OkHttp2Hooks.newCall(new com.squareup.okhttp.OkHttpClient(), request).execute().body().string();
+        assertTrue(body, body.contains("\"code\":\"200\""));
+        assertRecorded(last(), base + LOGIN, "POST", FORM.length(), body);
+        assertTrue(last().getRequestHeaders().containsKey("X-Req"));
     }
 
-    // J6 + J10: a refused connection is recorded with its error class
+    // sdk#J6 + J10: a refused connection is recorded with its error class
     @Test
     public void okHttp3CallIsRecorded() throws Exception {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
-        okhttp3.Request request = OkHttp3Hooks.wrapRequestBuilder(new okhttp3.Request.Builder().url(url).header("X-Req", "1"));
-        assertEquals("hello", OkHttp3Hooks.newCall(client, request).clone().execute().body().string());
-        assertEcho(last(), "GET", 0);
+        okhttp3.Request request = OkHttp3Hooks.wrapRequestBuilder(new okhttp3.Request.Builder().url(base + "/invests/allCompany"));
+        String body = OkHttp3Hooks.newCall(client, request).clone().execute().body().string();
+        assertRecorded(last(), base + "/invests/allCompany", "GET", 0, body);
 
-        server.stop(0);
+        server.stop();
         try {
             OkHttp3Hooks.newCall(client, request).execute();
         } catch (IOException expected) {
@@ -116,36 +136,51 @@ public class HttpRecordingTest {
         assertEquals(-1004, last().getErrorCode());
     }
 
-    // J7: every request through the shared client is recorded
+    // sdk#J7: every request through the shared client is recorded, with its sizes
     @Test
-    public void retrofitCallsAreRecorded() {
-        Echo echo = RestAdapterInstrumentation.wrapClient(new RestAdapter.Builder().setEndpoint(url.replace("/echo", "")),
-                new UrlConnectionClient()).build().create(Echo.class);
-        echo.echo();
-        echo.echo();
+    public void retrofitCallsAreRecorded() throws Exception {
+        Api api = RestAdapterInstrumentation.wrapClient(new RestAdapter.Builder().setEndpoint(base), new UrlConnectionClient())
+                .build().create(Api.class);
+        String companies = read(api.companies().getBody().in());
+        assertRecorded(last(), base + "/invests/allCompany", "GET", 0, companies);
+        String login = read(api.login(new TypedString(FORM)).getBody().in());
+        assertRecorded(last(), base + LOGIN, "POST", FORM.length(), login);
         assertEquals(2, StartupMonitor.getTransactions().size());
-        assertEquals(200, last().getStatusCode());
-        assertEquals("GET", last().getMethod());
     }
 
-    // J8
+    // sdk#J8: the request body is kept; a reply with no error has no error stream
     @Test
     public void urlConnectionIsRecorded() throws Exception {
-        HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(url));
-        conn.setRequestProperty("X-Req", "1");
-        InputStream in = conn.getInputStream();
-        while (in.read() != -1) {
-        }
-        in.close();
-        assertEcho(last(), "GET", 0);
+        HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(base + LOGIN));
+        conn.setRequestMethod("POST");
+        conn.setDoOutput(true);
+        OutputStream out = conn.getOutputStream();
+        out.write(FORM.getBytes("UTF-8"));
+        out.close();
+        Field field = conn.getClass().getDeclaredField("transaction");
+        field.setAccessible(true);
+        assertEquals(FORM, ((HttpTransactionData) field.get(conn)).getBody());
+
+        String body = read(conn.getInputStream());
+        assertNull(conn.getErrorStream());
+        assertRecorded(last(), base + LOGIN, "POST", FORM.length(), body);
     }
 
-    // J10
+    // sdk#J8: a failure reply is read from the error stream and recorded with its status
+    @Test
+    public void urlConnectionErrorReplyIsRecorded() throws Exception {
+        HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(base + "/no/such/api"));
+        assertEquals(404, conn.getResponseCode());
+        assertTrue(read(conn.getErrorStream()).contains("\"code\":\"404\""));
+        conn.disconnect();
+        assertEquals(404, last().getStatusCode());
+    }
+
+    // sdk#J10
     @Test
     public void networkErrorsAreClassified() {
         assertEquals(-1006, ExceptionHelper.classifyError(new UnknownHostException()));
         assertEquals(-1001, ExceptionHelper.classifyError(new SocketTimeoutException()));
-        assertEquals(-1004, ExceptionHelper.classifyError(new ConnectException()));
         assertEquals(-1200, ExceptionHelper.classifyError(new SSLException("x")));
         assertEquals(-1, ExceptionHelper.classifyError(new IllegalStateException()));
     }
