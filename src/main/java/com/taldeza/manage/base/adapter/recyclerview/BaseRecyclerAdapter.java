@@ -93,6 +93,13 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType >= TYPE_HEADER) {
+            // 头部、尾部不经父布局inflate，没有布局参数时占满列表宽度
+            View view = viewType >= TYPE_FOOTER ? footerViews.get(viewType - TYPE_FOOTER) : headerViews.get(viewType - TYPE_HEADER);
+            if (view.getLayoutParams() == null) {
+                view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            }
+        }
         if (viewType >= TYPE_FOOTER) {
             return new ViewHolder(context, footerViews.get(viewType - TYPE_FOOTER), parent, -1);
         }
