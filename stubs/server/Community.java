@@ -124,17 +124,18 @@ class Community {
 
         // 搜索
         s.on(CODE, false, r -> page(matching(s, "users", r.s("query"), "username"), r.i("page", 1), 10), "/Search/SearchUser");
-        s.on(CODE, false, r -> page(matching(s, "shares", r.s("query"), "context", "subject"), r.i("page", 1), 10), "/Search/SearchInvestShare");
+        s.on(CODE, false, r -> page(rows(matching(s, "shares", r.s("query"), "context", "subject"), "share"), r.i("page", 1), 10), "/Search/SearchInvestShare");
         s.on(CODE, false, r -> page(matching(s, "threads", r.s("query"), "subject", "message"), r.i("page", 1), 10), "/Search/SearchThread");
         s.on(CODE, false, r -> page(matching(s, "news", r.s("query"), "title", "subject", "message"), r.i("page", 1), 10), "/Search/SearchArticle");
         s.on(CODE, false, r -> {
-            List<JSONObject> news = matching(s, "news", r.s("query"), "title", "message"), posts = matching(s, "threads", r.s("query"), "subject", "message");
+            List<JSONObject> news = rows(matching(s, "news", r.s("query"), "title", "message"), "article");
+            List<JSONObject> posts = rows(matching(s, "threads", r.s("query"), "subject", "message"), "post");
             List<JSONObject> all = new ArrayList<>(posts);
             all.addAll(news);
-            all.addAll(matching(s, "shares", r.s("query"), "context", "subject"));
+            all.addAll(rows(matching(s, "shares", r.s("query"), "context", "subject"), "share"));
             boolean hit = !all.isEmpty();
             return obj("type", hit ? "1" : "0", "plat", matching(s, "platforms", r.s("query"), "name"), "news", page(news, 1, 3),
-                    "posts", page(posts, 1, 3), "list", page(hit ? all : s.list("shares"), r.i("page", 1), 10));
+                    "posts", page(posts, 1, 3), "list", page(hit ? all : rows(s.list("shares"), "share"), r.i("page", 1), 10));
         }, "/search/SearchCombing");
 
         // 新闻
@@ -317,6 +318,22 @@ class Community {
                 "is_read", 0, "reply_id", 0, "reply_content", "");
         n.putAll(fields);
         s.add("notices", n);
+    }
+
+    /** 搜索结果行：index 为来源（post 帖子、article 资讯、share 分享），image 为小图列表 */
+    static List<JSONObject> rows(List<JSONObject> l, String index) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject o : l) {
+            JSONObject v = (JSONObject) o.clone();
+            JSONArray image = new JSONArray();
+            if (o.getJSONArray("images") != null) {
+                for (Object i : o.getJSONArray("images")) image.add(obj("img_small", ((JSONObject) i).get("img_small")));
+            }
+            v.put("index", index);
+            v.put("image", image);
+            out.add(v);
+        }
+        return out;
     }
 
     static List<JSONObject> matching(StandInServer s, String coll, String query, String... fields) {

@@ -79,7 +79,7 @@ class Finance {
                 .filter(t -> t.getString("uid").equals(r.user.getString("uid"))).count())), "/cpas/userPlatTradesNum");
         s.on(CODE, true, r -> obj("total", String.valueOf(s.where("binds", "uid", r.user.get("uid")).size()), "list", s.where("binds", "uid", r.user.get("uid"))),
                 "/cpas/bind_list");
-        s.on(CODE, true, r -> mine(s, r, "trades", "status", "status"), "/cpas/myTradesList");
+        s.on(CODE, true, r -> page(mine(s, r, "trades", "status", "status"), r.i("pn", 1), 10), "/cpas/myTradesList");
         s.on(CODE, true, r -> obj("num", String.valueOf(mine(s, r, "cashCoupons", null, null).size())), "/cpas/myCashTips");
         s.on(CODE, true, r -> obj("sum", sum(s.where("trades", "uid", r.user.get("uid")), "rebate")), "/cpas/myRebateSum");
         s.on(RAW, true, r -> obj("code", "200", "message", "ok", "data", page(s.where("cashCoupons", "uid", r.user.get("uid")), r.i("pn", 1), 10)),

@@ -32,10 +32,10 @@ class ComprehensiveCardAdapter extends BaseRecyclerAdapter<CompreData> {
 		ImageView imageTwo = holder.findView(R.id.item_search_no_data_image_two);
 		TextView time = holder.findView(R.id.no_data_time);
 		View lines = holder.findView(R.id.view_lines);
-		// A non-empty image list is taken to hold at least two entries; a single image makes
-		// get(1) throw IndexOutOfBoundsException.
 		if (!data.getImage().isEmpty()) {
 			ImageUtils.display(fragment.activity, imageOne, data.getImage().get(0).getImg_small());
+		}
+		if (data.getImage().size() > 1) {
 			ImageUtils.display(fragment.activity, imageTwo, data.getImage().get(1).getImg_small());
 		}
 

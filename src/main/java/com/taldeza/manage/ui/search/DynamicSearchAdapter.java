@@ -48,10 +48,10 @@ class DynamicSearchAdapter extends BaseRecyclerAdapter<DynamicData> {
 
 
 		HtmlTextHelper.getInstance(fragment.activity).setHtmlText(content, data.getSubject());
-		// A non-empty image list is taken to hold at least two entries; one image makes get(1)
-		// throw.
 		if (!data.getImage().isEmpty()) {
 			ImageUtils.display(fragment.activity, imgOne, data.getImage().get(0).getImg_small());
+		}
+		if (data.getImage().size() > 1) {
 			ImageUtils.display(fragment.activity, imgTwo, data.getImage().get(1).getImg_small());
 		}
 		style.setText(data.getFname());
