@@ -1,0 +1,119 @@
+package com.taldeza.manage.ui.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.base.BaseFragment;
+import com.taldeza.manage.ui.LoginRegisterTest;
+import com.taldeza.manage.ui.PersonHomePageActivity;
+import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+// 搜索各页：输入关键字按搜索键，结果行点开详情（综合页有结果时见 ui.ScreensTest）
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreensTest {
+    StandInServer server;
+    SearchActivity search;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        System.setProperty("taldeza.server", server.getBaseUrl());
+        search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("taldeza.server");
+        server.stop();
+    }
+
+    void press(String keyword) {
+        EditText box = (EditText) search.findViewById(R.id.search_activity_edit);
+        shadowOf(search).setCurrentFocus(box);
+        box.setText(keyword);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    /** 等 tab 页的列表有 rows 行，点第 row 行，返回打开的 Intent */
+    Intent tap(BaseFragment tab, int list, int rows, int row) throws Exception {
+        RecyclerView rv = (RecyclerView) tab.getView().findViewById(list);
+        shadowOf(search).clearNextStartedActivities();
+        // 行在屏幕外时先滚过去；800 ms 内的连点会被忽略，所以点到打开为止
+        LoginRegisterTest.await(() -> {
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(row);
+            if (rv.getAdapter().getItemCount() != rows) return false;
+            if (holder == null) rv.scrollToPosition(row);
+            else holder.itemView.performClick();
+            return shadowOf(search).peekNextStartedActivity() != null;
+        });
+        return shadowOf(search).getNextStartedActivity();
+    }
+
+    // rest#S1：综合搜索列出帖子、资讯、分享，头部是匹配的平台；点帖子行打开帖子详情
+    @Test
+    public void comprehensiveRowOpensThePost() throws Exception {
+        press("贷");
+        Intent post = tap(search.comprehensiveFragment, R.id.recycler_view, 5, 1);
+        assertEquals("稳盈贷", ((TextView) search.comprehensiveFragment.getView().findViewById(R.id.tv_fragment_search_comprehensive_header_name)).getText().toString());
+        assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals("21", post.getStringExtra("tid"));
+        assertEquals(5, post.getIntExtra("type", 0));
+    }
+
+    // rest#S1：无结果时列出推荐的理财分享（一张图的也显示），点行打开分享详情
+    @Test
+    public void noHitListsSharesToRead() throws Exception {
+        press("无此关键字");
+        Intent share = tap(search.comprehensiveFragment, R.id.recycler_no_data, 4, 2);
+        assertEquals(View.VISIBLE, search.comprehensiveFragment.getView().findViewById(R.id.recycler_no_data).getVisibility());
+        assertEquals("12", share.getStringExtra("tid"));
+        assertEquals(4, share.getIntExtra("type", 0));
+    }
+
+    // rest#S2–S5：用户、理财分享、帖子、资讯各页按同一关键字搜索，点行打开对应页面
+    @Test
+    public void eachTabSearchesAndOpensARow() throws Exception {
+        press("理财");
+        search.search_view_pager.setCurrentItem(1);
+        Intent user = tap(search.userFragment, R.id.recycler_view, 1, 0);
+        assertEquals("P2P理财小助手(官方)", ((TextView) search.userFragment.getView().findViewById(R.id.tv_user_name)).getText().toString());
+        assertEquals(PersonHomePageActivity.class.getName(), user.getComponent().getClassName());
+        assertEquals("1", user.getStringExtra("uid"));
+        search.search_view_pager.setCurrentItem(2);
+        Intent share = tap(search.dynamicFragment, R.id.recycler_view, 2, 1);
+        assertEquals("12", share.getStringExtra("tid"));
+        assertEquals(4, share.getIntExtra("type", 0));
+        search.search_view_pager.setCurrentItem(4);
+        assertEquals(15, tap(search.newsFragment, R.id.recycler_view, 1, 0).getIntExtra("type", 0));
+        search.search_view_pager.setCurrentItem(3);
+        press("网贷");
+        Intent post = tap(search.postFragment, R.id.recycler_view, 1, 0);
+        assertEquals("21", post.getStringExtra("tid"));
+        assertEquals("帖子详情", post.getStringExtra("moduleName"));
+    }
+
+    // 空关键字不搜索，提示输入
+    @Test
+    public void emptyKeywordAsksForOne() {
+        press("");
+        assertEquals("请输入您要查询的条件", ShadowToast.getTextOfLatestToast());
+    }
+}
