@@ -78,7 +78,7 @@ public class SearchScreensTest {
         assertEquals(5, post.getIntExtra("type", 0));
     }
 
-    // rest#S1：无结果时列出推荐的理财分享（一张图的也显示），点行打开分享详情
+    // rest#S1：无结果时列出推荐的理财分享，点行打开分享详情
     @Test
     public void noHitListsSharesToRead() throws Exception {
         press("无此关键字");
