@@ -24,13 +24,18 @@ class Members {
         s.on(RAW, false, r -> captchaImage(s, r), "/member.php?mod=applicai&action=vcode");
         s.on(CODE, false, r -> register(s, r), "/member.php?mod=applicai&action=applicairegister");
         s.on(CODE, false, r -> obj("tytoken", forumToken(password(s, r.s("mobile"), r.s("password")))),
-                "/member.php?mod=applicai&action=applicaibind", "/member.php?mod=login_ty&action=binding");
+                "/member.php?mod=login_ty&action=binding");
+        s.on(CODE, false, r -> {
+            JSONObject a = s.first("p2pAccounts", "mobile", r.s("mobile")), u = s.byMobile(r.s("mobile"));
+            if (a == null || u == null || !a.getString("password").equals(r.s("password"))) throw fail("P2P账号或密码错误");
+            return obj("tytoken", forumToken(u));
+        }, "/member.php?mod=applicai&action=applicaibind");
         s.on(CODE, true, r -> {
             if (!r.user.getString("tytoken").isEmpty()) return obj("tytoken", r.user.getString("tytoken"));
             throw new Fail(r.user.getString("username").isEmpty() ? "7057" : "7056", "请完善论坛账号信息");
         }, "/member.php?mod=login_ty&action=bindingProcess");
         s.on(CODE, true, r -> {
-            String name = r.s("username");
+            String name = java.net.URLDecoder.decode(r.s("username"), "UTF-8");
             if (name.length() < 3 || name.length() > 15) throw fail("用户名为3-15个字符");
             if (s.first("users", "username", name) != null) throw new Fail("7055", "该用户名已被使用");
             r.user.put("username", name);
@@ -72,6 +77,7 @@ class Members {
         s.on(STATE, true, r -> {
             String time = r.h.containsKey("time") ? r.h.get("time") : "";
             if (!md5(md5(r.user.getString("token") + time)).equalsIgnoreCase(r.h.get("validation"))) throw fail("身份校验失败");
+            r.user.put("oldToken", r.user.getString("token"));
             r.user.put("token", token());
             return obj("token", r.user.getString("token"));
         }, "/Certificationnewmobile/get_token");
@@ -191,9 +197,11 @@ class Members {
         if (!name.isEmpty()) forumToken(u);
         s.list("users").add(u);
         s.sms.remove(mobile);
+        JSONObject session = session(u);
+        if (s.first("p2pAccounts", "mobile", mobile) != null) session.put("next", "1");
         s.add("notices", obj("uid", u.get("uid"), "kind", "system", "title", "欢迎加入", "note", "注册成功，欢迎来到交流圈",
                 "author", "P2P理财小助手", "authorid", "1", "type", "system", "is_read", 0));
-        return session(u);
+        return session;
     }
 
     static void checkSms(StandInServer s, String mobile, String code) {

@@ -135,7 +135,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 分享默认图片
-    public void shareWithDefaultImage(String title, String content, String targetUrl) {
+    public void shareWithDefaultImage(String title, String targetUrl, String content) {
         if (NetworkUtils.isConnected(activity)) {
             try {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.p2plicai_share);
@@ -152,7 +152,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 分享带图片的网页
-    public void shareWithImageUrl(String title, String content, String targetUrl, String imageUrl) {
+    public void shareWithImageUrl(String title, String targetUrl, String content, String imageUrl) {
         try {
             UMImage image = new UMImage(this, imageUrl);
             runOnUiThread(new ShareUrlRunnable(this, title, content, targetUrl, image));
@@ -162,16 +162,16 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     // 分享不带图片的网页
-    public void shareWebPage(String title, String content, String targetUrl,boolean finishOnDismiss) {
-        shareWebPageWithImage(title, content, targetUrl,finishOnDismiss, null);
+    public void shareWebPage(String title, String targetUrl, String content,boolean finishOnDismiss) {
+        shareWebPageWithImage(title, targetUrl, content,finishOnDismiss, null);
     }
 
-    public void shareWebPageWithImage(String title, String content, String targetUrl,boolean finishOnDismiss, String imageUrl) {
-        shareWebView(title, content, targetUrl,finishOnDismiss, null, null);
+    public void shareWebPageWithImage(String title, String targetUrl, String content,boolean finishOnDismiss, String imageUrl) {
+        shareWebView(title, targetUrl, content,finishOnDismiss, null, null);
     }
 
     // 分享通用方法
-    public void shareWebView(String title, String content, String targetUrl,boolean finishOnDismiss, String imageUrl, WebView webView) {
+    public void shareWebView(String title, String targetUrl, String content,boolean finishOnDismiss, String imageUrl, WebView webView) {
         try {
             runOnUiThread(new WebShareRunnable(this, imageUrl, title, content, targetUrl, webView, finishOnDismiss));
         } catch (Exception exception) {

@@ -481,7 +481,10 @@ public class AppUtils {
 
     public static void shareDynamic(BaseActivity activity, int subtype, ManageDynamicData data) {
         try {
-            if (subtype == 0) {
+            if (subtype == 0 && data.getImages().isEmpty()) {
+                activity.shareWithDefaultImage(data.getContext(), "http://licai.invest-portal.example/investshare/" +
+                        data.getId() + ".html", data.getContext());
+            } else if (subtype == 0) {
                 activity.shareWithImageUrl(data.getContext(), "http://licai.invest-portal.example/investshare/" +
                                 data.getId() + ".html", data.getContext(),
                         data.getImages().get(0).getImg_big());

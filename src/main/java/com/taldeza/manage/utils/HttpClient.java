@@ -55,7 +55,8 @@ public class HttpClient {
         if (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }
-        return base + (cut < 0 ? "" : url.substring(cut));
+        int end = query < 0 ? url.length() : query;
+        return base + (cut < 0 ? "" : url.substring(cut, end).replaceAll("/+", "/") + url.substring(end));
     }
 
     public boolean isActive(HttpCallback callback) {

@@ -1,6 +1,7 @@
 package com.taldeza.manage.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -57,6 +58,7 @@ public class LoginRegisterTest {
                 .getString(Md5Utils.getStringMd5("token"), "");
     }
 
+    // core#13
     @Test
     public void loginWithPhoneAndPassword() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -78,22 +80,85 @@ public class LoginRegisterTest {
         assertFalse(login.prefs.getString("hTime", "").isEmpty());
     }
 
+    /** waits for the activity to start cls (skipping the other screens it starts) and returns that intent */
+    public static Intent started(android.app.Activity activity, Class<?> cls) throws Exception {
+        final Intent[] found = {null};
+        await(() -> {
+            for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static RegisterActivity register(StandInServer server, String mobile, String code, String name) throws Exception {
+        final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        ((EditText) register.findViewById(R.id.et_regist_phoneNum)).setText(mobile);
+        register.findViewById(R.id.tv_getCode).performClick();
+        await(() -> server.smsCode(mobile) != null);
+        ((EditText) register.findViewById(R.id.ed_validate_code)).setText(code == null ? server.smsCode(mobile) : code);
+        ((EditText) register.findViewById(R.id.ed_regist_pwd)).setText("pass123");
+        ((EditText) register.findViewById(R.id.et_regist_username)).setText(name);
+        register.findViewById(R.id.rl_regist_submit).performClick();
+        return register;
+    }
+
+    // core#16
     @Test
     public void registerWithSmsCode() throws Exception {
-        final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-        ((EditText) register.findViewById(R.id.et_regist_phoneNum)).setText("13912345678");
-        register.findViewById(R.id.tv_getCode).performClick();
-        await(() -> server.smsCode("13912345678") != null);
-        assertNotNull(server.smsCode("13912345678"));
-
-        ((EditText) register.findViewById(R.id.ed_validate_code)).setText(server.smsCode("13912345678"));
-        ((EditText) register.findViewById(R.id.ed_regist_pwd)).setText("pass123");
-        ((EditText) register.findViewById(R.id.et_regist_username)).setText("新用户");
-        register.findViewById(R.id.rl_regist_submit).performClick();
+        final RegisterActivity register = register(server, "13912345678", null, "新用户");
         await(register::isFinishing);
-        assertTrue(register.isFinishing());
         assertEquals("13912345678", AppConfig.mobile);
         assertFalse(AppConfig.tokenLogin.isEmpty());
         assertEquals(AppConfig.tokenLogin, savedToken());
+    }
+
+    @Test
+    public void registerWithWrongSmsCodeIsRefused() throws Exception {
+        final RegisterActivity register = register(server, "13912345679", "000000x", "");
+        await(() -> "验证码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertFalse(register.isFinishing());
+        assertEquals("", AppConfig.tokenLogin);
+    }
+
+    // core#14, core#15: 注册时没填用户名，登录后补全论坛用户名（中文名）
+    @Test
+    public void loginWithoutForumNameCompletesIt() throws Exception {
+        await(register(server, "13912345670", null, "")::isFinishing);
+        AppConfig.tyToken = "";
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etUserName.setText("13912345670");
+        login.etPassword.setText("pass123");
+        login.findViewById(R.id.rl_login).performClick();
+        final Intent next = started(login, CompleInforActivity.class);
+        assertEquals("namebind", next.getStringExtra("key"));
+
+        final CompleInforActivity infor = Robolectric.buildActivity(CompleInforActivity.class, next).setup().get();
+        ((EditText) infor.findViewById(R.id.et_content)).setText("ab");
+        infor.findViewById(R.id.tv_click).performClick();
+        await(() -> "用户名为3-15个字符".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        Thread.sleep(800);
+        ((EditText) infor.findViewById(R.id.et_content)).setText("理财新人");
+        infor.findViewById(R.id.tv_click).performClick();
+        await(infor::isFinishing);
+        assertFalse(AppConfig.tyToken.isEmpty());
+    }
+
+    // core#17: 手机号已有P2P账户，注册后去绑定
+    @Test
+    public void registerWithP2pAccountBindsIt() throws Exception {
+        final RegisterActivity register = register(server, "13900000009", null, "老用户");
+        await(register::isFinishing);
+        Intent next = started(register, BindWdtyUserActivity.class);
+        final BindWdtyUserActivity bind = Robolectric.buildActivity(BindWdtyUserActivity.class, next).setup().get();
+        assertEquals("13900000009", bind.bindPhone.getText().toString());
+        bind.bindP2ppwd.setText("pass123");
+        bind.bindSubmit.performClick();
+        await(() -> "P2P账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        bind.bindP2ppwd.setText("p2p888");
+        bind.bindSubmit.performClick();
+        await(bind::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -81,7 +81,7 @@ public class ForumDetailActivity extends BaseSwipeActivity implements View.OnCli
                 }
                 break;
             case R.id.web_share:
-                shareWithDefaultImage("P2P理财", webView.getTitle(), webView.getOriginalUrl());
+                shareWithDefaultImage("P2P理财", webView.getOriginalUrl(), webView.getTitle());
                 break;
         }
     }

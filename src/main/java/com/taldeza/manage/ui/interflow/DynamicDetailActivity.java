@@ -248,7 +248,10 @@ public class DynamicDetailActivity extends BaseSwipeActivity
                 if (dynamicData == null) {
                     break;
                 }
-                if (type == 4) {
+                if (type == 4 && dynamicData.getImages().isEmpty()) {
+                    shareWithDefaultImage(dynamicData.getContext(),
+                            "http://licai.portal.example/investshare/" + targetId + ".html", dynamicData.getContext());
+                } else if (type == 4) {
                     shareWithImageUrl(dynamicData.getContext(),
                             "http://licai.portal.example/investshare/" + targetId + ".html",
                             dynamicData.getContext(), dynamicData.getImages().get(0).getImg_big());

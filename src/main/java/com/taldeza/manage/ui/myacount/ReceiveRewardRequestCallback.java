@@ -27,7 +27,7 @@ class ReceiveRewardRequestCallback implements HttpCallback {
             String title = json.getString("title");
             String content = json.getString("content");
             String imageUrl = json.getString("codeurl");
-            activity.shareWebPage(title, content, url, true);
+            activity.shareWebPage(title, url, content, true);
         } else {
             ToastUtils.show(resultData.getMessage());
         }

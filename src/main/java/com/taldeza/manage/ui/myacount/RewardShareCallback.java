@@ -29,7 +29,7 @@ class RewardShareCallback implements HttpCallback {
             String shareUrl = result.getString("url");
             String title = result.getString("title");
             String content = result.getString("content");
-            this.activity.shareWebPage(title,content,shareUrl,false);
+            this.activity.shareWebPage(title,shareUrl,content,false);
 
         } else {
             ToastUtils.show(response.getMessage());

@@ -150,7 +150,7 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
                     if (!NetworkUtils.isNetworkAvailable(appContext)) {
                         showToast(getResources().getString(R.string.networkerror));
                     } else {
-                        shareWithDefaultImage(shareTitle, shareContent, shareUrl);
+                        shareWithDefaultImage(shareTitle, shareUrl, shareContent);
                     }
                     break;
                 case R.id.about_feedback:
