@@ -3,6 +3,7 @@ package com.taldeza.manage;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.alibaba.apmplus.agent.android.BootstrapApplication;
@@ -18,15 +19,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// 应用从清单启动：Application → 启动页 → 第一次运行进引导页 → 首页五个标签；未登录时转到登录页
+// 应用从清单启动：Application → 启动页 → 第一次运行进引导页 → 首页五个标签；未登录时转到登录页；两次返回退出
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
@@ -49,6 +52,7 @@ public class AppStartTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
+    // core#1, core#2
     @Test
     public void startsThroughGuideToMainTabsAndLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BootstrapApplication);
@@ -78,5 +82,11 @@ public class AppStartTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag()) instanceof MainFragment);
+
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(main.getString(R.string.tip_double_click_exit), ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(main.isFinishing());
     }
 }

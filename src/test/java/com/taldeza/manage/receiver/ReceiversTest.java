@@ -1,22 +1,30 @@
 package com.taldeza.manage.receiver;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
 
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.LoginActivity;
+import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.MainActivity;
+import com.taldeza.manage.ui.MainActivityTest;
 import com.taldeza.manage.utils.Md5Utils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +39,7 @@ public class ReceiversTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // 点开推送：未登录去登录页，已登录按 push_type 去对应页面，openurl 带首页参数
+    // core#12: 点开推送：未登录去登录页，已登录按 push_type 去对应页面，openurl 带首页参数
     @Test
     public void pushNotificationOpensTheRightScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -50,6 +58,25 @@ public class ReceiversTest {
         assertEquals("jpush_ldc_6", intent.getStringExtra(AppConfig.launchIdKey));
     }
 
+    // core#9: 亮屏时旧版本（低于强制更新线）弹出不可取消的更新提示
+    @Test
+    public void screenOnWithAVeryOldVersionForcesUpdate() throws Exception {
+        StandInServer server = StandInServer.start(0);
+        System.setProperty("taldeza.server", server.getBaseUrl());
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 50;
+            new ScreenOnReceiver().onReceive(Robolectric.setupActivity(Activity.class), new Intent(Intent.ACTION_SCREEN_ON));
+            LoginRegisterTest.await(() -> ShadowDialog.getLatestDialog() != null);
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("发现新版本", ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
+        } finally {
+            System.clearProperty("taldeza.server");
+            server.stop();
+        }
+    }
+
+    // core#10
     @Test
     public void networkLostShowsToast() {
         Application app = RuntimeEnvironment.getApplication();

@@ -3,6 +3,7 @@ package com.taldeza.manage.ui;
 import android.content.Intent;
 
 import com.taldeza.manage.config.AppConfig;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,10 +14,11 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// 站内网页：带登录头加载地址（加 terminalType），JS 的 payResult 回到首页理财标签
+// 站内网页：带登录头加载地址（加 terminalType），JS 的 payResult 回到首页理财标签，分享接口分享页面给的链接和文字
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInfoWebActivityTest {
 
+    // core#19, core#20
     @Test
     public void loadsWithLoginHeadersAndBridges() {
         AppConfig.tokenLogin = "t1";
@@ -33,5 +35,12 @@ public class ActivityInfoWebActivityTest {
         Intent next = shadowOf(web).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("privilege", next.getStringExtra("key"));
+
+        ((ActivityInfoWebActivity.ShareJsBridge) shadow.getJavascriptInterface("JSInterface"))
+                .payResult("{\"url\":\"http://www.site.example/invite\",\"title\":\"邀请好友\",\"desc\":\"一起来理财\"}");
+        CoreJobsTest.shareToWeixin();
+        assertEquals("邀请好友", ShareAction.lastShare.title);
+        assertEquals("http://www.site.example/invite", ShareAction.lastShare.targetUrl);
+        assertEquals("一起来理财", ShareAction.lastShare.text);
     }
 }

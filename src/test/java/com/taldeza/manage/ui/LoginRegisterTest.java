@@ -82,10 +82,14 @@ public class LoginRegisterTest {
 
     /** waits for the activity to start cls (skipping the other screens it starts) and returns that intent */
     public static Intent started(android.app.Activity activity, Class<?> cls) throws Exception {
+        return started(activity, i -> i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()));
+    }
+
+    public static Intent started(android.app.Activity activity, java.util.function.Predicate<Intent> wanted) throws Exception {
         final Intent[] found = {null};
         await(() -> {
             for (Intent i; found[0] == null && (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (wanted.test(i)) found[0] = i;
             }
             return found[0] != null;
         });

@@ -2,11 +2,13 @@ package com.taldeza.manage.ui;
 
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.taldeza.manage.AppConstants;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.PreferenceUtils;
+import com.taldeza.manage.views.dialog.SweetAlertDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ public class MainActivityTest {
         server = StandInServer.start(0);
         System.setProperty("taldeza.server", server.getBaseUrl());
         AppConfig.tokenLogin = "";
+        AppConfig.bindMobile = "";
     }
 
     @After
@@ -54,11 +57,17 @@ public class MainActivityTest {
         LoginRegisterTest.await(login::isFinishing);
     }
 
+    /** child i of a SweetAlertDialog: 0 title, 1 content, 3 the buttons (cancel, confirm) */
+    public static android.view.View sweet(android.app.Dialog dialog, int i) {
+        return ((android.view.ViewGroup) ((android.view.ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(i);
+    }
+
     static void awayFor(int days) {
         PreferenceUtils.putString(RuntimeEnvironment.getApplication(), "hTime",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86400000L)));
     }
 
+    // core#3, core#4, core#5, core#6, core#7
     @Test
     public void resumeRefreshesTokenCountsAndSignReminder() throws Exception {
         logIn("13800000002", "abc123");
@@ -66,7 +75,8 @@ public class MainActivityTest {
         final String old = AppConfig.tokenLogin;
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginRegisterTest.await(() -> !old.equals(AppConfig.tokenLogin) && AppConstants.unreadMsgCount == 3
-                && ShadowDialog.getLatestDialog() != null);
+                && ShadowDialog.getLatestDialog() != null && !AppConfig.bindMobile.isEmpty());
+        assertEquals("13800000002", AppConfig.bindMobile);
         assertEquals(AppConfig.tokenLogin, LoginRegisterTest.savedToken());
         assertEquals(3, AppConstants.unreadMsgCount);
         assertEquals(1, AppConstants.tradeMsgCount);
@@ -80,6 +90,16 @@ public class MainActivityTest {
         assertFalse(main.getBoolPref("signSwitch", true));
     }
 
+    // core#5: 没开存管账户的用户回到首页，提示去开户
+    @Test
+    public void resumeWithoutBankAccountAsksToOpenOne() throws Exception {
+        logIn("13800000003", "abc123");
+        final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        LoginRegisterTest.await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        assertEquals(main.getString(R.string.open_bank_text), ((TextView) sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
+    }
+
+    // core#3
     @Test
     public void resumeAfterAWeekAwayLogsOut() throws Exception {
         logIn("13800000002", "abc123");

@@ -72,6 +72,7 @@ public class HttpClientTest {
     public void serverSettingKeepsPathAndQuery() {
         assertEquals(server.getBaseUrl() + "/member.php?mod=applicai&action=vcode",
                 HttpClient.serverUrl("http://www.taldeza.com/member.php?mod=applicai&action=vcode"));
+        assertEquals(server.getBaseUrl() + "/auth/myFavorite?u=http://x//y", HttpClient.serverUrl("http://api.example//auth/myFavorite?u=http://x//y"));
         System.clearProperty("taldeza.server");
         assertEquals("http://a.example/x?y=1", HttpClient.serverUrl("http://a.example/x?y=1"));
     }

@@ -1,0 +1,201 @@
+package com.taldeza.manage.ui;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
+import com.taldeza.manage.ui.interflow.ManageDynamicActivity;
+import com.taldeza.manage.ui.myacount.BindBankActivity;
+import com.taldeza.manage.ui.myacount.SettingActivity;
+import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.views.ShareDialog;
+import com.taldeza.manage.views.updatefun.UpdateDialog;
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// 公共功能：设置页的检查更新、分享、客服电话、清缓存；全部版块；帖子收藏、点赞与分享；银行卡信息与解绑；登录/开户/绑卡关卡
+@RunWith(RobolectricTestRunner.class)
+public class CoreJobsTest {
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        System.setProperty("taldeza.server", server.getBaseUrl());
+        AppConfig.tokenLogin = AppConfig.cardNo = "";
+        ShareAction.lastShare = null;
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("taldeza.server");
+        server.stop();
+    }
+
+    /** taps a view of a screen that drops a second tap within 800 ms */
+    static void tap(View view) throws Exception {
+        Field last = AppUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean toast(String text) {
+        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** picks 微信好友 on the share panel now showing */
+    static void shareToWeixin() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(0).performClick();
+        assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.lastShare.platform);
+    }
+
+    static void confirm() {
+        ((ViewGroup) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 3)).getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // core#8: 已是最新版提示；旧版本弹更新窗，点更新交给下载服务
+    @Test
+    public void settingsChecksForUpdate() throws Exception {
+        final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting.findViewById(R.id.update_version));
+        LoginRegisterTest.await(() -> toast("版本已是最新"));
+
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.0.1";
+        tap(setting.findViewById(R.id.update_version));
+        Intent update = LoginRegisterTest.started(setting, UpdateDialog.class);
+        UpdateDialog dialog = Robolectric.buildActivity(UpdateDialog.class, update).setup().get();
+        assertTrue(((TextView) dialog.findViewById(R.id.updatedialog_text_changelog)).getText().toString().startsWith("1. 新增签到礼包"));
+        dialog.findViewById(R.id.updatedialog_yes).performClick();
+        Intent service = shadowOf(app).getNextStartedService();
+        assertEquals("com.taldeza.manage.services.DownFileService", service.getComponent().getClassName());
+        assertEquals("http://www.wealthapp.example/static/app/android/p2plicai.apk", service.getStringExtra("apkUrl"));
+        assertTrue(dialog.isFinishing());
+    }
+
+    // core#20, core#27, core#28: 设置页分享（链接和文字各归其位）、拨打客服、清除缓存
+    @Test
+    public void settingsShareCallAndClearCache() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        tap(setting.findViewById(R.id.about_share));
+        shareToWeixin();
+        assertEquals("P2P理财", ShareAction.lastShare.title);
+        assertEquals("https://www.lending-app.example/Notifybackmobile/terminal_download_p2plicai", ShareAction.lastShare.targetUrl);
+        assertEquals("来这里，一网打尽P2P理财稳定安全高收益。", ShareAction.lastShare.text);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tap(setting.findViewById(R.id.about_call_phone));
+        confirm();
+        Intent call = LoginRegisterTest.started(setting, i -> Intent.ACTION_CALL.equals(i.getAction()));
+        assertEquals("tel:4000000000", call.getDataString());
+
+        tap(setting.findViewById(R.id.rela_setting_cleancache));
+        confirm();
+        LoginRegisterTest.await(() -> toast("清除成功"));
+    }
+
+    // core#22: 全部版块，点一个版块打开它的动态列表
+    @Test
+    public void plateListOpensABoard() throws Exception {
+        PlateActivity plate = Robolectric.buildActivity(PlateActivity.class).setup().get();
+        String[] names = plate.getResources().getStringArray(R.array.InterFlowModuleStr);
+        assertEquals(names.length, plate.moduleAdapter.getItemCount());
+        plate.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        plate.recyclerView.layout(0, 0, 480, 2000);
+        tap(plate.recyclerView.getChildAt(2));
+        Intent board = LoginRegisterTest.started(plate, ManageDynamicActivity.class);
+        assertEquals(names[2], board.getStringExtra("key"));
+    }
+
+    // core#23, core#24, core#20: 帖子详情点赞、收藏；没有图片的分享帖用默认图分享，链接和文字各归其位
+    @Test
+    public void postDetailLikeFavouriteAndShare() throws Exception {
+        AppConfig.token = AppConfig.tokenLogin = AppConfig.tyToken = "ty0002";
+        final DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("type", 4).putExtra("tid", "12")).setup().get();
+        final View share = detail.findViewById(R.id.bottom_comment_share);
+        LoginRegisterTest.await(() -> {
+            share.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return ShadowDialog.getLatestDialog() instanceof ShareDialog;
+        });
+        shareToWeixin();
+        assertEquals("http://licai.portal.example/investshare/12.html", ShareAction.lastShare.targetUrl);
+        assertEquals("新手第一次投资，选了三个月的标。", ShareAction.lastShare.text);
+        assertNotNull(ShareAction.lastShare.media.asBitmap());
+
+        tap(detail.findViewById(R.id.bottom_comment_like));
+        LoginRegisterTest.await(() -> toast("点赞成功"));
+        tap(detail.findViewById(R.id.bottom_comment_collect));
+        LoginRegisterTest.await(() -> toast("收藏成功"));
+    }
+
+    // core#29: 未登录去登录；没开户提示开户；没绑卡提示绑卡
+    @Test
+    public void gatesAskForLoginBankAccountAndCard() throws Exception {
+        PlateActivity host = Robolectric.buildActivity(PlateActivity.class).setup().get();
+        shadowOf(host).getNextStartedActivity();
+        assertFalse(AppUtils.checkBankBound(host));
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        MainActivityTest.logIn("13800000003", "abc123");
+        assertFalse(AppUtils.checkBankBound(host));
+        assertEquals(host.getString(R.string.open_bank_text), ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
+
+        MainActivityTest.logIn("13800000002", "abc123");
+        AppConfig.cardNo = "";
+        assertFalse(AppUtils.checkBankBound(host));
+        confirm();
+        assertEquals(BindBankActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // core#25, core#26: 刷新银行卡信息；账户有余额时解绑被拒
+    @Test
+    public void bankInfoRefreshAndUnbindRefusedWithBalance() throws Exception {
+        MainActivityTest.logIn("13800000002", "abc123");
+        PlateActivity host = Robolectric.buildActivity(PlateActivity.class).setup().get();
+        AppUtils.fetchUserInfo(host);
+        LoginRegisterTest.await(() -> !AppConfig.cardNo.isEmpty());
+        assertEquals("6222020200112233445", AppConfig.cardNo);
+        assertEquals("张三", AppConfig.realName);
+
+        AppUtils.showUnbindDialog(host, AppConfig.cardNo);
+        assertEquals("银行卡号：622******2233445", ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
+        confirm();
+        LoginRegisterTest.await(() -> toast("解绑失败,您的账户总资产不为零，请提现后再解绑。,请联系客服人员"));
+    }
+}
