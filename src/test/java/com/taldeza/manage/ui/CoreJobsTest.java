@@ -1,8 +1,13 @@
 package com.taldeza.manage.ui;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +19,10 @@ import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
 import com.taldeza.manage.ui.interflow.ManageDynamicActivity;
 import com.taldeza.manage.ui.myacount.BindBankActivity;
 import com.taldeza.manage.ui.myacount.SettingActivity;
+import com.taldeza.manage.ui.myacount.UnlockGesturePasswordActivity;
+import com.taldeza.manage.service.LockPatternService;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.views.ShareDialog;
 import com.taldeza.manage.views.updatefun.UpdateDialog;
 import com.umeng.socialize.ShareAction;
@@ -27,10 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import server.StandInServer;
 
@@ -197,5 +207,29 @@ public class CoreJobsTest {
         assertEquals("银行卡号：622******2233445", ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
         confirm();
         LoginRegisterTest.await(() -> toast("解绑失败,您的账户总资产不为零，请提现后再解绑。,请联系客服人员"));
+    }
+
+    // core#11: 设了手势密码且已上锁，回到本应用时弹出手势解锁页
+    @Test
+    public void lockedAppOnTopOpensGestureUnlock() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("p2pmanage", 0).edit().putString(Md5Utils.getStringMd5("isSetting"), Md5Utils.getStringMd5("setting"))
+                .putString(Md5Utils.getStringMd5("protected"), Md5Utils.getStringMd5("yes")).commit();
+        ResolveInfo home = new ResolveInfo();
+        home.activityInfo = new ActivityInfo();
+        home.activityInfo.packageName = "launcher.example";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME), home);
+        ActivityManager.RunningTaskInfo top = new ActivityManager.RunningTaskInfo();
+        top.topActivity = new ComponentName(app, MainActivity.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Arrays.asList(top));
+        ServiceController<LockPatternService> service = Robolectric.buildService(LockPatternService.class).create();
+        try {
+            LoginRegisterTest.await(() -> shadowOf(app).peekNextStartedActivity() != null);
+            Intent unlock = shadowOf(app).getNextStartedActivity();
+            assertEquals(UnlockGesturePasswordActivity.class.getName(), unlock.getComponent().getClassName());
+            assertEquals(app.getPackageName(), unlock.getStringExtra("packname"));
+        } finally {
+            service.destroy();
+        }
     }
 }
