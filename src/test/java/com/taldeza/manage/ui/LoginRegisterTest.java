@@ -80,6 +80,27 @@ public class LoginRegisterTest {
         assertFalse(login.prefs.getString("hTime", "").isEmpty());
     }
 
+    // core#13: 连续输错三次密码后要输入图片验证码
+    @Test
+    public void loginAfterThreeWrongPasswordsNeedsCaptcha() throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.etUserName.setText("13800000003");
+        login.etPassword.setText("wrong1");
+        for (int i = 0; i < 3; i++) {
+            ShadowToast.reset();
+            login.findViewById(R.id.rl_login).performClick();
+            await(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        }
+        login.findViewById(R.id.rl_login).performClick();
+        await(() -> server.captchaCode("13800000003") != null);
+        assertEquals(android.view.View.VISIBLE, login.login_code_lyt.getVisibility());
+        login.etPassword.setText("abc123");
+        login.code_edt.setText(server.captchaCode("13800000003"));
+        login.findViewById(R.id.rl_login).performClick();
+        await(login::isFinishing);
+        assertEquals("3", AppConfig.userId);
+    }
+
     /** waits for the activity to start cls (skipping the other screens it starts) and returns that intent */
     public static Intent started(android.app.Activity activity, Class<?> cls) throws Exception {
         return started(activity, i -> i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName()));
