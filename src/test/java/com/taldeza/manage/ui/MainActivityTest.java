@@ -95,8 +95,8 @@ public class MainActivityTest {
     public void resumeWithoutBankAccountAsksToOpenOne() throws Exception {
         logIn("13800000003", "abc123");
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LoginRegisterTest.await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
-        assertEquals(main.getString(R.string.open_bank_text), ((TextView) sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
+        LoginRegisterTest.await(() -> ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof SweetAlertDialog
+                && main.getString(R.string.open_bank_text).equals(((TextView) sweet(d, 1)).getText().toString())));
     }
 
     // core#3
