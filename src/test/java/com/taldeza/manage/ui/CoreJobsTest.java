@@ -70,12 +70,17 @@ public class CoreJobsTest {
     }
 
     /** taps a view of a screen that drops a second tap within 800 ms */
-    static void tap(View view) throws Exception {
+    public static void tap(View view) throws Exception {
+        allowTap();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** forgets the last tap, so that the next one is not dropped as a double tap */
+    public static void allowTap() throws Exception {
         Field last = AppUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static boolean toast(String text) {

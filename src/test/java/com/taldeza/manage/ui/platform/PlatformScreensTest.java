@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.ui.ActivityInfoWebActivity;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.main.DetailsActivity;
 import com.taldeza.manage.ui.manage.ManageDetailsActivity;
@@ -68,7 +69,7 @@ public class PlatformScreensTest {
         LoginRegisterTest.await(() -> rows.getAdapter().getItemCount() == 2);
         ((EditText) list.findViewById(R.id.plan_search)).setText("安心");
         LoginRegisterTest.await(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
-        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CoreJobsTest.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent home = next(list, DirectPlatFormHomePageActivity.class);
         assertEquals("102", home.getStringExtra("pid"));
         assertEquals("安心投", home.getStringExtra("platName"));
@@ -87,7 +88,7 @@ public class PlatformScreensTest {
         View data = list.getAdapter().getView(2, null, list);
         assertEquals("3200.00万元", text(data, R.id.item_plat_date_view1_data));
         assertEquals("9.80%", text(data, R.id.item_plat_date_view2_data));
-        home.findViewById(R.id.plat_home_action).performClick();
+        CoreJobsTest.tap(home.findViewById(R.id.plat_home_action));
         assertEquals("101", next(home, PrivilegeListActivity.class).getStringExtra("key"));
     }
 
@@ -105,6 +106,7 @@ public class PlatformScreensTest {
         CheckFundsActivity funds = open(CheckFundsActivity.class, "key", "稳盈贷", "", "");
         ListView list = (ListView) funds.findViewById(R.id.listview);
         LoginRegisterTest.await(() -> list.getCount() == 2);
+        CoreJobsTest.allowTap();
         list.performItemClick(null, 1, 0);
         assertEquals("301", next(funds, DetailsActivity.class).getStringExtra("id"));
     }
@@ -117,7 +119,7 @@ public class PlatformScreensTest {
         assertEquals("100元起投", text(invest.getWindow().getDecorView(), R.id.tv_le_tou_bao_qi_gou));
         assertEquals(1, ((ListView) invest.findViewById(R.id.rv_home_page_le_ding_cun)).getCount());
         assertEquals(1, ((ListView) invest.findViewById(R.id.rv_home_page_li_cai)).getCount());
-        invest.findViewById(R.id.ll_see_platform).performClick();
+        CoreJobsTest.tap(invest.findViewById(R.id.ll_see_platform));
         assertEquals("http://www.wealthapp.example/help/p101", next(invest, HomeRegularWebActivity.class).getStringExtra("path"));
     }
 
@@ -127,6 +129,7 @@ public class PlatformScreensTest {
         PrivilegeListActivity loans = open(PrivilegeListActivity.class, "key", "101", "", "");
         ListView list = (ListView) loans.findViewById(R.id.listview);
         LoginRegisterTest.await(() -> list.getCount() == 3);
+        CoreJobsTest.allowTap();
         list.performItemClick(null, 1, 0);
         Intent detail = next(loans, ManageDetailsActivity.class);
         assertEquals("201", detail.getStringExtra("key"));
@@ -138,7 +141,7 @@ public class PlatformScreensTest {
     public void jumpPageOpensThePlatform() throws Exception {
         JumpGotoActivity jump = open(JumpGotoActivity.class, "id", "http://www.wealthapp.example/loans/help?id=201", "name", "稳盈贷");
         assertEquals("正在跳转稳盈贷，请稍后...", text(jump.getWindow().getDecorView(), R.id.Goto_company_name));
-        jump.findViewById(R.id.jump_down_about).performClick();
+        CoreJobsTest.tap(jump.findViewById(R.id.jump_down_about));
         Intent web = next(jump, ActivityInfoWebActivity.class);
         assertEquals("http://www.wealthapp.example/loans/help?id=201", web.getStringExtra("path"));
         assertEquals("稳盈贷", web.getStringExtra("webtitle"));
