@@ -131,13 +131,14 @@ class Finance {
         s.on(CODE, true, r -> page(mine(s, r, "orders", null, null), r.i("page", 1), 10), "/p2plicai/getOrderList");
         s.on(STATE, true, r -> {
             JSONObject order = mine(s, r, "orders", "id", "id").get(0);
-            return obj("order", order, "cards", usable(s, r.user), "card_active", new JSONArray());
+            JSONArray cards = new JSONArray();
+            for (JSONObject c : usable(s, r.user)) cards.add(((JSONObject) c.clone()).fluentPut("cash", money(reward(order, c))));
+            return obj("order", order, "cards", cards, "card_active", new JSONArray());
         }, "/p2plicai/getCardCouponsByOrder");
         s.on(STATE, true, r -> {
             JSONObject order = s.need("orders", "id", r.s("order_id")), card = s.need("cards", "id", r.s("id"));
             if (!"2".equals(card.getString("status")) || !"0".equals(order.getString("usercard_status"))) throw new Fail("1", "该卡券不可用于此订单");
-            double amount = "1".equals(card.getString("type")) ? order.getDoubleValue("amount") * card.getDoubleValue("face_value") / 100 * order.getIntValue("period") / 12
-                    : card.getDoubleValue("face_value");
+            double amount = reward(order, card);
             card.put("status", "3");
             card.put("failure_status", "2");
             order.putAll(obj("usercard_status", "1", "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
@@ -285,6 +286,12 @@ class Finance {
         List<JSONObject> l = s.where("cards", "uid", u.getString("uid"));
         l.removeIf(c -> !"2".equals(c.getString("status")));
         return l;
+    }
+
+    /** what a card gives on an order: a rate card the extra interest over the term, a cash card its face value */
+    static double reward(JSONObject order, JSONObject card) {
+        return "1".equals(card.getString("type")) ? order.getDoubleValue("amount") * card.getDoubleValue("face_value") / 100 * order.getIntValue("period") / 12
+                : card.getDoubleValue("face_value");
     }
 
     static JSONObject bound(StandInServer s, JSONObject u, String pid) {
