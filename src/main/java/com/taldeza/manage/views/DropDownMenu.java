@@ -276,6 +276,11 @@ public class DropDownMenu extends LinearLayout {
 
         @Override
         public void onClick(View v) {
+            // 默认 tab 不弹出筛选框, 交给监听重置筛选条件
+            if (index == 0 && dropDownListener != null) {
+                dropDownListener.onFirstItemSelected();
+                return;
+            }
             onTabClicked(v);
         }
     }
