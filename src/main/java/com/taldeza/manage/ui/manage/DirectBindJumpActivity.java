@@ -34,6 +34,7 @@ public class DirectBindJumpActivity extends BaseSwipeActivity {
     protected void initViews() {
         titleBar.setTitle("正在跳转");
         titleBar.setLeftVisible(false);
+        loanId = getIntent().getStringExtra("key");
     }
 
     @Override

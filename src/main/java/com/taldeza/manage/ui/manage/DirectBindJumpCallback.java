@@ -23,7 +23,7 @@ class DirectBindJumpCallback implements HttpCallback {
     public void onSuccess(String response) {
         //跳转页
         GetResultData resultData = JsonResultUtils.parseResult(response);
-        ActivityUtils.startActivityWithIdName(activity.activity, DirectBindActivity.class, resultData.getCode(), resultData.getData());
+        ActivityUtils.startActivityWithKey(activity.activity, DirectBindActivity.class, resultData.getCode());
         // Finishing here keeps this forwarding screen out of the back stack.
         activity.finish();
     }
