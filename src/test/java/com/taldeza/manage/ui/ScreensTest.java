@@ -10,12 +10,14 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
@@ -36,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
 
@@ -61,7 +64,43 @@ public class ScreensTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // 首页：用户数、热门平台、理财产品、推荐平台与标的列表、公告栏；收起公告时切走标签不崩溃
+    /** posts a form to the stand-in as the signed-in user (token may be "") and returns the reply */
+    public static JSONObject post(StandInServer server, String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("tokenlogin", token);
+        c.getOutputStream().write(form.getBytes("UTF-8"));
+        return JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next());
+    }
+
+    /** signs in as a seed user (password abc123) the way the login screen does, keeping the token */
+    public static void signIn(StandInServer server, String mobile) throws Exception {
+        AppConfig.tokenLogin = post(server, "/member.php?mod=applicai&action=applicailogin", "mobile=" + mobile + "&password=abc123", "")
+                .getJSONObject("data").getString("token");
+    }
+
+    /** the shown TextView under root with exactly this text, or null */
+    public static TextView find(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    public static void clickText(View root, String text) {
+        find(root, text).performClick();
+    }
+
+    /** waits for the latest dialog to show this text, then taps it */
+    public static void clickInDialog(String text) throws Exception {
+        LoginRegisterTest.await(() -> ShadowDialog.getLatestDialog() != null && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text) != null);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    // rest#M3 rest#M4 rest#M5 rest#M6 首页：用户数、热门平台、理财产品、推荐平台与标的列表、公告栏；收起公告时切走标签不崩溃
     @Test
     public void homeShowsStatsHotPlatformProductsAndPlatforms() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -74,6 +113,7 @@ public class ScreensTest {
         assertEquals("稳盈贷-个人消费贷201", text(main, R.id.hot_plat_name));
         assertTrue(text(main, R.id.my_plat_des).startsWith("期限6月  |  最高可享受奖励"));
         assertEquals("理财直投新标上线，新手专享加息1%", text(main, R.id.tv_letoubaoinfor_message));
+        assertTrue(find(products, "乐债权精选（180天)") != null && find(loans, "银行存管") != null);
         for (int id : new int[]{R.id.ll_li_cai_tyq, R.id.ll_main_hot_view, R.id.ll_plat_hot_view, R.id.ll_plat_mark_view}) {
             assertEquals(View.VISIBLE, main.findViewById(id).getVisibility());
         }
@@ -82,7 +122,7 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    // 新闻资讯：栏目前三篇做轮播图，点轮播图打开文章详情
+    // rest#I1 新闻资讯：栏目前三篇做轮播图，点轮播图打开文章详情
     @Test
     public void newsColumnShowsBannerAndOpensArticle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -126,10 +166,7 @@ public class ScreensTest {
     // 直投红包：登录用户的现金券列表，点“领取”兑现后列表刷新
     @Test
     public void cashCouponIsListedAndClaimed() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + "/member.php?mod=applicai&action=applicailogin").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write("mobile=13800000002&password=abc123".getBytes("UTF-8"));
-        AppConfig.tokenLogin = JSON.parseObject(new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next()).getJSONObject("data").getString("token");
+        signIn(server, "13800000002");
         try {
             CashCoupenActivity coupons = Robolectric.buildActivity(CashCoupenActivity.class).setup().get();
             RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recycler_view);

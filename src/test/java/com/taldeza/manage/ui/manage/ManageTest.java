@@ -1,0 +1,217 @@
+package com.taldeza.manage.ui.manage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+
+import com.taldeza.manage.R;
+import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.LoginActivity;
+import com.taldeza.manage.ui.LoginRegisterTest;
+import com.taldeza.manage.ui.MainActivity;
+import com.taldeza.manage.ui.ScreensTest;
+import com.taldeza.manage.ui.myacount.ReceiveRewardActivity;
+import com.taldeza.manage.ui.platform.JumpGotoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import server.StandInServer;
+
+/** 理财直投：标的列表与筛选、标的详情、卡券、奖励订单、绑定平台，走替身服务器。 */
+@RunWith(RobolectricTestRunner.class)
+public class ManageTest {
+
+    StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start(0);
+        System.setProperty("taldeza.server", server.getBaseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.tokenLogin = "";
+        System.clearProperty("taldeza.server");
+        server.stop();
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void tapRow(RecyclerView list, int position) throws Exception {
+        LoginRegisterTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    // rest#G1 rest#G2 理财直投标签：标的列表与总数，点标的进详情；平台筛选默认“不限”，选一个平台只列它的标，点“默认”清除筛选
+    @Test
+    public void loanListFiltersByPlatformAndResets() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ManageFragment manage = (ManageFragment) main.getSupportFragmentManager().findFragmentByTag(main.mTabHost.getCurrentTabTag());
+        LoginRegisterTest.await(() -> manage.interPriceList.size() == 3);
+        LoginRegisterTest.await(() -> manage.selectedPlatTerms.size() == 3);
+        assertEquals("共计2家平台，3个标的", manage.platNumText.getText().toString());
+        tapRow(manage.listRecycler, 0);
+        Intent detail = next(main);
+        assertEquals(ManageDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("201", detail.getStringExtra("key"));
+
+        manage.mDropDownMenu.getTabMenuView().getChildAt(6).performClick();
+        LoginRegisterTest.await(() -> manage.platGrid.getChildCount() == 3);
+        assertTrue(ScreensTest.find(manage.platGrid, "不限").isSelected());
+        ScreensTest.clickText(manage.platGrid, "安心投");
+        LoginRegisterTest.await(() -> manage.interPriceList.size() == 1);
+        assertEquals("安心投", manage.interPriceList.get(0).getCompany_name());
+        manage.mDropDownMenu.getTabMenuView().getChildAt(0).performClick();
+        LoginRegisterTest.await(() -> manage.interPriceList.size() == 3);
+        assertTrue(!manage.mDropDownMenu.isMenuOpen());
+    }
+
+    // rest#G3 rest#G4 rest#G7 标的详情：利率、加息、期限、还款方式，我的可用卡券数；点卡券列出可用卡券
+    @Test
+    public void loanDetailShowsTermsAndUsableCoupons() throws Exception {
+        ScreensTest.signIn(server, "13800000002");
+        ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "201")
+                .putExtra("loan_info", "http://www.wealthapp.example/loans/help?id=201"));
+        LoginRegisterTest.await(() -> details.cardCouponCount == 1 && details.platformType != null && details.typeId.length() > 0);
+        assertEquals("【稳盈贷】-个人消费贷201", details.tv_manager_details_platform.getText().toString());
+        assertEquals("+1.00%", details.tv_zhitoujiaxi.getText().toString());
+        assertEquals("6个月", details.tv_manage_details_tou_zi_date_num.getText().toString());
+        assertEquals("先息后本", details.tv1_manage_details_huan_kuan_mode.getText().toString());
+        assertEquals("我的可用卡劵：  1 张", details.tv_my_card_coupons.getText().toString());
+        assertEquals("前往平台投标", details.tv_panic_manage_buying.getText().toString());
+        details.tv_my_card_coupons.performClick();
+        MyCardAvailableActivity cards = open(MyCardAvailableActivity.class, next(details));
+        RecyclerView list = (RecyclerView) cards.findViewById(R.id.recycler_view);
+        LoginRegisterTest.await(() -> list.getChildCount() == 1);
+        assertNotNull(ScreensTest.find(list, "0.5%加息券"));
+        assertNotNull(ScreensTest.find(list, "投资满1000元可用"));
+    }
+
+    // rest#G5 未绑定的平台：确认跳转后绑定该平台并打开跳转页；已投过的平台先提示已首投返利
+    @Test
+    public void buyingBindsThePlatformAndJumps() throws Exception {
+        ScreensTest.signIn(server, "13800000002");
+        ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "203"));
+        LoginRegisterTest.await(() -> "绑定平台去投资".equals(details.tv_panic_manage_buying.getText().toString()) && details.typeId.length() > 0);
+        details.tv_panic_manage_buying.performClick();
+        ScreensTest.clickInDialog("确定跳转");
+        LoginRegisterTest.await(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent jump = next(details);
+        assertEquals(JumpGotoActivity.class.getName(), jump.getComponent().getClassName());
+        assertEquals("http://www.wealthapp.example/loans/help?id=203", jump.getStringExtra("id"));
+        assertEquals("安心投", jump.getStringExtra("name"));
+        assertTrue(ScreensTest.post(server, "/cpas/bind_list", "app_name=p2plicai", AppConfig.tokenLogin).toString().contains("\"pid\":\"102\""));
+
+        ManageDetailsActivity bound = open(ManageDetailsActivity.class, new Intent().putExtra("key", "201"));
+        LoginRegisterTest.await(() -> "前往平台投标".equals(bound.tv_panic_manage_buying.getText().toString()) && bound.typeId.length() > 0);
+        bound.tv_panic_manage_buying.performClick();
+        ScreensTest.clickInDialog("继续跳转");
+        assertEquals("稳盈贷", next(bound).getStringExtra("name"));
+    }
+
+    // rest#G5 未登录点投标先去登录
+    @Test
+    public void buyingSignedOutOpensLogin() throws Exception {
+        ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "201"));
+        LoginRegisterTest.await(() -> details.panicBuyingFlag.length() > 0);
+        details.tv_panic_manage_buying.performClick();
+        assertEquals(LoginActivity.class.getName(), next(details).getComponent().getClassName());
+    }
+
+    // rest#G6 网页活动带来的筛选条件（平台 101）：只列该平台的标，点标的进详情
+    @Test
+    public void campaignListShowsThePassedPlatformsLoans() throws Exception {
+        Intent intent = new Intent();
+        for (String[] kv : new String[][]{{"background", ""}, {"period", ""}, {"pid", "101"}, {"pn", "1"}, {"profit", ""}}) intent.putExtra(kv[0], kv[1]);
+        ManageListActivity list = open(ManageListActivity.class, intent);
+        LoginRegisterTest.await(() -> list.interPriceList.size() == 2);
+        tapRow(list.recyclerView, 1);
+        assertEquals("202", next(list).getStringExtra("key"));
+    }
+
+    // rest#G8 卡券详情：名称、最高返现、可用；“查看理财列表”回到理财直投标签
+    @Test
+    public void couponDetailShowsTheCardAndOpensTheLoanList() throws Exception {
+        CardVoucherDetailActivity card = open(CardVoucherDetailActivity.class, new Intent().putExtra("card_no", "501"));
+        LoginRegisterTest.await(() -> card.cardData != null);
+        assertEquals("0.5%加息券", card.cardName.getText().toString());
+        assertEquals("最高返现：100元", card.cardHighest.getText().toString());
+        assertEquals("卡券可用，立即使用", card.cardUse.getText().toString());
+        card.cardIntentInterList.performClick();
+        Intent tab = next(card);
+        assertEquals(MainActivity.class.getName(), tab.getComponent().getClassName());
+        assertEquals("privilege", tab.getStringExtra("key"));
+    }
+
+    // rest#G8 不存在的卡券：提示服务器的错误信息
+    @Test
+    public void unknownCouponShowsTheServerMessage() throws Exception {
+        open(CardVoucherDetailActivity.class, new Intent().putExtra("card_no", "999"));
+        LoginRegisterTest.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // rest#G9 奖励订单：订单信息与所选卡券在本单可得的奖励；领取后打开领奖页，订单记为已用卡券
+    @Test
+    public void rewardOrderClaimsThePickedCoupon() throws Exception {
+        ScreensTest.signIn(server, "13800000002");
+        RewardOrderDetailActivity order = open(RewardOrderDetailActivity.class, new Intent().putExtra("id", "801"));
+        LoginRegisterTest.await(() -> order.rewardOrder != null);
+        assertEquals("个人消费贷201", order.reward_title.getText().toString());
+        assertEquals("投资期限：6个月，投资金额：￥10000", order.reward_time.getText().toString());
+        assertEquals("可获奖励：￥25.00", order.reward_card_time.getText().toString());
+        order.reward_card_btn.performClick();
+        LoginRegisterTest.await(() -> shadowOf(order).peekNextStartedActivity() != null);
+        Intent reward = next(order);
+        assertEquals(ReceiveRewardActivity.class.getName(), reward.getComponent().getClassName());
+        assertEquals("25.00", reward.getStringExtra("amount"));
+        assertTrue(ScreensTest.post(server, "/p2plicai/getOrderList", "page=1", AppConfig.tokenLogin).toString().contains("\"usercard_status\":\"1\""));
+    }
+
+    // rest#G9 不存在的订单：提示服务器的错误信息
+    @Test
+    public void unknownRewardOrderShowsTheServerMessage() throws Exception {
+        ScreensTest.signIn(server, "13800000002");
+        open(RewardOrderDetailActivity.class, new Intent().putExtra("id", "999"));
+        LoginRegisterTest.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    // rest#G10 绑定后跳转页（程序里无入口，按它读的 Intent 打开）：绑定标的所在平台，结果页显示绑定成功
+    @Test
+    public void bindJumpPageBindsAndShowsTheResult() throws Exception {
+        ScreensTest.signIn(server, "13800000002");
+        DirectBindJumpActivity jump = open(DirectBindJumpActivity.class, new Intent().putExtra("key", "203"));
+        LoginRegisterTest.await(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        DirectBindActivity result = open(DirectBindActivity.class, next(jump));
+        assertEquals("绑定成功", result.direct_card_result.getText().toString());
+        assertTrue(ScreensTest.post(server, "/cpas/bind_list", "app_name=p2plicai", AppConfig.tokenLogin).toString().contains("\"pid\":\"102\""));
+    }
+
+    // rest#G10 未登录时服务器拒绝绑定，结果页显示未完成绑定
+    @Test
+    public void bindJumpPageSignedOutShowsUnfinished() throws Exception {
+        DirectBindJumpActivity jump = open(DirectBindJumpActivity.class, new Intent().putExtra("key", "203"));
+        LoginRegisterTest.await(() -> shadowOf(jump).peekNextStartedActivity() != null);
+        assertEquals("未完成绑定", open(DirectBindActivity.class, next(jump)).direct_card_result.getText().toString());
+    }
+}
