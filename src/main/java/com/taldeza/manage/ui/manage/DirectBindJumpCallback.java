@@ -8,8 +8,8 @@ import com.taldeza.manage.utils.JsonResultUtils;
 import java.io.IOException;
 
 /**
- * Passes the response code and data to DirectBindActivity without checking any state, then closes
- * itself.
+ * Passes the response code to DirectBindActivity (extra "key") without checking any state, then
+ * closes itself.
  */
 class DirectBindJumpCallback implements HttpCallback {
 
