@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
@@ -52,9 +53,18 @@ public class ManageTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    static void tapRow(RecyclerView list, int position) throws Exception {
+    static View row(RecyclerView list, int position) throws Exception {
         LoginRegisterTest.await(() -> list.findViewHolderForAdapterPosition(position) != null);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** taps until a screen opens: these taps ignore a second tap within 800 ms of any other, as a user would tap again */
+    static Intent tap(Activity activity, View view) throws Exception {
+        LoginRegisterTest.await(() -> {
+            view.performClick();
+            return shadowOf(activity).peekNextStartedActivity() != null;
+        });
+        return next(activity);
     }
 
     static <T extends Activity> T open(Class<T> cls, Intent intent) {
@@ -71,8 +81,7 @@ public class ManageTest {
         LoginRegisterTest.await(() -> manage.interPriceList.size() == 3);
         LoginRegisterTest.await(() -> manage.selectedPlatTerms.size() == 3);
         assertEquals("共计2家平台，3个标的", manage.platNumText.getText().toString());
-        tapRow(manage.listRecycler, 0);
-        Intent detail = next(main);
+        Intent detail = tap(main, row(manage.listRecycler, 0));
         assertEquals(ManageDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("201", detail.getStringExtra("key"));
 
@@ -100,8 +109,7 @@ public class ManageTest {
         assertEquals("先息后本", details.tv1_manage_details_huan_kuan_mode.getText().toString());
         assertEquals("我的可用卡劵：  1 张", details.tv_my_card_coupons.getText().toString());
         assertEquals("前往平台投标", details.tv_panic_manage_buying.getText().toString());
-        details.tv_my_card_coupons.performClick();
-        MyCardAvailableActivity cards = open(MyCardAvailableActivity.class, next(details));
+        MyCardAvailableActivity cards = open(MyCardAvailableActivity.class, tap(details, details.tv_my_card_coupons));
         RecyclerView list = (RecyclerView) cards.findViewById(R.id.recycler_view);
         LoginRegisterTest.await(() -> list.getChildCount() == 1);
         assertNotNull(ScreensTest.find(list, "0.5%加息券"));
@@ -146,8 +154,7 @@ public class ManageTest {
         for (String[] kv : new String[][]{{"background", ""}, {"period", ""}, {"pid", "101"}, {"pn", "1"}, {"profit", ""}}) intent.putExtra(kv[0], kv[1]);
         ManageListActivity list = open(ManageListActivity.class, intent);
         LoginRegisterTest.await(() -> list.interPriceList.size() == 2);
-        tapRow(list.recyclerView, 1);
-        assertEquals("202", next(list).getStringExtra("key"));
+        assertEquals("202", tap(list, row(list.recyclerView, 1)).getStringExtra("key"));
     }
 
     // rest#G8 卡券详情：名称、最高返现、可用；“查看理财列表”回到理财直投标签
