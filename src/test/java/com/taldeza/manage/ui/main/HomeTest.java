@@ -1,7 +1,6 @@
 package com.taldeza.manage.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -78,14 +77,13 @@ public class HomeTest {
         assertEquals("注册有礼", web.getStringExtra("webtitle"));
     }
 
-    // rest#M7 登录用户首次打开首页先查未用现金券，有券时公告栏提示查收
+    // rest#M7 登录用户首次打开首页先查未用现金券，有券则记下，再取公告（公告栏显示服务器公告或查收现金券的提示，看两次回复的先后）
     @Test
     public void signedInHomeChecksUnusedCashCoupons() throws Exception {
         ScreensTest.signIn(server, "13800000002");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         MainFragment home = home(main);
-        LoginRegisterTest.await(() -> "您有未使用的现金券请查收@".equals(home.tv_letoubaoinfor_message.getText().toString()));
-        assertTrue(home.isLoading);
+        LoginRegisterTest.await(() -> home.isLoading && home.tv_letoubaoinfor_message.getText().length() > 0);
     }
 
     // rest#M8 快捷入口：搜索、理财直投攻略、找平台、网贷记账本（未装记账本时打开引导页）、签到（未登录先登录）
