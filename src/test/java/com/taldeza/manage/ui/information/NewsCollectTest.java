@@ -10,10 +10,8 @@ import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.ScreensTest;
 import com.taldeza.manage.ui.myacount.MyCollectionActivity;
-import com.taldeza.manage.utils.HttpClient;
 
 import org.junit.After;
-import org.junit.Assume;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,8 +43,6 @@ public class NewsCollectTest {
     // rest#I2 收藏一篇新闻后，我的收藏的新闻页列出它，点它打开文章详情
     @Test
     public void favouriteNewsIsListedAndOpens() throws Exception {
-        // 应用的收藏地址带双斜杠，需 HttpClient 合并重复斜杠（issue 19 第 2 项，另一分支）后才到得了替身服务器
-        Assume.assumeFalse(HttpClient.serverUrl("http://api.app.example//auth/myFavorite").contains("//auth"));
         ScreensTest.post(server, "/article/collection", "aid=32", AppConfig.tokenLogin);
         MyCollectionActivity mine = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         NewsCollectFragment news = null;
