@@ -217,7 +217,7 @@ class Book {
             amount += d.getDoubleValue("amount");
             gain += d.getDoubleValue("gain");
         }
-        return obj("sum_amount", Finance.money(amount), "sum_amount_gain", Finance.money(amount + gain), "sum_gain", Finance.money(gain),
+        return obj("sum_amount", Finance.money(amount), "sum_amount_gain", Finance.money(amount), "sum_gain", Finance.money(gain),
                 "sum_rewards", "0.00", "sum_gain_rate", "0.00");
     }
 
@@ -244,9 +244,9 @@ class Book {
                     "GainsName", "收益", "GainsValue", sum.get("sum_gain"), "BackedName", "已回", "BackedValue", sums(detailsOfLoan(s, l, "2")).get("sum_amount"),
                     "InterestTypeName", "", "InterestTypeValue", "", "RateName", "年化", "RateValue", l.get("rate") + "%"));
         }
-        if ("1".equals(status)) {
+        if ("1".equals(status) || "3".equals(status)) {
             for (JSONObject a : s.where("bookAlives", "company_id", pid)) {
-                if (!a.getString("uid").equals(u.getString("uid")) || "3".equals(a.getString("status"))) continue;
+                if (!a.getString("uid").equals(u.getString("uid")) || "3".equals(a.getString("status")) != "3".equals(status)) continue;
                 rows.add(obj("type", "2", "id", a.get("id"), "title", a.get("name"), "own_type", "0", "AmountName", "持有", "AmountValue", a.get("amount"),
                         "PaywayName", "类型", "PaywayValue", "活期", "StartDateName", "", "StartDateValue", "", "PeroidName", "", "PeroidValue", "",
                         "GainsName", "", "GainsValue", "", "BackedName", "", "BackedValue", "", "InterestTypeName", "", "InterestTypeValue", "",
@@ -301,9 +301,9 @@ class Book {
             sub.add(obj("Phase", d.get("phase"), "Amount", d.get("amount"), "Gains", d.get("gain"), "BackDate", d.get("date"), "status", d.get("status")));
         }
         sub.sort((a, b) -> ((JSONObject) a).getIntValue("Phase") - ((JSONObject) b).getIntValue("Phase"));
-        JSONObject sum = sums(s.where("bookDetails", "loan_id", l.get("id")));
+        JSONObject sum = sums(s.where("bookDetails", "loan_id", l.get("id"))), back = sums(detailsOfLoan(s, l, "2"));
         return obj("repay_day", l.get("repay_day"), "LoanBase", new JSONArray().fluentAdd(l), "Title", l.get("title"), "Status", l.get("status"),
-                "AmountName", "本金", "AmountValue", l.get("amount"), "ReceivedName", "已回", "ReceivedValue", sums(detailsOfLoan(s, l, "2")).get("sum_amount_gain"),
+                "AmountName", "本金", "AmountValue", l.get("amount"), "ReceivedName", "已回", "ReceivedValue", Finance.money(back.getDoubleValue("sum_amount") + back.getDoubleValue("sum_gain")),
                 "RateName", "年化", "RateValue", l.get("rate") + "%", "PayWayName", "还款方式", "PayWayValue", way(l.getString("pay_way")),
                 "BeginDateName", "起息日", "BeginDateValue", l.get("begin_date"), "PeriodName", "期限", "PeriodValue", l.get("period"),
                 "RewardName", "奖励", "RewardValue", l.get("reward"), "RateFeeName", "管理费", "RateFeeValue", l.get("rate_fee"),
@@ -312,7 +312,7 @@ class Book {
 
     static JSONObject alive(StandInServer s, JSONObject a) {
         double profit = a.getDoubleValue("amount") * a.getDoubleValue("rate") / 100 / 365;
-        return obj("id", a.getString("id"), "product_id", a.get("product_id"), "name", a.get("name"), "PayWayName", "类型", "PayWayValue", "活期",
+        return obj("id", a.getString("id"), "product_id", a.get("product_id"), "company_id", a.get("company_id"), "name", a.get("name"), "PayWayName", "类型", "PayWayValue", "活期",
                 "AmountName", "持有金额", "AmountValue", a.get("amount"), "LastProfitName", "昨日收益", "LastProfitValue", Finance.money(profit),
                 "RateName", "年化", "RateValue", a.get("rate") + "%", "TotalProfitName", "累计收益", "TotalProfitValue", Finance.money(profit),
                 "subList", a.get("records"));

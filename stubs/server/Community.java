@@ -104,6 +104,7 @@ class Community {
         s.on(CODE, false, r -> obj("threadList", page(views(s, r, s.where("threads", "authorid", r.s("uid"))), r.i("thread_page", 1), 10)),
                 "/auth/getUserCenterThreadList");
         s.on(CODE, true, r -> {
+            String uid = r.s("uid").isEmpty() ? r.user.getString("uid") : r.s("uid");
             JSONArray shareReplies = new JSONArray(), postReplies = new JSONArray(), own = new JSONArray();
             for (JSONObject c : s.list("comments")) {
                 String[] on = c.getString("on").split(":");
@@ -113,8 +114,8 @@ class Community {
                         "dateline", c.get("dateline"), "subject", target.get("subject"), "fname", target.get("fname"), "tid", target.get("tid"),
                         "reply_to", obj("type", on[0].equals("shares") ? "1" : "2", "context", target.getString(on[0].equals("shares") ? "context" : "subject"),
                                 "username", name(s, c.getString("uid")), "id", on[1]));
-                if (c.getString("uid").equals(r.user.getString("uid"))) own.add(row);
-                else if (r.user.getString("uid").equals(target.getString(on[0].equals("shares") ? "src_id" : "authorid"))) {
+                if (c.getString("uid").equals(uid)) own.add(row);
+                else if (uid.equals(target.getString(on[0].equals("shares") ? "src_id" : "authorid"))) {
                     (on[0].equals("shares") ? shareReplies : postReplies).add(row);
                 }
             }
@@ -338,7 +339,7 @@ class Community {
 
     /** the publish forms: GET shows the form, POST publishes and goes on to the new page */
     static Object publish(StandInServer s, Req r, boolean share) {
-        JSONObject u = r.user != null ? r.user : s.byToken(r.cookies.containsKey("auth") ? r.cookies.get("auth") : "");
+        JSONObject u = r.user != null ? r.user : r.cookies.containsKey("auth") && !r.cookies.get("auth").isEmpty() ? s.byToken(r.cookies.get("auth")) : null;
         if (!"POST".equals(r.method)) {
             return "<html><body><form method='post'>" + (share ? "<textarea name='context'></textarea>"
                     : "<select name='fid'><option value='42'>理财分享</option></select><input name='subject'/><textarea name='message'></textarea>")

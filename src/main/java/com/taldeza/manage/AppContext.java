@@ -33,6 +33,7 @@ public class AppContext extends Application {
         instance = this;
         AppGlobals.appContext = this;
         JPushInterface.init(this);
+        android.webkit.CookieSyncManager.createInstance(this);
         restoreLogin();
         // 热修复：加载本地已有的补丁
         String versionName = "";

@@ -93,6 +93,8 @@ public class CommentDialogFragment extends DialogFragment {
     public void showDialog(){
         // Needs setActivity first; the empty string is the tag.
         show(activity.getSupportFragmentManager(), "");
+        // show() 为异步提交：先执行，使 commentEdit 已创建再弹出键盘
+        activity.getSupportFragmentManager().executePendingTransactions();
         KeyboardUtils.showKeyboard(commentEdit);
     }
 

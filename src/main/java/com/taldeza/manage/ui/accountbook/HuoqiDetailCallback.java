@@ -54,9 +54,8 @@ class HuoqiDetailCallback implements HttpCallback {
             String totalProfitValue = data.getString("TotalProfitValue");
             activity.actionBundle = new Bundle();
             activity.actionBundle.putString("id", productId);
-            // Both "id" and "company_id" receive productId. The record's own id goes only into
-            // alive_id.
-            activity.actionBundle.putString("company_id", productId);
+            // The record's own id goes only into alive_id.
+            activity.actionBundle.putString("company_id", data.getString("company_id"));
             activity.actionBundle.putString("company_name", activity.loanName);
             activity.actionBundle.putString("name", name);
             // This drops the last character of the rate, for example "5.2%" becomes "5.2". An

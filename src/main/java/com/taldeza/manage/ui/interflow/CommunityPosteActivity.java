@@ -167,7 +167,7 @@ public class CommunityPosteActivity extends BaseSwipeActivity {
 
             CookieSyncManager.getInstance().sync();
 
-            JSONArray jsonArray = JSON.parseArray(AppConfig.cookieJson);
+            JSONArray jsonArray = JSON.parseArray(AppConfig.cookieArray);
             // With no stored cookies the page cannot log in, so the screen shows a network error
             // and closes.
             if (jsonArray != null && !jsonArray.isEmpty()) {

@@ -87,6 +87,7 @@ public class HomePageReplyFragment extends BaseFragment {
     public void loadReplies() {
         Map<String, String> params = new HashMap<>();
         params.put("page", page + "");
+        params.put("uid", activity.params.get("uid"));
         // The page number is sent as a decimal string, for example page 2 becomes "2".
         activity.requestPost("http://api.community.example/auth/getUserCenterReply", params, AppUtils.buildRequestParams(params), true, false, new HomePageReplyLoadCallback(this));
     }

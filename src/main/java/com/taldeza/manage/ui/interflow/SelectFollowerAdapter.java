@@ -2,6 +2,7 @@ package com.taldeza.manage.ui.interflow;
 
 import android.content.Context;
 
+import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 
@@ -21,5 +22,6 @@ class SelectFollowerAdapter extends BaseRecyclerAdapter<String> {
 
     @Override
     public void convert(ViewHolder holder, final String followUser ) {
+        holder.setText(R.id.follow_name, followUser);
     }
 }
