@@ -55,7 +55,7 @@ public class HttpClient {
         if (base.endsWith("/")) {
             base = base.substring(0, base.length() - 1);
         }
-        return base + (cut < 0 ? "" : url.substring(cut));
+        return base + (cut < 0 ? "" : url.substring(cut).replaceFirst("^/+", "/"));
     }
 
     public boolean isActive(HttpCallback callback) {

@@ -2,11 +2,23 @@ package com.taldeza.manage.ui.interflow;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+import android.widget.TextView;
 
+import com.taldeza.manage.R;
+import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.config.AppConfig;
-
 import com.taldeza.manage.ui.LoginRegisterTest;
+import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.ui.MainActivity;
+import com.taldeza.manage.ui.PersonHomePageActivity;
+import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.views.CommentDialogFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,8 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.concurrent.Callable;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 
 import server.StandInServer;
 
@@ -23,7 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 交流圈：模块列表加载；分享详情、发表评论、点赞（对照替身服务器）。 */
+/** 交流圈：首页与推荐/最新/关注、关注用户、详情评论点赞、评论回复与@、图片、模块、发帖页、关注列表（对照替身服务器）。 */
 @RunWith(RobolectricTestRunner.class)
 public class CommunityTest {
     StandInServer server;
@@ -41,6 +58,127 @@ public class CommunityTest {
         server.stop();
     }
 
+    static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static Intent next() {
+        return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    static long time(ManageDynamicData d) {
+        return Long.parseLong(d.getType() == 0 ? d.getCreate_time() : d.getDateline());
+    }
+
+    // ifab#C1 ifab#C2：交流圈标签页：推荐列表按时间倒序，点一行进详情；点模块进模块页
+    @Test
+    public void communityTabListsFeedAndOpensModules() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        final InterFlowFragment tab = (InterFlowFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_interflow));
+        assertEquals(Arrays.asList("推荐", "最新", "关注"), tab.titles);
+        final RecommendListFragment recommend = (RecommendListFragment) tab.fragments.get(0);
+        LoginRegisterTest.await(() -> recommend.dataList.size() == 4);
+        assertEquals("如何挑选靠谱的网贷平台", recommend.dataList.get(3).getSubject());
+        for (int i = 1; i < 4; i++) assertTrue(time(recommend.dataList.get(i - 1)) >= time(recommend.dataList.get(i)));
+        row(recommend.recyclerView, 0).performClick();
+        Intent detail = next();
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(recommend.dataList.get(0).getType() == 0 ? 4 : 5, detail.getIntExtra("type", 0));
+
+        row(tab.topRecyclerView, 1).performClick();
+        Intent module = next();
+        assertEquals(ManageDynamicActivity.class.getName(), module.getComponent().getClassName());
+        assertEquals(main.getResources().getStringArray(R.array.InterFlowModuleStr)[1], module.getStringExtra("key"));
+    }
+
+    // ifab#C3 ifab#C4 ifab#C13：未关注任何人时“关注”页推荐用户，关注一位后按钮变“已关注”，关注列表中有他
+    @Test
+    public void followTabRecommendsUsersToFollow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterFlowFragment tab = (InterFlowFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_interflow));
+        tab.viewPager.setCurrentItem(2);
+        final FollowFragment follow = (FollowFragment) tab.fragments.get(2);
+        LoginRegisterTest.await(() -> follow.recyclerView.getAdapter() == follow.recommendAdapter && !follow.recommendList.isEmpty());
+        String name = follow.recommendList.get(0).getUsername();
+        View first = row(follow.recyclerView, 1);
+        assertEquals(name, ((TextView) first.findViewById(R.id.user_title)).getText().toString());
+        final TextView button = (TextView) first.findViewById(R.id.btn_follow);
+        button.performClick();
+        LoginRegisterTest.await(() -> "已关注".equals(button.getText().toString()));
+
+        final AttenAndFansActivity list = Robolectric.buildActivity(AttenAndFansActivity.class, new Intent().putExtra("id", 0)).setup().get();
+        LoginRegisterTest.await(() -> list.fansList.size() == 1);
+        assertEquals(name, ((TextView) row(list.recyclerView, 0).findViewById(R.id.user_title)).getText().toString());
+    }
+
+    static DynamicDetailActivity commentOn(int type, String tid, String text) throws Exception {
+        final DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("type", type).putExtra("tid", tid)).setup().get();
+        LoginRegisterTest.await(() -> detail.dynamicData != null);
+        new ToastCallback(detail).onResult(text);
+        LoginRegisterTest.await(() -> detail.comments.size() == 1);
+        return detail;
+    }
+
+    // ifab#C9 ifab#C16：打开一条评论，底部回复框里 @ 一位关注的人，发出的回复出现在回复列表
+    @Test
+    public void replyToCommentMentioningFollowedUser() throws Exception {
+        DynamicDetailActivity detail = commentOn(4, "11", "回款准时");
+        final boolean[] followed = {false};
+        Map<String, String> params = new HashMap<>();
+        params.put("fuid", "3");
+        detail.requestPost("http://api.app.example/auth/follow", params, AppUtils.buildRequestParams(params), false, false, new HttpCallback() {
+            public void onSuccess(String s) { followed[0] = true; }
+            public void onError(IOException e) { }
+        });
+        LoginRegisterTest.await(() -> followed[0]);
+
+        detail.onItemClick(null, null, 0);
+        final CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class, next()).setup().get();
+        LoginRegisterTest.await(() -> comment.usernameView.getText().length() > 0);
+        assertEquals("回款准时", comment.contentView.getText().toString());
+        comment.findViewById(R.id.comment_post_lyt).performClick();
+        CommentDialogFragment dialog = (CommentDialogFragment) comment.getSupportFragmentManager().findFragmentByTag("");
+        dialog.atButton.performClick();
+        final SelectFollowerActivity picker = Robolectric.buildActivity(SelectFollowerActivity.class, next()).setup().get();
+        LoginRegisterTest.await(() -> picker.followers.size() == 1);
+        View pick = row(picker.recyclerView, 0);
+        assertEquals("稳健小王", ((TextView) pick.findViewById(R.id.follow_name)).getText().toString());
+        pick.performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("@稳健小王 ", dialog.commentEdit.getText().toString());
+        dialog.commentEdit.getText().append("同感");
+        dialog.postButton.performClick();
+        LoginRegisterTest.await(() -> comment.comments.size() == 1);
+        assertEquals("@稳健小王 同感", comment.comments.get(0).getContext());
+    }
+
+    // ifab#C9 错误：评论已删除（4038）时提示并关闭
+    @Test
+    public void deletedCommentClosesWithMessage() throws Exception {
+        final CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class,
+                new Intent().putExtra("type", 3).putExtra("pid", "999")).setup().get();
+        LoginRegisterTest.await(comment::isFinishing);
+        assertEquals("该评论已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ifab#C7：全屏看图，从所点的那张开始
+    @Test
+    public void photosOpenAtTappedImage() {
+        ArrayList<String> images = new ArrayList<>(Arrays.asList("http://www.wealthapp.example/static/image/b1.png", "http://www.wealthapp.example/static/image/b2.png"));
+        PhotoDetailActivity photos = Robolectric.buildActivity(PhotoDetailActivity.class,
+                new Intent().putStringArrayListExtra("images", images).putExtra("position", 1)).setup().get();
+        assertEquals("2/2", ((TextView) photos.findViewById(R.id.hint)).getText().toString());
+    }
+
+    // ifab#C10
     @Test
     public void moduleFeedLoads() throws Exception {
         Intent intent = new Intent().putExtra("key", "分享详情");
@@ -50,6 +188,7 @@ public class CommunityTest {
         assertEquals(0, hot.dataList.get(0).getType());
     }
 
+    // ifab#C8 ifab#C8b ifab#C5
     @Test
     public void shareDetailCommentAndLike() throws Exception {
         Intent intent = new Intent().putExtra("type", 4).putExtra("tid", "11");
@@ -64,5 +203,53 @@ public class CommunityTest {
         activity.comment_like.performClick();
         LoginRegisterTest.await(() -> !activity.comment_like.isEnabled());
         assertEquals(String.valueOf(likes + 1), activity.dynamicData.getUp_num());
+    }
+
+    // ifab#C11：发帖页带登录头和登录时存下的 cookie 打开
+    @Test
+    public void publishFormCarriesLogin() {
+        AppConfig.cookieArray = "[{\"cookieName\":\"auth\",\"cookieValue\":\"ty0002\"}]";
+        CommunityPosteActivity post = Robolectric.buildActivity(CommunityPosteActivity.class,
+                new Intent().putExtra("path", ApiUrls.addInvestUrl).putExtra("webtitle", "晒投资组合")).setup().get();
+        assertEquals(ApiUrls.addInvestUrl, shadowOf(post.mWebView).getLastLoadedUrl());
+        assertEquals("ty0002", shadowOf(post.mWebView).getLastAdditionalHttpHeaders().get("tokenlogin"));
+        assertTrue(CookieManager.getInstance().getCookie(ApiUrls.addInvestUrl).contains("auth=ty0002"));
+    }
+
+    // ifab#C11 错误：没有登录 cookie 时提示网络异常并关闭
+    @Test
+    public void publishFormWithoutCookiesCloses() {
+        AppConfig.cookieArray = "";
+        CommunityPosteActivity post = Robolectric.buildActivity(CommunityPosteActivity.class,
+                new Intent().putExtra("path", ApiUrls.forumCheckUrl).putExtra("webtitle", "发帖")).setup().get();
+        assertTrue(post.isFinishing());
+        assertEquals(post.getString(R.string.networkerror), ShadowToast.getTextOfLatestToast());
+    }
+
+    // ifab#C14 ifab#C15：他人主页列出其分享；官方主页的回复页列出别人对其帖子的回复
+    @Test
+    public void personPagesListSharesAndReplies() throws Exception {
+        commentOn(5, "21", "看存管很重要");
+        HomePagePostFragment shares = (HomePagePostFragment) fragment(openPerson("2"), HomePagePostFragment.class);
+        LoginRegisterTest.await(() -> shares.dataList.size() == 1);
+        assertEquals("2", shares.dataList.get(0).getSrc_id());
+        HomePageReplyFragment replies = (HomePageReplyFragment) fragment(openPerson("1"), HomePageReplyFragment.class);
+        LoginRegisterTest.await(() -> replies.replies.size() == 1);
+        assertEquals(2, replies.replies.get(0).getStatus());
+        assertEquals("看存管很重要", replies.replies.get(0).getMessage());
+    }
+
+    static PersonHomePageActivity openPerson(String uid) {
+        PersonHomePageActivity page = Robolectric.buildActivity(PersonHomePageActivity.class, new Intent().putExtra("uid", uid)).setup().get();
+        return page;
+    }
+
+    static Fragment fragment(PersonHomePageActivity page, Class<?> type) throws Exception {
+        LoginRegisterTest.await(() -> {
+            for (Fragment f : page.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return true;
+            return false;
+        });
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f;
+        return null;
     }
 }
