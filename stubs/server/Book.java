@@ -32,6 +32,7 @@ class Book {
         s.on(CODE, true, r -> {
             s.list("bookLoans").removeIf(l -> l.getString("uid").equals(r.user.getString("uid")) && l.getString("pid").equals(r.s("companyID")));
             s.list("bookAlives").removeIf(l -> l.getString("uid").equals(r.user.getString("uid")) && l.getString("company_id").equals(r.s("companyID")));
+            s.list("bookDetails").removeIf(d -> d.getString("uid").equals(r.user.getString("uid")) && d.getString("pid").equals(r.s("companyID")));
             return null;
         }, "/invests/delInvestCompany");
         s.on(CODE, true, r -> {

@@ -1,8 +1,14 @@
 package com.taldeza.manage.ui.accountbook;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.taldeza.manage.R;
@@ -16,8 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.Callable;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -25,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** 网贷账本：记一笔定期，在平台待收列表中看到，再删除（对照替身服务器）。 */
+/** 网贷账本：总览与待办、平台账户与各状态列表、定期/活期记账与详情、提前还款、选平台、推荐平台（对照替身服务器）。 */
 @RunWith(RobolectricTestRunner.class)
 public class AccountBookTest {
     StandInServer server;
@@ -43,8 +49,29 @@ public class AccountBookTest {
         server.stop();
     }
 
-    @Test
-    public void addLoanListItAndDelete() throws Exception {
+    static Intent next(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    // 在界面树中点击文字为 text 的视图（对话框按钮、侧滑菜单、操作表）
+    static boolean click(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view.performClick();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (click(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    static void clickInDialog(String text) {
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    // 鼎信金服记一笔 1 万元、年化 10%、6 个月等额本息，起息日已过，6 期都已到期
+    static void addLoan() throws Exception {
         Intent intent = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "0");
         final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class, intent).setup().get();
         ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText("鼎信月月盈");
@@ -57,12 +84,141 @@ public class AccountBookTest {
         assertEquals("等额本息", form.repayStyleText.getText().toString());
         form.submitLayout.performClick();
         LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
+    }
 
-        Intent plat = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服");
-        final PlatAccountHomeActivity home = Robolectric.buildActivity(PlatAccountHomeActivity.class, plat).setup().get();
+    static PlatAccountHomeActivity openPlatform(Intent intent) throws Exception {
+        final PlatAccountHomeActivity home = Robolectric.buildActivity(PlatAccountHomeActivity.class, intent).setup().get();
         LoginRegisterTest.await(() -> home.firstFragment != null && home.firstFragment.items != null && !home.firstFragment.items.isEmpty());
+        return home;
+    }
+
+    // ifab#A7 ifab#A3 ifab#A4 ifab#A5
+    @Test
+    public void addLoanListItAndDelete() throws Exception {
+        addLoan();
+        final PlatAccountHomeActivity home = openPlatform(new Intent().putExtra("id", "103").putExtra("name", "鼎信金服"));
         assertEquals("鼎信月月盈", home.firstFragment.items.get(0).get("title"));
         home.firstFragment.deleteLoan(0);
         LoginRegisterTest.await(() -> home.firstFragment.items.isEmpty());
+    }
+
+    // ifab#A1 ifab#A12 ifab#A2：账本总览（待收=本金+待收收益），待办列表标记已收，侧滑删除平台
+    @Test
+    public void bookHomeTotalsPendingAndDeletePlatform() throws Exception {
+        addLoan();
+        final WdAccountHomeActivity home = Robolectric.buildActivity(WdAccountHomeActivity.class).setup().get();
+        LoginRegisterTest.await(() -> home.collectTotalView.getText().length() > 0 && home.platforms.size() == 2);
+        double gain = Double.parseDouble(home.valueView1.getText().toString());
+        assertTrue(gain > 0);
+        assertEquals(String.format("%.2f", 10000 + gain), home.collectTotalView.getText().toString());
+        assertEquals("投友圈", home.platforms.get(0).getName());
+        assertEquals("鼎信金服", home.platforms.get(1).getName());
+        assertEquals("6", home.daichuliNumView.getText().toString());
+
+        home.daichuliLayout.performClick();
+        PendingActivity pending = Robolectric.buildActivity(PendingActivity.class, next(home)).setup().get();
+        final PendingDsFragment due = (PendingDsFragment) pending.getSupportFragmentManager().getFragments().get(0);
+        LoginRegisterTest.await(() -> due.items.size() == 6);
+        row((ListView) due.getView().findViewById(R.id.listview), 0).findViewById(R.id.pend_total_btn).performClick();
+        clickInDialog("已收");
+        LoginRegisterTest.await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()) && due.items.size() == 5);
+
+        ListView list = (ListView) home.findViewById(R.id.listview);
+        assertTrue(click(row(list, list.getHeaderViewsCount() + 1), "删除"));
+        clickInDialog("确定");
+        LoginRegisterTest.await(() -> home.platforms.size() == 1);
+    }
+
+    // ifab#A6 ifab#A9：定期详情显示还款计划，提前还款后回到平台账户，待收清空
+    @Test
+    public void regularDetailAndEarlyRepayment() throws Exception {
+        addLoan();
+        PlatAccountHomeActivity home = openPlatform(new Intent().putExtra("id", "103").putExtra("name", "鼎信金服"));
+        ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
+        list.performItemClick(row(list, 1), 1, 1);
+        final InvestDetailRegularActivity detail = Robolectric.buildActivity(InvestDetailRegularActivity.class, next(home)).setup().get();
+        LoginRegisterTest.await(() -> detail.items.size() == 6);
+        assertEquals("鼎信月月盈", detail.titleText.getText().toString());
+        detail.findViewById(R.id.invest_repay).performClick();
+        PrepaymentActivity repay = Robolectric.buildActivity(PrepaymentActivity.class, next(detail)).setup().get();
+        ((EditText) repay.findViewById(R.id.et_prepayment_num)).setText("10000");
+        repay.findViewById(R.id.rl_prepayment_finish).performClick();
+        LoginRegisterTest.await(repay::isFinishing);
+        assertEquals("记录回款成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(PlatAccountHomeActivity.class.getName(), next(repay).getComponent().getClassName());
+        final PlatAccountHomeActivity again = Robolectric.buildActivity(PlatAccountHomeActivity.class,
+                new Intent().putExtra("id", "103").putExtra("name", "鼎信金服")).setup().get();
+        LoginRegisterTest.await(() -> again.tabDs.getText().toString().equals("待收( 0 )"));
+    }
+
+    // ifab#A9 错误：未填金额
+    @Test
+    public void earlyRepaymentNeedsAmount() {
+        PrepaymentActivity repay = Robolectric.buildActivity(PrepaymentActivity.class,
+                new Intent().putExtra("id", "1").putExtra("name", "10000.00")).setup().get();
+        repay.findViewById(R.id.rl_prepayment_finish).performClick();
+        assertEquals("请输入还款金额", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ifab#A10 ifab#A10b ifab#A8 ifab#A6 ifab#A5：搜平台选活期产品买入，活期详情可追加，侧滑标为坏账后出现在坏账页
+    @Test
+    public void pickPlatformBuyCurrentAndMarkBad() throws Exception {
+        final SortPlatformActvity sort = Robolectric.buildActivity(SortPlatformActvity.class).setup().get();
+        LoginRegisterTest.await(() -> sort.allPlatforms.size() == 4);
+        sort.plan_search.setText("稳盈");
+        LoginRegisterTest.await(() -> sort.searchResults.size() == 1);
+        RecyclerView results = sort.plan_search_list;
+        results.measure(0, 0);
+        results.layout(0, 0, 1080, 2000);
+        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        clickInDialog("活期");
+        LoginRegisterTest.await(() -> shadowOf(sort).peekNextStartedActivity() != null);
+        Intent started = next(sort);
+        assertEquals("101", started.getStringExtra("company_id"));
+
+        final AddNewNotStretchActivity buy = Robolectric.buildActivity(AddNewNotStretchActivity.class, started).setup().get();
+        assertEquals("稳盈活期宝", ((EditText) buy.findViewById(R.id.current_names)).getText().toString());
+        ((TextView) buy.findViewById(R.id.cu_jixi_style_one)).setText("2017-01-01");
+        ((EditText) buy.findViewById(R.id.cu_touzi_num)).setText("5000");
+        buy.submitLayout.performClick();
+        LoginRegisterTest.await(() -> buy.submitLayout.isEnabled() && ShadowDialog.getLatestDialog() != null);
+        clickInDialog("确定");
+        Intent platform = next(buy);
+        assertEquals("101", platform.getStringExtra("id"));
+
+        final PlatAccountHomeActivity home = openPlatform(platform);
+        ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
+        list.performItemClick(row(list, 1), 1, 1);
+        final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
+        LoginRegisterTest.await(() -> detail.actionBundle != null);
+        detail.findViewById(R.id.tv_zhuijia).performClick();
+        Intent topUp = next(detail);
+        assertEquals("101", topUp.getStringExtra("company_id"));
+        assertEquals("1", topUp.getStringExtra("action"));
+
+        assertTrue(click(row(list, 1), "坏账"));
+        clickInDialog("确定");
+        LoginRegisterTest.await(() -> home.tabHz.getVisibility() == View.VISIBLE && home.firstFragment.items.isEmpty());
+        assertEquals("坏账( 1 )", home.tabHz.getText().toString());
+    }
+
+    // ifab#A11：提交缺少的平台，成功后清空输入
+    @Test
+    public void suggestMissingPlatform() throws Exception {
+        final SubmitNewPlatformActivity suggest = Robolectric.buildActivity(SubmitNewPlatformActivity.class).setup().get();
+        suggest.nameEdit.setText("新平台");
+        suggest.linkEdit.setText("http://www.newplatform.example");
+        suggest.findViewById(R.id.rl_newplatform).performClick();
+        LoginRegisterTest.await(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", suggest.nameEdit.getText().toString());
+    }
+
+    // ifab#A11 错误：未填平台名称
+    @Test
+    public void suggestNeedsName() {
+        SubmitNewPlatformActivity suggest = Robolectric.buildActivity(SubmitNewPlatformActivity.class).setup().get();
+        suggest.linkEdit.setText("http://www.newplatform.example");
+        suggest.findViewById(R.id.rl_newplatform).performClick();
+        assertEquals("请输入平台名称", ShadowToast.getTextOfLatestToast());
     }
 }
