@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginRegisterTest;
 
 import org.junit.After;
@@ -135,6 +136,7 @@ public class AccountBookTest {
         addLoan();
         PlatAccountHomeActivity home = openPlatform(new Intent().putExtra("id", "103").putExtra("name", "鼎信金服"));
         ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
+        CoreJobsTest.allowTap();
         list.performItemClick(row(list, 1), 1, 1);
         final InvestDetailRegularActivity detail = Robolectric.buildActivity(InvestDetailRegularActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.items.size() == 6);
@@ -188,6 +190,7 @@ public class AccountBookTest {
 
         final PlatAccountHomeActivity home = openPlatform(platform);
         ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
+        CoreJobsTest.allowTap();
         list.performItemClick(row(list, 1), 1, 1);
         final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.actionBundle != null);
