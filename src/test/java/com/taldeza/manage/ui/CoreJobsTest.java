@@ -88,7 +88,7 @@ public class CoreJobsTest {
     }
 
     /** picks 微信好友 on the share panel now showing */
-    static void shareToWeixin() {
+    public static void shareToWeixin() {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof ShareDialog);
         ViewGroup root = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);

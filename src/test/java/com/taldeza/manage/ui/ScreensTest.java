@@ -139,7 +139,7 @@ public class ScreensTest {
         assertEquals(15, detail.getIntExtra("type", 0));
     }
 
-    // 搜索：输入关键字按搜索键，综合页列出结果（按键来自有焦点的输入框）
+    // rest#S1 搜索：输入关键字按搜索键，综合页列出结果（按键来自有焦点的输入框）
     @Test
     public void searchFindsResultsForAKeyword() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -153,7 +153,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_tablayout).getVisibility());
     }
 
-    // 直投平台主页：平台信息做表头，下面是该平台的标的
+    // rest#P2 直投平台主页：平台信息做表头，下面是该平台的标的
     @Test
     public void platformHomeShowsInfoAndItsLoans() throws Exception {
         Intent intent = new Intent().putExtra("pid", "101").putExtra("platName", "稳盈贷");
@@ -163,7 +163,7 @@ public class ScreensTest {
         assertEquals("稳盈贷", text(home, R.id.tv_header_plat_name));
     }
 
-    // 直投红包：登录用户的现金券列表，点“领取”兑现后列表刷新
+    // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现后列表刷新
     @Test
     public void cashCouponIsListedAndClaimed() throws Exception {
         signIn(server, "13800000002");

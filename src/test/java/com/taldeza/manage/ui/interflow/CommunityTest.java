@@ -13,12 +13,14 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.views.CommentDialogFragment;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -73,7 +75,7 @@ public class CommunityTest {
         return Long.parseLong(d.getType() == 0 ? d.getCreate_time() : d.getDateline());
     }
 
-    // ifab#C1 ifab#C2：交流圈标签页：推荐列表按时间倒序，点一行进详情；点模块进模块页
+    // ifab#C1 ifab#C2 ifab#C6：交流圈标签页：推荐列表按时间倒序，点一行进详情，行上分享带该行的链接；点模块进模块页
     @Test
     public void communityTabListsFeedAndOpensModules() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -89,6 +91,10 @@ public class CommunityTest {
         Intent detail = next();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(recommend.dataList.get(0).getType() == 0 ? 4 : 5, detail.getIntExtra("type", 0));
+        ManageDynamicData first = recommend.dataList.get(0);
+        row(recommend.recyclerView, 0).findViewById(R.id.item_dynamic_share_lv).performClick();
+        CoreJobsTest.shareToWeixin();
+        assertTrue(ShareAction.lastShare.targetUrl.endsWith(first.getType() == 0 ? "/investshare/" + first.getId() + ".html" : "/thread-" + first.getTid() + "-1-1.html"));
 
         row(tab.topRecyclerView, 1).performClick();
         Intent module = next();
