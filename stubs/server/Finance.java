@@ -196,8 +196,12 @@ class Finance {
         s.on(CODE, true, r -> obj("list", page(mine(s, r, "trades", "status", "type"), r.i("page", 1), 10)), "/auth/myInvestList");
         s.on(STATE, true, r -> {
             List<JSONObject> l = mine(s, r, "investments", "status", "status");
-            JSONArray groups = new JSONArray();
-            if (!l.isEmpty()) groups.add(l);
+            JSONArray groups = new JSONArray(), rows = new JSONArray();
+            for (JSONObject i : l) {
+                rows.add(obj("product_id", i.get("product_id"), "product_name", i.get("item_name"), "amount_value", i.get("amount"), "rate_value", i.get("rate") + "%",
+                        "start_time_value", i.get("start_date"), "end_time_value", i.get("end_date"), "agreement_value", i.get("agreement_value")));
+            }
+            if (!l.isEmpty()) groups.add(rows);
             return groups;
         }, "/p2plicai/investment_list");
         s.on(STATE, true, r -> {
@@ -205,7 +209,18 @@ class Finance {
             return obj("item_name", i.get("item_name"), "amount", i.get("amount"), "backed", i.get("backed"), "backing", i.get("backing"), "due", "0", "bad", "0");
         }, "/p2plicai/investmentItem");
         s.on(STATE, true, r -> mine(s, r, "investmentLoans", "status", "status"), "/p2plicai/investmentItemLoans");
-        s.on(STATE, true, r -> obj("hasmore", "0", "res", mine(s, r, "accountRecords", null, null)), "/Generalsituationnewmobile/tradelist");
+        s.on(STATE, true, r -> {
+            JSONArray res = new JSONArray();
+            for (JSONObject o : mine(s, r, "accountRecords", "kind", null)) {
+                String[] t = o.getString("trade_time").split(" ");
+                res.add(obj("BILL_AMT", o.get("amount"), "BILL_AMS", o.get("type_amount_pre"), "DESLINE", o.get("item_name"), "type", o.get("type_desc"),
+                        "trade_date", t[0], "trade_time", t[1], "card_type", "0", "card_id", "", "HS_TRNN", o.get("order_id"), "HS_INPD", t[0].replace("-", ""),
+                        "HS_RELD", t[0].replace("-", ""), "HS_INPT", t[1].replace(":", ""), "HS_VALD", t[0].replace("-", ""), "TRANTYPE", o.get("TRANTYPE"),
+                        "FORCARDNBR", o.get("FORCARDNBR"), "CURR_BAL", r.user.get("balance")));
+                if (o.getString("order_id").equals(r.s("trnn"))) res.clear();
+            }
+            return obj("hasmore", "0", "res", res);
+        }, "/Generalsituationnewmobile/tradelist");
         s.on(STATE, true, r -> {
             List<JSONObject> l = s.where("accountRecords", "uid", r.user.get("uid"));
             String type = r.p.containsValue("4") ? "4" : r.p.containsValue("2") ? "2" : "1";
@@ -216,9 +231,10 @@ class Finance {
         s.on(STATE, true, r -> {
             for (JSONObject o : s.where("accountRecords", "uid", r.user.get("uid"))) {
                 if (r.p.containsValue(o.getString("id")) || r.p.containsValue(o.getString("FORCARDNBR"))) {
-                    JSONObject d = (JSONObject) o.clone();
-                    d.putAll(obj("name", o.get("type_desc"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"),
-                            "card_number", r.user.get("card_no"), "card_name", o.get("type_desc"), "invest_name", o.get("type_desc"), "details", new JSONArray().fluentAdd(o)));
+                    JSONObject d = (JSONObject) o.clone(), flow = (JSONObject) o.clone();
+                    flow.put("trade_time", String.valueOf(java.sql.Timestamp.valueOf(o.getString("trade_time") + ":00").getTime() / 1000));
+                    d.putAll(obj("name", o.get("type_desc"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"), "status", "2".equals(o.getString("status")) ? "1" : o.get("status"),
+                            "card_number", r.user.get("card_no"), "card_name", o.get("type_desc"), "invest_name", o.get("type_desc"), "details", new JSONArray().fluentAdd(flow)));
                     return d;
                 }
             }
