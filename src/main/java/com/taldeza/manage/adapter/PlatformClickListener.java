@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Checks run in order: the privilege list by the params "id" first, then funds checking when
- * AppConfig.checkFundsMode is set, otherwise the invest page. The adapter's mContext must be an
+ * AppConfig.hasOpenFund is set, otherwise the invest page. The adapter's mContext must be an
  * Activity.
  */
 class PlatformClickListener implements View.OnClickListener {
@@ -29,7 +29,7 @@ class PlatformClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.isprivilige) {
             ActivityUtils.startActivityWithKey((Activity) adapter.mContext, PrivilegeListActivity.class, (String) params.get("id"));
-        } else if (AppConfig.checkFundsMode) {
+        } else if (AppConfig.hasOpenFund) {
             ActivityUtils.startActivityWithKey((Activity) adapter.mContext, CheckFundsActivity.class, adapter.platformName);
         } else {
             ActivityUtils.startActivityWithIdName((Activity) adapter.mContext, IWanttoInvestActivity.class, adapter.platformUrl, adapter.platformName);

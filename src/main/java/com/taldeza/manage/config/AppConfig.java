@@ -51,24 +51,15 @@ public class AppConfig {
     public static String tyToken = "";
     public static String tyTokenLogin = "";
     public static String userId = "";
-    public static String uid = "";
     public static String currentUid = "";
     public static String selfUid = "";
-    public static String userKey = "";
-    public static String memberId = "";
     public static String customerId = "";
     public static String mobile = "";
     public static String userMobile = "";
-    public static String phone = "";
     public static String userPhone = "";
-    public static String cellphone = "";
     public static String phoneNumber = "";
     public static String bindMobile = "";
-    public static String savedMobile = "";
     public static String userName = "";
-    public static String username = "";
-    public static String loginName = "";
-    public static String nickName = "";
     public static String nickname = "";
     public static String realName = "";
     public static String scureId = "";
@@ -76,7 +67,6 @@ public class AppConfig {
     public static String idNo = "";
     public static String sightml = "";
     public static String signature = "";
-    public static String userInfo = "";
     public static String address = "";
     public static String zipCode = "";
     public static String nameAt0 = "";
@@ -94,13 +84,10 @@ public class AppConfig {
     public static String account = "";
     public static String electronicAccount = "";
     public static String bankAccount = "";
-    public static String depositAccountNo = "";
-    public static String accountState = "";
     public static String bankName = "";
     public static String cardNo = "";
     public static String cardNumber = "";
     public static String bankCardNo = "";
-    public static String bindCardId = "";
     public static String acqRes = "";
     public static String pinStatus = "";
     public static String marketPwdStatus = "";
@@ -109,7 +96,6 @@ public class AppConfig {
     // 平台
     public static boolean hasOpenFund;
     public static boolean checkFundsEnabled;
-    public static boolean checkFundsMode;
     public static List<FindPlatformData> companyList = new ArrayList<>();
     public static List platforms = new ArrayList();
 }

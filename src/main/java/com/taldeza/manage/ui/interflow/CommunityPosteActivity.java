@@ -62,7 +62,7 @@ public class CommunityPosteActivity extends BaseSwipeActivity {
         if (appHost) {
             extraHeaders.put("token", AppConfig.tokenLogin);
             extraHeaders.put("tokenlogin", AppConfig.tokenLogin);
-            extraHeaders.put("tytokenlogin", AppConfig.tyTokenLogin);
+            extraHeaders.put("tytokenlogin", AppConfig.tyToken);
         }
 
         mWebView.addJavascriptInterface(new PublishJsInterface(), "JSInviteInterface");

@@ -367,7 +367,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
                 if (isRemembered) {
                     boolean isBound3 = AppUtils.checkAccountBound(activity);
                     if (isBound3) {
-                        String jsonStr = "open://ledgerapp.example?uid=" + AppConfig.userId + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token=" + AppConfig.token;
+                        String jsonStr = "open://ledgerapp.example?uid=" + AppConfig.userId + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token=" + AppConfig.tokenLogin;
                         Intent ledgerIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(jsonStr));
                         ledgerIntent.setPackage("com.taldeza.remember");
                         startActivity(ledgerIntent);

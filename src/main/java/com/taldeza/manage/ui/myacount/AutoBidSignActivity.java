@@ -78,7 +78,7 @@ public class AutoBidSignActivity extends BaseSwipeActivity {
         signInfo.put("COINSTCODE", "000014");
         signInfo.put("COINSTCHANNEL", "000002");
         // Falls back to the username when no phone is stored.
-        signInfo.put("mobile", TextUtils.isEmpty(AppConfig.phone) ? AppConfig.username : AppConfig.phone);
+        signInfo.put("mobile", AppConfig.mobile);
         signInfo.put("CARDNBR", AppConfig.electronicAccount);
         // Prefix plus a three-digit part (100..998) plus a six-digit part gives a
         // fifteen-character serial.

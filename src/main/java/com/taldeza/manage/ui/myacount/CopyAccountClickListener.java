@@ -20,8 +20,8 @@ class CopyAccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Copies only when an account exists; an empty account number is ignored.
-        if (!TextUtils.isEmpty(AppConfig.depositAccountNo)) {
-            KeyboardUtils.copyText(outer.activity.activity, AppConfig.depositAccountNo);
+        if (!TextUtils.isEmpty(AppConfig.account)) {
+            KeyboardUtils.copyText(outer.activity.activity, AppConfig.account);
         }
     }
 }

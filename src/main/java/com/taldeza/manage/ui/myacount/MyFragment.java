@@ -156,11 +156,11 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
         } else {
             loadMyAccount(true);
         }
-        if (TextUtils.isEmpty(AppConfig.userKey) || TextUtils.isEmpty(AppConfig.userId)) {
+        if (TextUtils.isEmpty(AppConfig.scureId) || TextUtils.isEmpty(AppConfig.userId)) {
             AppUtils.fetchUserInfo(activity);
         }
         loadCouponTotal();
-        if (!org.apache.commons.lang3.StringUtils.isEmpty(AppConfig.authToken)) {
+        if (!org.apache.commons.lang3.StringUtils.isEmpty(AppConfig.tokenLogin)) {
             tv_no_login.setVisibility(View.GONE);
             ll_login_layout.setVisibility(View.VISIBLE);
             loadUserSig();
@@ -187,8 +187,8 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
             () {
         Map<String, String> info = new HashMap<>();
         info.put("sdk_token", AppConfig.tokenLogin);
-        info.put("nick_name", AppConfig.nickName);
-        info.put("cellphone", AppConfig.cellphone);
+        info.put("nick_name", AppConfig.userName);
+        info.put("cellphone", AppConfig.mobile);
         info.put("description", "P2P理财客户端 用户id" + AppConfig.userId + "版本号" + AppUtils.getAppVersionName(activity));
         return info;
     }
@@ -219,7 +219,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
         activity.requestPost(api, params, AppUtils.buildRequestParams(params), false, false, new BalanceUpdateCallback(this));
     }
 
-    private void loadMyAccount(final boolean skipDetails) {
+    void loadMyAccount(final boolean skipDetails) {
         Map<String, String> params = new HashMap<>();
         params.put("terminal_type", AppConfig.terminalType);
         Map<String, String> header = new HashMap<>();
@@ -327,7 +327,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                                return;
                           }
                           startActivity(new Intent("android.intent.action.VIEW",
-                          Uri.parse("open://ledgerbook.example?uid=" + AppConfig.uid + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token="+AppConfig.authToken)));
+                          Uri.parse("open://ledgerbook.example?uid=" + AppConfig.userId + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token="+AppConfig.tokenLogin)));
                         }else {
                            ActivityUtils.startWebActivity(activity, WebActivity.class, "https://www.investcircle.example/appguide/invest", "网贷账本");
                        }

@@ -21,7 +21,7 @@ class MyFragmentBankCallback implements HttpCallback {
         // The refresh spinner stops before the state check, whatever the reply.
         fragment.refreshLayout.endRefreshing();
         JSONObject object = JSON.parseObject(json);
-        // This API signals success with state "0"; other states leave the red point as it was.
+        // This API signals success with state "0".
         if ("0".equals(object.getString("state"))) {
             JSONObject data = object.getJSONObject("data");
             if (data.getString("result").equals("1")) {
@@ -29,10 +29,8 @@ class MyFragmentBankCallback implements HttpCallback {
                 AppConfig.account = AppConfig.electronicAccount = AppConfig.bankAccount = account;
                 // The account is cached in memory and saved under an MD5-hashed key.
                 PreferenceUtils.putString(fragment.activity, Md5Utils.getStringMd5("CARDNBR"), account);
-                // The red point shows only when result is "1" and is cleared otherwise.
-                fragment.setRightPoint(true);
-            } else {
-                fragment.setRightPoint(false);
+                // With the account known, the totals are loaded at once.
+                fragment.loadMyAccount(true);
             }
         }
     }

@@ -91,7 +91,7 @@ public class MyInvitedActivity extends BaseSwipeActivity {
      */
     final void requestInvitedData() {
         Map<String, String> params = new HashMap<String, String>();
-        params.put("tytokenlogin", AppConfig.tyTokenLogin);
+        params.put("tytokenlogin", AppConfig.tyToken);
         Map<String, String> headers = AppUtils.buildRequestParams(params);
         activity.requestGet("https://api.lending-app.example/Activity/myInvitionnew", params, headers, true, true, new InvitedDataCallback(this));
     }

@@ -36,7 +36,7 @@ class OpenDepositCallback implements HttpCallback {
                 if (StringUtils.isNotEmpty(userNo)) {
                     // The account number is kept in memory and under an MD5-hashed pref key before
                     // the user is asked to set a trade password.
-                    AppConfig.depositAccountNo = userNo;
+                    AppConfig.account = userNo;
                     PreferenceUtils.putString(activity.activity, Md5Utils.getStringMd5("CARDNBR"), userNo);
                     ActivityStack.getInstance().showBindDialog(activity.activity, "您的存管账户开通成功,请立即设置交易密码", SetMarketPwdActivity.class);
                 }

@@ -32,7 +32,7 @@ class PersonInfoCallback implements HttpCallback {
                 JSONObject json = JSON.parseObject(json1.getString("data"));
 
                 //用户名
-                String name = AppConfig.loginName;
+                String name = AppConfig.mobile;
                 // Shows the first 3 and the characters from index 7 on, e.g. 13812345678 becomes
                 // 138****5678. A name under 7 characters throws.
                 String user = name.substring(0, 3) + "****" + name.substring(7);
@@ -74,7 +74,7 @@ class PersonInfoCallback implements HttpCallback {
                     activity.bankCardNumView.setText(bankNumber);
                 }
 
-                activity.cunguanView.setText(TextUtils.isEmpty(AppConfig.depositAccountNo) ? "未开通电子账户" : "点击复制     " + AppConfig.depositAccountNo);
+                activity.cunguanView.setText(TextUtils.isEmpty(AppConfig.account) ? "未开通电子账户" : "点击复制     " + AppConfig.account);
                 // The copy listener checks the account number again when tapped, so tapping with
                 // no account does nothing.
                 activity.cunguanView.setOnClickListener(new CopyAccountClickListener(this));

@@ -65,7 +65,7 @@ public class ReceiveRewardActivity extends BaseActivity {
         orderId = extras.getString("orderid");
         // User data is copied from AppConfig once here, so later changes to AppConfig are not seen
         // by this screen.
-        uid = AppConfig.uid;
+        uid = AppConfig.userId;
         mobile = AppConfig.mobile;
         userName = AppConfig.userName;
     }

@@ -86,7 +86,7 @@ public class RewardActivity extends BaseSwipeActivity {
     @OnClick(R.id.post_red)
     public void postRedPack() {
         Map<String, String> params = new HashMap<>();
-        params.put("uid", AppConfig.uid);
+        params.put("uid", AppConfig.userId);
         params.put("mobile", AppConfig.mobile);
         params.put("orderid", orderId);
         // orderId comes from the "orderID" preference read in onResume; before any resume it is an

@@ -30,7 +30,7 @@ class SecurityBalanceCallback implements HttpCallback {
             // Unbinding goes ahead only for the exact string "0.00"; "0" or "0.0" lead to the
             // not-zero message.
             if (!TextUtils.isEmpty(this.activity.lastMessage) && this.activity.lastMessage.equals("0.00")) {
-                AppUtils.showUnbindDialog(this.activity.activity, AppConfig.bindCardId);
+                AppUtils.showUnbindDialog(this.activity.activity, AppConfig.cardNo);
             } else {
                 this.activity.showToast("您的的账户总资产不为零，请提现后再解绑。");
             }

@@ -46,7 +46,7 @@ public class SetMarketPwdActivity extends BaseSwipeActivity {
         assert mTitle != null;
         mTitle.setTitle("设置交易密码");
         // User info is fetched only when the cached user info string is empty.
-        if (TextUtils.isEmpty(AppConfig.userInfo)) {
+        if (TextUtils.isEmpty(AppConfig.scureId)) {
             AppUtils.fetchUserInfo(activity);
         }
 

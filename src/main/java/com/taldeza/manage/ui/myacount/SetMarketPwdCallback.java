@@ -42,8 +42,8 @@ class SetMarketPwdCallback implements HttpCallback {
                 param.put("PHONE", this.activity.tradePwdHint);
                 param.put("NAME", this.activity.tradePwdSubtitle);
                 param.put("BANKCODE", "30050000");
-                param.put("RESETPWD_SURL", "https://www.platform.example/member/safe");
-                param.put("RESETPWD_FURL", "https://www.platform.example/member/safe");
+                param.put("RESETPWD_SURL", "https://www.lending-app.example/member/safe");
+                param.put("RESETPWD_FURL", "https://www.lending-app.example/member/safe");
                 param.put("BACKGROUND_URL", "https://www.platform.example/pay/getpassword");
                 param.put("COINSTCODE", "YOUR_COINST_CODE");
                 param.put("COINSTCHANNEL", "000002");

@@ -92,8 +92,8 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
         if (!StringUtils.isEmpty(AppConfig.electronicAccount)) {
             requestAutoSign(1);
             requestAutoSign(2);
-            // Member info is refetched only when memberId is still empty.
-            if(TextUtils.isEmpty(AppConfig.memberId)){
+            // Member info is refetched only when the ID number is still empty.
+            if(TextUtils.isEmpty(AppConfig.scureId)){
                 AppUtils.fetchUserInfo(activity);
             }
         }else {

@@ -65,11 +65,12 @@ public class TradeInforActivity extends BaseSwipeActivity {
             loadTradingRecords();
         } else {
             loadTradeDetail();
-            // In the status view the product, fee and bank rows are hidden, as that response does
-            // not fill them.
+            // In the status view the product, fee and bank rows and the flow link are hidden, as
+            // that response does not fill them.
             productTitle.setVisibility(View.GONE);
             procedureTitle.setVisibility(View.GONE);
             bankTitle.setVisibility(View.GONE);
+            gotoDetail.setVisibility(View.GONE);
         }
     }
 
