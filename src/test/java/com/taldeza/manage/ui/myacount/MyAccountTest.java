@@ -5,7 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.widget.EditText;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -27,7 +31,11 @@ import java.util.List;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
+import cn.udesk.UdeskSDKManager;
+import com.taldeza.manage.ui.LoginActivity;
 import com.taldeza.manage.ui.LoginRegisterTest;
+import com.taldeza.manage.ui.findactivity.WebActivity;
+import com.taldeza.manage.utils.ActivityStack;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import server.StandInServer;
 
@@ -48,45 +57,122 @@ public class MyAccountTest {
     public void setUp() throws Exception {
         server = StandInServer.start(0);
         System.setProperty("taldeza.server", server.getBaseUrl());
-        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl()
-                + "/member.php?mod=applicai&action=applicailogin").openConnection();
-        c.setDoOutput(true);
-        OutputStream out = c.getOutputStream();
-        out.write("mobile=13800000002&password=abc123".getBytes("UTF-8"));
-        out.close();
-        String reply = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-        AppConfig.tokenLogin = JSON.parseObject(reply).getJSONObject("data").getString("token");
+        signIn("13800000002", "abc123");
     }
 
     @After
     public void tearDown() {
-        AppConfig.tokenLogin = AppConfig.account = AppConfig.electronicAccount = AppConfig.bankAccount = "";
+        signOut();
         System.clearProperty("taldeza.server");
         server.stop();
     }
 
-    @Test
-    public void accountTabShowsAssetsOnceTheDepositAccountIsKnown() throws Exception {
+    /** signs in through the login screen, as the user does */
+    public static void signIn(String mobile, String password) throws Exception {
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_username)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
+        login.findViewById(R.id.rl_login).performClick();
+        LoginRegisterTest.await(login::isFinishing);
+    }
+
+    public static void signOut() {
+        ActivityStack.getInstance().logout(RuntimeEnvironment.getApplication());
+        AppConfig.electronicAccount = AppConfig.bankAccount = AppConfig.userName = AppConfig.sightml = "";
+        AppConfig.realName = AppConfig.scureId = AppConfig.pinStatus = "";
+    }
+
+    /** a request to the stand-in server as another client would send it; returns the reply */
+    public static String http(StandInServer server, String path, String form, String token) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        if (token != null) c.setRequestProperty("tokenlogin", token);
+        if (form != null) {
+            c.setDoOutput(true);
+            OutputStream out = c.getOutputStream();
+            out.write(form.getBytes("UTF-8"));
+            out.close();
+        }
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    /** waits for the next screen the activity starts */
+    public static Intent next(final Activity from) throws Exception {
+        LoginRegisterTest.await(() -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static MyFragment accountTab() throws Exception {
         // MyFragment is tab 4 of MainActivity; any BaseActivity can host it
         PersonCenterActivity host = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
         final MyFragment my = new MyFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
-        LoginRegisterTest.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return !AppConfig.electronicAccount.isEmpty();
-            }
-        });
-        my.refreshUserData();
-        LoginRegisterTest.await(new Callable<Boolean>() {
-            public Boolean call() {
-                return my.tvTotalNum.getText().toString().equals("26800.00");
-            }
-        });
+        LoginRegisterTest.await(() -> my.tvTotalNum.getText().toString().equals("26800.00"));
+        return my;
+    }
+
+    @Test // myacount#1
+    public void accountTabShowsAssetsNameAndSignatureAfterLogin() throws Exception {
+        MyFragment my = accountTab();
         assertEquals("1200.00", my.tvKeyongNum.getText().toString());
         assertEquals("1860.35", my.tvAvailableNum.getText().toString());
+        LoginRegisterTest.await(() -> my.tv_login_name.getText().toString().equals("投资达人"));
+        assertEquals("稳健投资", AppConfig.sightml);
+    }
+
+    @Test // myacount#2
+    public void rechargeOpensTheChargePage() throws Exception {
+        MyFragment my = accountTab();
+        LoginRegisterTest.await(() -> !AppConfig.cardNo.isEmpty());
+        my.myTyqGirdview.performItemClick(null, 1, 0);
+        Intent page = next(my.activity);
+        assertEquals(HomeRegularWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("https://www.wealth-portal.example/account/charge?terminalType=4", page.getStringExtra("path"));
+        assertEquals("充值", page.getStringExtra("webtitle"));
+    }
+
+    @Test // myacount#3, #4
+    public void accountBookGuideAndCustomerServiceCarryTheSignedInUser() throws Exception {
+        MyFragment my = accountTab();
+        my.myToolGirdview.performItemClick(null, 0, 0);
+        Intent guide = next(my.activity);
+        assertEquals(WebActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals("https://www.investcircle.example/appguide/invest", guide.getStringExtra("path"));
+        Thread.sleep(800);
+        my.myToolGirdview.performItemClick(null, 2, 0);
+        assertEquals("2", UdeskSDKManager.getInstance().customerId);
+        assertEquals(AppConfig.userName, UdeskSDKManager.getInstance().userInfo.get("nick_name"));
+        assertEquals("13800000002", UdeskSDKManager.getInstance().userInfo.get("cellphone"));
+    }
+
+    @Test // myacount#5, #6
+    public void titleBarOpensMessagesAndPersonCentreShowsSignature() throws Exception {
+        MyFragment my = accountTab();
+        my.rightPointImage.performClick();
+        assertEquals(MessageActivity.class.getName(), next(my.activity).getComponent().getClassName());
+        LoginRegisterTest.await(() -> !AppConfig.sightml.isEmpty());
+        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        assertEquals("投资达人", centre.tvLoginName.getText().toString());
+        assertEquals("稳健投资", centre.tvLoginContent.getText().toString());
+        centre.findViewById(R.id.person_center_collect).performClick();
+        assertEquals(MyCollectionActivity.class.getName(), next(centre).getComponent().getClassName());
+    }
+
+    @Test // myacount#7
+    public void personalInfoShowsMaskedAccountDataAndCopiesTheAccount() throws Exception {
+        PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
+        LoginRegisterTest.await(() -> info.nameView.getText().length() > 0);
+        assertEquals("138****0002", info.userView.getText().toString());
+        assertEquals("*三", info.nameView.getText().toString());
+        assertEquals("1101**** ****1234", info.cardNumView.getText().toString());
+        assertEquals("62220**** ****3445", info.bankCardNumView.getText().toString());
+        assertEquals("点击复制     6212138000000020001", info.cunguanView.getText().toString());
+        info.cunguanView.performClick();
+        ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("6212138000000020001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
+    // myacount#15, #16
     public void gestureLockIsSetAfterThePasswordCheckAndClearedByTheSamePattern() throws Exception {
         final SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         security.submitGesturePassword("abc123");
@@ -116,8 +202,9 @@ public class MyAccountTest {
     }
 
     @Test
+    // myacount#22
     public void cashRedPacketIsClaimedWhenTheDepositAccountIsOpen() throws Exception {
-        AppConfig.account = AppConfig.electronicAccount = AppConfig.bankAccount = "6212138000000020001";
+        AppConfig.electronicAccount = AppConfig.bankAccount = AppConfig.account;
         final RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
@@ -134,6 +221,7 @@ public class MyAccountTest {
     }
 
     @Test
+    // myacount#27
     public void pullingTheCalendarShowsTheSixMonthsBeforeNow() throws Exception {
         final CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         LoginRegisterTest.await(new Callable<Boolean>() {
