@@ -77,7 +77,6 @@ public class AutoBidSignActivity extends BaseSwipeActivity {
         signInfo.put("BANKCODE", "30050000");
         signInfo.put("COINSTCODE", "000014");
         signInfo.put("COINSTCHANNEL", "000002");
-        // Falls back to the username when no phone is stored.
         signInfo.put("mobile", AppConfig.mobile);
         signInfo.put("CARDNBR", AppConfig.electronicAccount);
         // Prefix plus a three-digit part (100..998) plus a six-digit part gives a

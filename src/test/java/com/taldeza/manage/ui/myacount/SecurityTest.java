@@ -1,0 +1,236 @@
+package com.taldeza.manage.ui.myacount;
+
+import static com.taldeza.manage.ui.LoginRegisterTest.await;
+import static com.taldeza.manage.ui.myacount.MyAccountTest.http;
+import static com.taldeza.manage.ui.myacount.MyAccountTest.next;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.taldeza.manage.R;
+import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.utils.AppUtils;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import server.StandInServer;
+
+/** Security centre, passwords, bank card and deposit account, contracts and settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SecurityTest {
+
+    StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("taldeza.server", server.getBaseUrl());
+        MyAccountTest.signIn("13800000002", "abc123");
+        // the my-account tab has asked the bank for the deposit account (MyFragmentBankCallback)
+        AppConfig.electronicAccount = AppConfig.bankAccount = AppConfig.account;
+    }
+
+    @After
+    public void tearDown() {
+        MyAccountTest.signOut();
+        System.clearProperty("taldeza.server");
+        server.stop();
+    }
+
+    static boolean toast(String text) {
+        return text.equals(String.valueOf(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** taps the view showing the text (dialog buttons have no id) */
+    static boolean click(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v.performClick();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** the bank page receiving the form the app posted; answers where it sends the browser back */
+    String bank(String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
+        c.setInstanceFollowRedirects(false);
+        c.setDoOutput(true);
+        OutputStream out = c.getOutputStream();
+        out.write(form.getBytes("UTF-8"));
+        out.close();
+        assertEquals(302, c.getResponseCode());
+        return c.getHeaderField("Location");
+    }
+
+    /** the WebView keeps the form the app posts to the bank page */
+    @Implements(WebView.class)
+    public static class PostedWebView extends ShadowWebView {
+        String url, form;
+
+        @Implementation
+        protected void postUrl(String url, byte[] postData) {
+            this.url = url;
+            form = new String(postData);
+        }
+    }
+
+    @Test // myacount#11
+    public void securityCentreShowsTheTradePasswordIsSet() throws Exception {
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
+        assertEquals("1", AppConfig.pinStatus);
+    }
+
+    @Test // myacount#12 (the balance check before an unbind)
+    public void unbindingIsRefusedWhileTheBalanceIsNotZero() throws Exception {
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        AppUtils.fetchUserInfo(security);
+        await(() -> !AppConfig.cardNo.isEmpty());
+        security.findViewById(R.id.bank_bind).performClick();
+        await(() -> toast("您的的账户总资产不为零，请提现后再解绑。"));
+    }
+
+    @Test // myacount#13
+    public void loginPasswordIsChangedWithTheSmsCode() throws Exception {
+        SetLoginPwdSecondActivity set = Robolectric.buildActivity(SetLoginPwdSecondActivity.class).setup().get();
+        set.edMobilePhone.setText("13800000002");
+        set.tvGetCode.performClick();
+        await(() -> server.smsCode("13800000002") != null);
+        set.edMobilePwd.setText(server.smsCode("13800000002"));
+        set.etSetLoginPwd.setText("new456");
+        set.etSetLoginPwdConfirm.setText("new456");
+        set.rlSetLoginPwdSubmit.performClick();
+        await(() -> toast("新密码修改成功"));
+        String reply = http(server, "/member.php?mod=applicai&action=applicailogin", "mobile=13800000002&password=new456", null);
+        assertEquals("200", JSON.parseObject(reply).getString("code"));
+    }
+
+    @Test // myacount#13 error paths
+    public void passwordChangeChecksTheInputAndTheCode() throws Exception {
+        SetLoginPwdSecondActivity set = Robolectric.buildActivity(SetLoginPwdSecondActivity.class).setup().get();
+        set.edMobilePhone.setText("13800000002");
+        set.edMobilePwd.setText("000000");
+        set.etSetLoginPwd.setText("new456");
+        set.etSetLoginPwdConfirm.setText("new457");
+        set.rlSetLoginPwdSubmit.performClick();
+        assertTrue(toast("两次输入的密码不一致"));
+        set.etSetLoginPwdConfirm.setText("new456");
+        set.rlSetLoginPwdSubmit.performClick();
+        await(() -> toast("验证码错误"));
+        assertEquals("200", JSON.parseObject(http(server, "/member.php?mod=applicai&action=applicailogin",
+                "mobile=13800000002&password=abc123", null)).getString("code"));
+    }
+
+    @Test // myacount#14
+    @Config(shadows = PostedWebView.class)
+    public void tradePasswordBankPageIsSignedAndClosesOnReturn() throws Exception {
+        SetMarketPwdActivity set = Robolectric.buildActivity(SetMarketPwdActivity.class).setup().get();
+        PostedWebView web = Shadow.extract(set.webView);
+        await(() -> web.url != null);
+        assertEquals("https://finance.credit2go.cn/fes/p2p/pinset", web.url);
+        assertTrue(web.form.contains("CARDNBR=6212138000000020001&"));
+        String back = bank("/fes/p2p/pinset", web.form);
+        set.new PageWebViewClient().onPageStarted(set.webView, back, null);
+        assertTrue(set.isFinishing());
+    }
+
+    @Test // myacount#17
+    @Config(shadows = PostedWebView.class)
+    public void creditTransferContractIsSignedAtTheBankAndShownSigned() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> setting.authorStatusText.getText().toString().equals("已签约"));
+        assertEquals("未签约", setting.creditInvestAuthText.getText().toString());
+        setting.findViewById(R.id.more_user_CreditInvestAuth).performClick();
+        Intent signIntent = next(setting);
+        assertEquals(1, signIntent.getIntExtra("id", 0));
+        AutoBidSignActivity sign = Robolectric.buildActivity(AutoBidSignActivity.class, signIntent).setup().get();
+        PostedWebView web = Shadow.extract(sign.webView);
+        await(() -> web.url != null);
+        assertTrue(web.form.contains("mobile=13800000002&"));
+        String back = bank("/fes/p2p/page/mobile", web.form);
+        sign.new SignWebViewClient().onPageStarted(sign.webView, back, null);
+        assertTrue(sign.isFinishing());
+        SettingActivity again = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        await(() -> again.creditInvestAuthText.getText().toString().equals("已签约"));
+    }
+
+    @Test // myacount#18
+    public void settingsOpenAboutAndClearTheCache() throws Exception {
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        setting.findViewById(R.id.more_user_about).performClick();
+        assertEquals(AboutBriefActivity.class.getName(), next(setting).getComponent().getClassName());
+        java.nio.file.Files.write(new java.io.File(setting.getCacheDir(), "img").toPath(), new byte[4096]);
+        Thread.sleep(800);
+        setting.findViewById(R.id.rela_setting_cleancache).performClick();
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> setting.mTvCacheSize.getText().toString().equals("0KB"));
+    }
+
+    @Test // myacount#29
+    public void bankCardIsBoundWithTheSmsCode() throws Exception {
+        BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.bank_ed_num)).setText("6222020200199887766");
+        ((EditText) bind.findViewById(R.id.bank_ed_phone)).setText("13800000002");
+        bind.findViewById(R.id.bank_get_code).performClick();
+        await(() -> server.smsCode("13800000002") != null);
+        ((EditText) bind.findViewById(R.id.bank_ed_code)).setText(server.smsCode("13800000002"));
+        bind.findViewById(R.id.bank_submit_btn).performClick();
+        await(() -> toast("绑定成功"));
+        String info = http(server, "/member/info", "terminal_type=4", AppConfig.tokenLogin);
+        assertEquals("6222020200199887766", JSON.parseObject(info).getJSONObject("data").getString("card_no"));
+    }
+
+    @Test // myacount#29 error path
+    public void bankCardBindingRefusesAWrongCode() throws Exception {
+        BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
+        ((EditText) bind.findViewById(R.id.bank_ed_num)).setText("6222020200199887766");
+        ((EditText) bind.findViewById(R.id.bank_ed_phone)).setText("13800000002");
+        ((EditText) bind.findViewById(R.id.bank_ed_code)).setText("000000");
+        bind.findViewById(R.id.bank_submit_btn).performClick();
+        await(() -> toast("验证码错误"));
+        String info = http(server, "/member/info", "terminal_type=4", AppConfig.tokenLogin);
+        assertEquals("6222020200112233445", JSON.parseObject(info).getJSONObject("data").getString("card_no"));
+    }
+
+    @Test // myacount#30 (nothing starts this screen: opened as its code reads, no extras)
+    public void depositAccountIsOpenedForANewUser() throws Exception {
+        MyAccountTest.signOut();
+        MyAccountTest.signIn("13800000003", "abc123");
+        OpenBankDepositActivity open = Robolectric.buildActivity(OpenBankDepositActivity.class).setup().get();
+        open.nameEdit.setText("王小明");
+        open.idCardEdit.setText("110101199202021234");
+        ((EditText) open.findViewById(R.id.bank_ed_phone)).setText("13800000003");
+        ((EditText) open.findViewById(R.id.bank_ed_bank)).setText("6222020200155556666");
+        open.findViewById(R.id.bank_re_true).performClick();
+        assertTrue(toast("请选择同意协议"));
+        ((CheckBox) open.findViewById(R.id.bank_agree_image)).setChecked(true);
+        open.findViewById(R.id.bank_re_true).performClick();
+        await(() -> "62121380000000301".equals(AppConfig.account));
+        String kh = http(server, "/P2plicai/checkkh", "app_name=p2plicai", AppConfig.tokenLogin);
+        assertEquals(AppConfig.account, JSON.parseObject(kh).getJSONObject("data").getString("account"));
+    }
+}
