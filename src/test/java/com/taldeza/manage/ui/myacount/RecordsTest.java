@@ -1,0 +1,179 @@
+package com.taldeza.manage.ui.myacount;
+
+import static com.taldeza.manage.ui.LoginRegisterTest.await;
+import static com.taldeza.manage.ui.myacount.MyAccountTest.http;
+import static com.taldeza.manage.ui.myacount.MyAccountTest.next;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.taldeza.manage.R;
+import com.taldeza.manage.bean.NewAccountData;
+import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
+import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
+import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
+import com.taldeza.manage.ui.myacount.fragment.Invest_ListFragment;
+import com.taldeza.manage.ui.myacount.fragment.MyDirectFragment;
+import com.taldeza.manage.ui.myacount.fragment.MyPlatFromFragment;
+import com.taldeza.manage.ui.myacount.fragment.RewardOrderFragment;
+import com.taldeza.manage.ui.platform.JumpGotoActivity;
+import com.taldeza.manage.utils.DateUtils2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.StandInServer;
+
+/** Cards, rewards, platforms, investments, fund flow and receivables of the signed-in user. */
+@RunWith(RobolectricTestRunner.class)
+public class RecordsTest {
+
+    StandInServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = StandInServer.start(0);
+        System.setProperty("taldeza.server", server.getBaseUrl());
+        MyAccountTest.signIn("13800000002", "abc123");
+    }
+
+    @After
+    public void tearDown() {
+        MyAccountTest.signOut();
+        System.clearProperty("taldeza.server");
+        server.stop();
+    }
+
+    static String text(View root, int id) {
+        View v = root.findViewById(id);
+        return v == null ? "" : ((TextView) v).getText().toString();
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) throws Exception {
+        await(() -> activity.getSupportFragmentManager().getFragments().stream().anyMatch(type::isInstance));
+        return (T) activity.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get();
+    }
+
+    static RecyclerView list(Fragment f) {
+        return (RecyclerView) f.getView().findViewById(R.id.recycler_view);
+    }
+
+    static void tap(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test // myacount#19
+    public void directCardsListAndOpenTheCard() throws Exception {
+        DirectCardActivity cards = Robolectric.buildActivity(DirectCardActivity.class).setup().get();
+        await(() -> text(cards.recyclerView, R.id.tv_red_name).equals("0.5%加息券"));
+        assertEquals(1, cards.cardList.size());
+        tap(cards.recyclerView, 0);
+        Intent detail = next(cards);
+        assertEquals(CardVoucherDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("501", detail.getExtras().getString("card_no"));
+    }
+
+    @Test // myacount#20
+    public void invalidCardsListTheExpiredOne() throws Exception {
+        InvalidDirectCardActivity invalid = Robolectric.buildActivity(InvalidDirectCardActivity.class).setup().get();
+        invalid.invalidDirectVp.setCurrentItem(1);
+        await(() -> invalid.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_name).equals("20元返现券")));
+    }
+
+    @Test // myacount#21
+    public void rewardOrdersShowWithTheirTime() throws Exception {
+        RewardActivity rewards = Robolectric.buildActivity(RewardActivity.class).setup().get();
+        RewardOrderFragment orders = tab(rewards, RewardOrderFragment.class);
+        await(() -> text(orders.getView(), R.id.order_name).equals("稳盈贷"));
+        assertEquals(DateUtils2.formatEpochStringAsDate("1796746403"), text(orders.getView(), R.id.order_time));
+        assertEquals("待处理", text(orders.getView(), R.id.order_state));
+    }
+
+    @Test // myacount#23
+    public void myPlatformsOpenThePlatformPage() throws Exception {
+        MyPlatFromActivity platforms = Robolectric.buildActivity(MyPlatFromActivity.class).setup().get();
+        await(() -> platforms.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof MyPlatFromFragment && list(f).findViewHolderForAdapterPosition(0) != null));
+        tap(list(platforms.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyPlatFromFragment && list(f).findViewHolderForAdapterPosition(0) != null).findFirst().get()), 0);
+        Intent page = next(platforms);
+        assertEquals(DirectInvestPlatformActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("101", page.getExtras().getString("pid"));
+        assertEquals("稳盈贷", page.getExtras().getString("pName"));
+    }
+
+    @Test // myacount#24
+    public void myDirectInvestmentGoesToThePlatform() throws Exception {
+        MyDirectActivity direct = Robolectric.buildActivity(MyDirectActivity.class).setup().get();
+        MyDirectFragment investing = tab(direct, MyDirectFragment.class);
+        await(() -> text(investing.getView(), R.id.item_my_direct_name).length() > 0);
+        tap(list(investing), 0);
+        Intent jump = next(direct);
+        assertEquals(JumpGotoActivity.class.getName(), jump.getComponent().getClassName());
+        assertEquals("稳盈贷", jump.getStringExtra("name"));
+    }
+
+    @Test // myacount#25
+    public void investmentRecordsOpenTheClaimDetail() throws Exception {
+        MyInvestListActivity records = Robolectric.buildActivity(MyInvestListActivity.class).setup().get();
+        Invest_ListFragment investing = tab(records, Invest_ListFragment.class);
+        await(() -> investing.dataList != null && investing.dataList.size() == 1 && text(investing.getView(), R.id.item_invest_profit).equals("收益9.50%"));
+        assertEquals("乐定存3月", investing.dataList.get(0).getProduct_name());
+        investing.onItemClick(null, null, 0, 0);
+        Intent detail = next(records);
+        assertEquals(CombinationInfoActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("2", detail.getStringExtra("id"));
+        CombinationInfoActivity info = Robolectric.buildActivity(CombinationInfoActivity.class, detail).setup().get();
+        assertEquals("乐定存3月", text(info.getWindow().getDecorView(), R.id.com_xieyi_unit_num));
+    }
+
+    @Test // myacount#26
+    public void fundFlowRowOpensTheTradeStatus() throws Exception {
+        TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class).setup().get();
+        AccountFragment account = tab(history, AccountFragment.class);
+        ListView list = (ListView) account.getView().findViewById(R.id.listview);
+        await(() -> list.getCount() == 3 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
+        list.performItemClick(null, 1, 0);
+        Intent status = next(history);
+        assertEquals("T941", ((NewAccountData) status.getSerializableExtra("paracel")).getHS_TRNN());
+        TradeInforActivity infor = Robolectric.buildActivity(TradeInforActivity.class, status).setup().get();
+        await(() -> infor.resultText.getText().toString().equals("交易成功") && infor.buyerTitle.getText().length() > 0);
+        assertEquals(View.GONE, infor.gotoDetail.getVisibility());
+    }
+
+    @Test // myacount#26 (detail by id, as the pre-deposit records and pushes open it)
+    public void tradeDetailShowsSuccessAndItsFlows() throws Exception {
+        TradeInforActivity infor = Robolectric.buildActivity(TradeInforActivity.class,
+                new Intent().putExtra("id", "941").putExtra("name", "1")).setup().get();
+        await(() -> infor.resultText.getText().toString().equals("交易成功"));
+        infor.gotoDetail.performClick();
+        Intent flows = next(infor);
+        TradeDetailActivity detail = Robolectric.buildActivity(TradeDetailActivity.class, flows).setup().get();
+        await(() -> text(detail.getWindow().getDecorView(), R.id.detail_date).length() > 0);
+        assertEquals(1, detail.accountList.size());
+    }
+
+    @Test // myacount#28
+    public void recentReceivablesAreListed() throws Exception {
+        // a loan the user keeps in the account book
+        String pid = JSON.parseObject(http(server, "/invests/allCompany", null, null)).getJSONArray("data").getJSONObject(0).getString("id");
+        http(server, "/invests/addLoan", "pid=" + pid + "&title=A&amount=10000&rate=12&period=3&begin_date="
+                + new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()), AppConfig.tokenLogin);
+        ReceiveActivity receive = Robolectric.buildActivity(ReceiveActivity.class).setup().get();
+        await(() -> receive.receiveList.size() == 3 && text(receive.recyclerView, R.id.tv_platname).length() > 0);
+    }
+}
