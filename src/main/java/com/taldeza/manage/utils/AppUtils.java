@@ -178,7 +178,7 @@ public class AppUtils {
      * 获取用户头像信息
      **/
     public static String getAvatarUrl(String uid) {
-        String avatarResUrl = "http://www.invest-portal.example/uc_server/avatar.php?uid=" + uid + "size=middle?t=" + AppConstants.headTime;
+        String avatarResUrl = "http://www.invest-portal.example/uc_server/avatar.php?uid=" + uid + "&size=middle&t=" + AppConstants.headTime;
         return avatarResUrl;
     }
 

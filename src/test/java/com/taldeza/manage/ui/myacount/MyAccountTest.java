@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.os.Looper;
 import android.widget.ListAdapter;
@@ -22,7 +25,10 @@ import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.utils.PreferenceUtils;
 import com.taldeza.manage.views.LockPatternView.Cell;
 
+import java.io.File;
+import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Arrays;
@@ -35,7 +41,10 @@ import cn.udesk.UdeskSDKManager;
 import com.taldeza.manage.ui.LoginActivity;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.findactivity.WebActivity;
+import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
 import com.taldeza.manage.utils.ActivityStack;
+import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.HttpClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +53,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import server.StandInServer;
 
@@ -169,6 +181,72 @@ public class MyAccountTest {
         info.cunguanView.performClick();
         ClipboardManager clip = (ClipboardManager) info.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("6212138000000020001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test // myacount#8
+    public void signatureIsEditedAndSaved() throws Exception {
+        EditInforActivity edit = Robolectric.buildActivity(EditInforActivity.class,
+                new Intent().putExtra("uid", "2").putExtra("sightml", "稳健投资")).setup().get();
+        assertEquals("稳健投资", edit.et_content.getText().toString());
+        edit.et_content.setText("长期持有");
+        assertTrue(SecurityTest.click(edit.toolbar, "完成"));
+        LoginRegisterTest.await(edit::isFinishing);
+        assertEquals("长期持有", AppConfig.sightml);
+        String sig = http(server, "/auth/getUserSigHtml", "a=a", AppConfig.tokenLogin);
+        assertEquals("长期持有", JSON.parseObject(sig).getJSONObject("data").getString("sightml"));
+    }
+
+    @Test // myacount#9
+    public void avatarIsCroppedAndUploaded() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        EditInforActivity edit = Robolectric.buildActivity(EditInforActivity.class,
+                new Intent().putExtra("uid", "2").putExtra("sightml", "")).setup().get();
+        File picked = new File(edit.getCacheDir(), "picked.jpg");
+        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        edit.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        // the system crop screen writes the cropped picture where it was asked to
+        Intent crop = shadowOf(edit).getNextStartedActivity();
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        byte[] cropped = {(byte) 0x89, 'P', 'N', 'G', 7, 7};
+        new File(edit.cropPath).getParentFile().mkdirs();
+        Files.write(new File(edit.cropPath).toPath(), cropped);
+        edit.onActivityResult(0, Activity.RESULT_OK, null);
+        LoginRegisterTest.await(() -> "修改头像成功！".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        InputStream avatar = new URL(HttpClient.serverUrl(AppUtils.getAvatarUrl("2"))).openStream();
+        assertTrue(Arrays.equals(cropped, new Scanner(avatar, "ISO-8859-1").useDelimiter("\\A").next().getBytes("ISO-8859-1")));
+    }
+
+    @Test // myacount#10
+    public void collectedSharesAreListedAndOpenTheirDetail() throws Exception {
+        http(server, "/invest/setFeedCollect", "id=11", AppConfig.tokenLogin);
+        http(server, "/invest/setFeedCollect", "id=12", AppConfig.tokenLogin);
+        MyCollectionActivity collection = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
+        RecyclerView shares = (RecyclerView) collection.firstPostsFragment.getView().findViewById(R.id.recycler_view);
+        LoginRegisterTest.await(() -> shares.getAdapter().getItemCount() == 2 && shares.findViewHolderForAdapterPosition(0) != null);
+        shares.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detail = next(collection);
+        assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test // myacount#41
+    public void chargePageCarriesTheLoginAndReturnsToMyAccount() throws Exception {
+        HomeRegularWebActivity web = Robolectric.buildActivity(HomeRegularWebActivity.class, new Intent()
+                .putExtra("path", "https://www.wealth-portal.example/account/charge?terminalType=4").putExtra("webtitle", "充值")).setup().get();
+        ShadowWebView page = shadowOf(web.webView);
+        assertEquals("https://www.wealth-portal.example/account/charge?terminalType=4", page.getLastLoadedUrl());
+        assertEquals(AppConfig.tokenLogin, page.getLastAdditionalHttpHeaders().get("tokenlogin"));
+        page.getWebViewClient().onPageStarted(web.webView, "https://www.invest-site.example/member/index", null);
+        Intent back = next(web);
+        assertEquals("myaccount", back.getStringExtra("key"));
+        assertTrue(web.isFinishing());
+    }
+
+    @Test // myacount#15 error path
+    public void gestureLockRefusesAWrongPassword() throws Exception {
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        security.submitGesturePassword("wrong1");
+        LoginRegisterTest.await(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, shadowOf(security).getNextStartedActivity());
     }
 
     @Test
