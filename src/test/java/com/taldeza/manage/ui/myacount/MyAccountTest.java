@@ -81,6 +81,10 @@ public class MyAccountTest {
 
     /** signs in through the login screen, as the user does */
     public static void signIn(String mobile, String password) throws Exception {
+        // a tap of the test before must not count as a double tap of this one
+        java.lang.reflect.Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_username)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
