@@ -84,6 +84,7 @@ public class AppConfig {
     public static String account = "";
     public static String electronicAccount = "";
     public static String bankAccount = "";
+    public static String accountState = "";
     public static String bankName = "";
     public static String cardNo = "";
     public static String cardNumber = "";

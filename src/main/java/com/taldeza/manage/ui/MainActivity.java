@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	boolean needSignCheck = true;
 
 	private void checkAccountRegistration() {
-		if (!TextUtils.isEmpty(AppConfig.account)) {
+		if (!TextUtils.isEmpty(AppConfig.accountState)) {
 			if (needSignCheck) {
 				needSignCheck = false;
 				checkSignIn();

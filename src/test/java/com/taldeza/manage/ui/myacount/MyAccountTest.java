@@ -85,6 +85,10 @@ public class MyAccountTest {
         java.lang.reflect.Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
         lastClick.setAccessible(true);
         lastClick.setLong(null, 0);
+        // nor a ButterKnife tap whose re-enabling post was dropped with the test's main looper
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_username)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
