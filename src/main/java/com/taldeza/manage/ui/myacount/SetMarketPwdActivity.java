@@ -45,7 +45,7 @@ public class SetMarketPwdActivity extends BaseSwipeActivity {
         webView = (ProgressWebView) findViewById(R.id.webView);
         assert mTitle != null;
         mTitle.setTitle("设置交易密码");
-        // User info is fetched only when the cached user info string is empty.
+        // User info is fetched only while the ID number is not yet known.
         if (TextUtils.isEmpty(AppConfig.scureId)) {
             AppUtils.fetchUserInfo(activity);
         }
