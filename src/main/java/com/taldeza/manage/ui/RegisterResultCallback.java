@@ -76,8 +76,8 @@ class RegisterResultCallback implements HttpCallback {
             activity.putPref(Md5Utils.getStringMd5("token"), AppConfig.tokenLogin);
             // Cookies are saved only when the reply carries a parsable cookie array.
             if (j != null) {
-                AppConfig.cookieJson = j.toJSONString();
-                activity.putPref(Md5Utils.getStringMd5("cookArray"), AppConfig.cookieJson);
+                AppConfig.cookieArray = j.toJSONString();
+                activity.putPref(Md5Utils.getStringMd5("cookArray"), AppConfig.cookieArray);
             }
 
             // 注册极光推送

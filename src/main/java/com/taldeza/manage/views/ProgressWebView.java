@@ -336,13 +336,13 @@ public class ProgressWebView extends WebView {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 CookieSyncManager.createInstance(context);
             }
-            if (!TextUtils.isEmpty(AppConfig.cookieJson)) {
+            if (!TextUtils.isEmpty(AppConfig.cookieArray)) {
                 CookieManager cookieManager = CookieManager
                         .getInstance();
                 cookieManager.setAcceptCookie(true);
                 CookieSyncManager.getInstance().sync();
                 JSONArray cookies = JSON
-                        .parseArray(AppConfig.cookieJson);
+                        .parseArray(AppConfig.cookieArray);
                 for (int i = 0; i < cookies.size(); i++) {
                     JSONObject cookie = cookies.getJSONObject(i);
                     String value = cookie.getString("cookieValue");
