@@ -28,7 +28,6 @@ class BankNoticeCallback implements HttpCallback {
          JSONObject object = jsonObject.getJSONObject("data");
          if (object.getString("result").equals("1")) {
             AppConfig.account = object.getString("account");
-            AppConfig.accountState = object.getString("result");
             PreferenceUtils.putString(activity.activity,
                   Md5Utils.getStringMd5("CARDNBR"), AppConfig.account);
             if (!TextUtils.isEmpty(AppConfig.tyToken)) {
