@@ -162,7 +162,7 @@ public class SecurityTest {
     @Config(shadows = PostedWebView.class)
     public void creditTransferContractIsSignedAtTheBankAndShownSigned() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        await(() -> setting.authorStatusText.getText().toString().equals("已签约"));
+        await(() -> setting.authorStatusText.getText().toString().equals("已签约") && setting.creditInvestAuthText.getText().length() > 0);
         assertEquals("未签约", setting.creditInvestAuthText.getText().toString());
         setting.findViewById(R.id.more_user_CreditInvestAuth).performClick();
         Intent signIntent = next(setting);
