@@ -81,6 +81,10 @@ public class CoreJobsTest {
         Field last = AppUtils.class.getDeclaredField("lastClickTime");
         last.setAccessible(true);
         last.setLong(null, 0L);
+        // nor by a ButterKnife tap whose re-enabling post was dropped with an earlier test's main looper
+        Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     static boolean toast(String text) {

@@ -38,6 +38,7 @@ import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import cn.udesk.UdeskSDKManager;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginActivity;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.findactivity.WebActivity;
@@ -82,13 +83,7 @@ public class MyAccountTest {
     /** signs in through the login screen, as the user does */
     public static void signIn(String mobile, String password) throws Exception {
         // a tap of the test before must not count as a double tap of this one
-        java.lang.reflect.Field lastClick = AppUtils.class.getDeclaredField("lastClickTime");
-        lastClick.setAccessible(true);
-        lastClick.setLong(null, 0);
-        // nor a ButterKnife tap whose re-enabling post was dropped with the test's main looper
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
+        CoreJobsTest.allowTap();
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_login_username)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
