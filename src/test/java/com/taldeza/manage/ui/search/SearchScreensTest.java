@@ -103,8 +103,9 @@ public class SearchScreensTest {
         assertEquals(4, share.getIntExtra("type", 0));
         search.search_view_pager.setCurrentItem(4);
         assertEquals(15, tap(search.newsFragment, R.id.recycler_view, 1, 0).getIntExtra("type", 0));
-        search.search_view_pager.setCurrentItem(3);
+        // 先换关键字再翻到帖子页：帖子页只搜一次，不与“理财”的旧回复赛跑
         press("网贷");
+        search.search_view_pager.setCurrentItem(3);
         Intent post = tap(search.postFragment, R.id.recycler_view, 1, 0);
         assertEquals("21", post.getStringExtra("tid"));
         assertEquals("帖子详情", post.getStringExtra("moduleName"));
