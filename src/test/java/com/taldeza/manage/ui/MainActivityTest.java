@@ -75,7 +75,8 @@ public class MainActivityTest {
         final String old = AppConfig.tokenLogin;
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginRegisterTest.await(() -> !old.equals(AppConfig.tokenLogin) && AppConstants.unreadMsgCount == 3
-                && ShadowDialog.getLatestDialog() != null && !AppConfig.bindMobile.isEmpty());
+                && ShadowDialog.getLatestDialog() != null && !AppConfig.bindMobile.isEmpty()
+                && main.alreadyPastView.getText().length() > 0);
         assertEquals("13800000002", AppConfig.bindMobile);
         assertEquals(AppConfig.tokenLogin, LoginRegisterTest.savedToken());
         assertEquals(3, AppConstants.unreadMsgCount);

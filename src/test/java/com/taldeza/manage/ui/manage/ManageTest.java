@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginActivity;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.MainActivity;
@@ -122,7 +123,7 @@ public class ManageTest {
         ScreensTest.signIn(server, "13800000002");
         ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "203"));
         LoginRegisterTest.await(() -> "绑定平台去投资".equals(details.tv_panic_manage_buying.getText().toString()) && details.typeId.length() > 0);
-        details.tv_panic_manage_buying.performClick();
+        CoreJobsTest.tap(details.tv_panic_manage_buying);
         ScreensTest.clickInDialog("确定跳转");
         LoginRegisterTest.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent jump = next(details);
@@ -132,8 +133,9 @@ public class ManageTest {
         assertTrue(ScreensTest.post(server, "/cpas/bind_list", "app_name=p2plicai", AppConfig.tokenLogin).toString().contains("\"pid\":\"102\""));
 
         ManageDetailsActivity bound = open(ManageDetailsActivity.class, new Intent().putExtra("key", "201"));
-        LoginRegisterTest.await(() -> "前往平台投标".equals(bound.tv_panic_manage_buying.getText().toString()) && bound.typeId.length() > 0);
-        bound.tv_panic_manage_buying.performClick();
+        LoginRegisterTest.await(() -> "1".equals(bound.platformType) && bound.typeId.length() > 0);
+        assertEquals("前往平台投标", bound.tv_panic_manage_buying.getText().toString());
+        CoreJobsTest.tap(bound.tv_panic_manage_buying);
         ScreensTest.clickInDialog("继续跳转");
         assertEquals("稳盈贷", next(bound).getStringExtra("name"));
     }
@@ -143,7 +145,7 @@ public class ManageTest {
     public void buyingSignedOutOpensLogin() throws Exception {
         ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "201"));
         LoginRegisterTest.await(() -> details.panicBuyingFlag.length() > 0);
-        details.tv_panic_manage_buying.performClick();
+        CoreJobsTest.tap(details.tv_panic_manage_buying);
         assertEquals(LoginActivity.class.getName(), next(details).getComponent().getClassName());
     }
 

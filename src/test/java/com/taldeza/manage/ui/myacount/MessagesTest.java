@@ -19,6 +19,7 @@ import com.alibaba.fastjson.JSON;
 import com.taldeza.manage.AppConstants;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.views.ShareDialog;
 import com.umeng.socialize.ShareAction;
 
@@ -107,10 +108,10 @@ public class MessagesTest {
     @Test // myacount#37
     public void dailySignInIsRecorded() throws Exception {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
-        await(() -> sign.signButton.getText().toString().equals("签到") && sign.signButton.isEnabled());
-        sign.signButton.performClick();
+        await(() -> sign.totalDays > 0 && sign.signButton.getText().toString().equals("签到") && sign.signButton.isEnabled());
+        CoreJobsTest.tap(sign.signButton);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        await(() -> sign.signButton.getText().toString().equals("已签到") && ShadowDialog.getLatestDialog().isShowing());
         SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
         await(() -> again.signButton.getText().toString().equals("已签到"));
         assertFalse(again.signButton.isEnabled());
