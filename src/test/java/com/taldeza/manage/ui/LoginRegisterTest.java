@@ -155,17 +155,16 @@ public class LoginRegisterTest {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.etUserName.setText("13912345670");
         login.etPassword.setText("pass123");
-        login.findViewById(R.id.rl_login).performClick();
+        CoreJobsTest.tap(login.findViewById(R.id.rl_login));
         final Intent next = started(login, CompleInforActivity.class);
         assertEquals("namebind", next.getStringExtra("key"));
 
         final CompleInforActivity infor = Robolectric.buildActivity(CompleInforActivity.class, next).setup().get();
         ((EditText) infor.findViewById(R.id.et_content)).setText("ab");
-        infor.findViewById(R.id.tv_click).performClick();
+        CoreJobsTest.tap(infor.findViewById(R.id.tv_click));
         await(() -> "用户名为3-15个字符".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        Thread.sleep(800);
         ((EditText) infor.findViewById(R.id.et_content)).setText("理财新人");
-        infor.findViewById(R.id.tv_click).performClick();
+        CoreJobsTest.tap(infor.findViewById(R.id.tv_click));
         await(infor::isFinishing);
         assertFalse(AppConfig.tyToken.isEmpty());
     }

@@ -87,7 +87,7 @@ public class CommunityTest {
         LoginRegisterTest.await(() -> recommend.dataList.size() == 4);
         assertEquals("如何挑选靠谱的网贷平台", recommend.dataList.get(3).getSubject());
         for (int i = 1; i < 4; i++) assertTrue(time(recommend.dataList.get(i - 1)) >= time(recommend.dataList.get(i)));
-        row(recommend.recyclerView, 0).performClick();
+        CoreJobsTest.tap(row(recommend.recyclerView, 0));
         Intent detail = next();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(recommend.dataList.get(0).getType() == 0 ? 4 : 5, detail.getIntExtra("type", 0));
@@ -146,6 +146,7 @@ public class CommunityTest {
         });
         LoginRegisterTest.await(() -> followed[0]);
 
+        CoreJobsTest.allowTap();
         detail.onItemClick(null, null, 0);
         final CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class, next()).setup().get();
         LoginRegisterTest.await(() -> comment.usernameView.getText().length() > 0);

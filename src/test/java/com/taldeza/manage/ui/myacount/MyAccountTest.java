@@ -148,11 +148,12 @@ public class MyAccountTest {
     @Test // myacount#3, #4
     public void accountBookGuideAndCustomerServiceCarryTheSignedInUser() throws Exception {
         MyFragment my = accountTab();
+        CoreJobsTest.allowTap();
         my.myToolGirdview.performItemClick(null, 0, 0);
         Intent guide = next(my.activity);
         assertEquals(WebActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("https://www.investcircle.example/appguide/invest", guide.getStringExtra("path"));
-        Thread.sleep(800);
+        CoreJobsTest.allowTap();
         my.myToolGirdview.performItemClick(null, 2, 0);
         assertEquals("2", UdeskSDKManager.getInstance().customerId);
         assertEquals(AppConfig.userName, UdeskSDKManager.getInstance().userInfo.get("nick_name"));

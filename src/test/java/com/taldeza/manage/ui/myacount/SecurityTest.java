@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.utils.AppUtils;
 
 import java.io.OutputStream;
@@ -181,11 +182,10 @@ public class SecurityTest {
     @Test // myacount#18
     public void settingsOpenAboutAndClearTheCache() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        setting.findViewById(R.id.more_user_about).performClick();
+        CoreJobsTest.tap(setting.findViewById(R.id.more_user_about));
         assertEquals(AboutBriefActivity.class.getName(), next(setting).getComponent().getClassName());
         java.nio.file.Files.write(new java.io.File(setting.getCacheDir(), "img").toPath(), new byte[4096]);
-        Thread.sleep(800);
-        setting.findViewById(R.id.rela_setting_cleancache).performClick();
+        CoreJobsTest.tap(setting.findViewById(R.id.rela_setting_cleancache));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> setting.mTvCacheSize.getText().toString().equals("0KB"));
     }
