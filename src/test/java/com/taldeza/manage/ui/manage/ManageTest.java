@@ -59,8 +59,9 @@ public class ManageTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** taps until a screen opens: these taps ignore a second tap within 800 ms of any other, as a user would tap again */
+    /** taps until a screen opens: the first tap lands; these taps ignore a second tap within 800 ms of any other, as a user would tap again */
     static Intent tap(Activity activity, View view) throws Exception {
+        CoreJobsTest.allowTap();
         LoginRegisterTest.await(() -> {
             view.performClick();
             return shadowOf(activity).peekNextStartedActivity() != null;

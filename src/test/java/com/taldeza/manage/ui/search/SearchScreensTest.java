@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseFragment;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
@@ -56,6 +57,7 @@ public class SearchScreensTest {
     Intent tap(BaseFragment tab, int list, int rows, int row) throws Exception {
         RecyclerView rv = (RecyclerView) tab.getView().findViewById(list);
         shadowOf(search).clearNextStartedActivities();
+        CoreJobsTest.allowTap();
         // 行在屏幕外时先滚过去；800 ms 内的连点会被忽略，所以点到打开为止
         LoginRegisterTest.await(() -> {
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(row);
