@@ -36,7 +36,7 @@ class BindPlatformAdapter extends BaseRecyclerAdapter<BindData> {
         ImageUtils.display(activity, img, data.getIcon());
         name.setText(data.getPname());
         mobile.setText("绑定账号：" + data.getMobile());
-        time.setText("绑定时间：" + DateUtils2.formatEpochStringAsDate(data.getBind_time()));
+        time.setText("绑定时间：" + DateUtils2.formatDate(data.getBind_time()));
         num.setText("投资笔数：" + data.getOrder_num());
         total.setText("投资总额：" + data.getTotal() + "元");
     }
