@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -85,6 +86,25 @@ public class CoreJobsTest {
         Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** the view shows whole inside the window (scrolled to, as a user would), and no later-drawn sibling covers it */
+    public static void assertInWindow(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : view.toString();
+        Rect shown = new Rect();
+        assertTrue(name + " is not shown", view.isShown() && view.getGlobalVisibleRect(shown));
+        assertEquals(name + " is cut", view.getWidth() + "x" + view.getHeight(), shown.width() + "x" + shown.height());
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                Rect over = new Rect();
+                View sibling = parent.getChildAt(i);
+                assertFalse(name + " lies under " + sibling, sibling.isShown() && sibling.getGlobalVisibleRect(over) && Rect.intersects(over, shown));
+            }
+        }
     }
 
     static boolean toast(String text) {
