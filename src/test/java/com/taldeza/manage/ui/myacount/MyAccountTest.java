@@ -138,6 +138,7 @@ public class MyAccountTest {
     public void rechargeOpensTheChargePage() throws Exception {
         MyFragment my = accountTab();
         LoginRegisterTest.await(() -> !AppConfig.cardNo.isEmpty());
+        CoreJobsTest.assertInWindow(my.myTyqGirdview);
         my.myTyqGirdview.performItemClick(null, 1, 0);
         Intent page = next(my.activity);
         assertEquals(HomeRegularWebActivity.class.getName(), page.getComponent().getClassName());
@@ -148,6 +149,7 @@ public class MyAccountTest {
     @Test // myacount#3, #4
     public void accountBookGuideAndCustomerServiceCarryTheSignedInUser() throws Exception {
         MyFragment my = accountTab();
+        CoreJobsTest.assertInWindow(my.myToolGirdview);
         CoreJobsTest.allowTap();
         my.myToolGirdview.performItemClick(null, 0, 0);
         Intent guide = next(my.activity);
@@ -166,7 +168,9 @@ public class MyAccountTest {
         my.rightPointImage.performClick();
         assertEquals(MessageActivity.class.getName(), next(my.activity).getComponent().getClassName());
         LoginRegisterTest.await(() -> !AppConfig.sightml.isEmpty());
-        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class).setup().get();
+        CoreJobsTest.assertInWindow(my.rootView.findViewById(R.id.rl_infor_layout));
+        CoreJobsTest.tap(my.rootView.findViewById(R.id.rl_infor_layout));
+        PersonCenterActivity centre = Robolectric.buildActivity(PersonCenterActivity.class, next(my.activity)).setup().get();
         assertEquals("投资达人", centre.tvLoginName.getText().toString());
         assertEquals("稳健投资", centre.tvLoginContent.getText().toString());
         centre.findViewById(R.id.person_center_collect).performClick();
