@@ -281,6 +281,7 @@ public class MyAccountTest {
         UnlockGesturePasswordActivity unlock = Robolectric.buildActivity(UnlockGesturePasswordActivity.class).setup().get();
         unlock.patternListener.onPatternDetected(Arrays.asList(Cell.of(2, 0), Cell.of(2, 1), Cell.of(2, 2), Cell.of(1, 1)));
         assertEquals("密码错误，还可以再输入4次", unlock.headerText.getText().toString());
+        CoreJobsTest.assertInWindow(unlock.headerText);
         PreferenceUtils.putString(unlock, Md5Utils.getStringMd5("protected"), Md5Utils.getStringMd5("no"));
         unlock.patternListener.onPatternDetected(pattern);
         assertTrue(unlock.isFinishing());
