@@ -17,6 +17,8 @@ import com.alibaba.fastjson.JSON;
 import com.taldeza.manage.R;
 import com.taldeza.manage.bean.NewAccountData;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.CoreJobsTest;
+import com.taldeza.manage.ui.findactivity.WebActivity;
 import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
 import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
@@ -84,6 +86,11 @@ public class RecordsTest {
         Intent detail = next(cards);
         assertEquals(CardVoucherDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("501", detail.getExtras().getString("card_no"));
+        CoreJobsTest.assertInWindow(cards.footerView);
+        cards.footerView.performClick();
+        Intent help = next(cards);
+        assertEquals(WebActivity.class.getName(), help.getComponent().getClassName());
+        assertEquals("理财直投说明", help.getStringExtra("webtitle"));
     }
 
     @Test // myacount#20
