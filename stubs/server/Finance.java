@@ -226,15 +226,25 @@ class Finance {
             List<JSONObject> l = s.where("accountRecords", "uid", r.user.get("uid"));
             String type = r.p.containsValue("4") ? "4" : r.p.containsValue("2") ? "2" : "1";
             l.removeIf(o -> !type.equals(o.getString("kind")));
-            return "4".equals(type) ? (Object) l : obj("records", l);
+            if (!"4".equals(type)) return obj("records", l);
+            // 乐定存: the row shows type as it comes, the word of the trade (as the 账户 rows send it)
+            JSONArray rows = new JSONArray();
+            for (JSONObject o : l) rows.add(((JSONObject) o.clone()).fluentPut("type", o.get("type_desc")));
+            return rows;
         }, "/Generalsituationnewmobile/trading_records");
-        s.on(STATE, true, r -> mine(s, r, "accountRecords", "kind", null), "/p2plicai/tradeRecords");
+        s.on(STATE, true, r -> {
+            JSONArray rows = new JSONArray();
+            for (JSONObject o : mine(s, r, "accountRecords", "product_id", "product_id")) {
+                rows.add(obj("item_name", o.get("item_name"), "amount", o.get("amount"), "trade_time", o.get("trade_time"), "status", status(o)));
+            }
+            return page(rows, r.i("pageNum", 1), 10);
+        }, "/p2plicai/tradeRecords");
         s.on(STATE, true, r -> {
             for (JSONObject o : s.where("accountRecords", "uid", r.user.get("uid"))) {
                 if (r.p.containsValue(o.getString("id")) || r.p.containsValue(o.getString("FORCARDNBR"))) {
                     JSONObject d = (JSONObject) o.clone(), flow = (JSONObject) o.clone();
                     flow.put("trade_time", String.valueOf(java.sql.Timestamp.valueOf(o.getString("trade_time") + ":00").getTime() / 1000));
-                    d.putAll(obj("name", o.get("type_desc"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"), "status", "2".equals(o.getString("status")) ? "1" : o.get("status"),
+                    d.putAll(obj("name", r.user.get("realname"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"), "status", status(o),
                             "card_number", r.user.get("card_no"), "card_name", o.get("type_desc"), "invest_name", o.get("type_desc"), "details", new JSONArray().fluentAdd(flow)));
                     return d;
                 }
@@ -308,6 +318,11 @@ class Finance {
     static double reward(JSONObject order, JSONObject card) {
         return "1".equals(card.getString("type")) ? order.getDoubleValue("amount") * card.getDoubleValue("face_value") / 100 * order.getIntValue("period") / 12
                 : card.getDoubleValue("face_value");
+    }
+
+    /** a record's status as the detail and 理财基金 replies code it (0 取消, 1 成功, 2 进行中 ...); the records keep the bank's 2 for 成功 */
+    static Object status(JSONObject record) {
+        return "2".equals(record.getString("status")) ? "1" : record.get("status");
     }
 
     static JSONObject bound(StandInServer s, JSONObject u, String pid) {

@@ -21,6 +21,8 @@ import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
 import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_ListFragment;
+import com.taldeza.manage.ui.myacount.fragment.LeAccountFragment;
+import com.taldeza.manage.ui.myacount.fragment.LeDingSaveFragment;
 import com.taldeza.manage.ui.myacount.fragment.MyDirectFragment;
 import com.taldeza.manage.ui.myacount.fragment.MyPlatFromFragment;
 import com.taldeza.manage.ui.myacount.fragment.RewardOrderFragment;
@@ -146,12 +148,21 @@ public class RecordsTest {
         TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class).setup().get();
         AccountFragment account = tab(history, AccountFragment.class);
         ListView list = (ListView) account.getView().findViewById(R.id.listview);
-        await(() -> list.getCount() == 3 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
+        await(() -> list.getCount() == 4 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
+        // 乐定存 rows end with the word of the trade; 理财基金 lists only its product's trades, with their status
+        history.viewPager.setCurrentItem(1);
+        LeDingSaveFragment fixed = tab(history, LeDingSaveFragment.class);
+        await(() -> fixed.dataList.size() == 1 && text(fixed.getView(), R.id.tv_trade_result).equals("买入"));
+        history.viewPager.setCurrentItem(3);
+        LeAccountFragment fund = tab(history, LeAccountFragment.class);
+        await(() -> fund.dataList.size() == 1 && text(fund.getView(), R.id.tv_trade_result).equals("交易成功"));
+        assertEquals("稳盈贷-乐债权精选", text(fund.getView(), R.id.tv_trade_buy));
         list.performItemClick(null, 1, 0);
         Intent status = next(history);
         assertEquals("T941", ((NewAccountData) status.getSerializableExtra("paracel")).getHS_TRNN());
         TradeInforActivity infor = Robolectric.buildActivity(TradeInforActivity.class, status).setup().get();
         await(() -> infor.resultText.getText().toString().equals("交易成功") && infor.buyerTitle.getText().length() > 0);
+        assertEquals("购买人 : *三", infor.buyerTitle.getText().toString());
         assertEquals(View.GONE, infor.gotoDetail.getVisibility());
     }
 
