@@ -16,6 +16,9 @@ import static server.StandInServer.*;
  */
 class Finance {
 
+    /** 2026-12-01 00:00 (UTC+8): trades before it were rewarded under the old invitation rules */
+    static final long OLD_INVITE_RULES_END = 1796054400L;
+
     static void install(StandInServer s) {
         // 首页
         s.on(CODE, false, r -> {
@@ -157,11 +160,29 @@ class Finance {
         s.on(CODE, true, r -> obj("total_gain", sum(s.where("orders", "uid", r.user.get("uid")), "ucard_money")), "/p2plicaiCenter/getMyCouponTotal");
         s.on(CODE, true, r -> obj("url", "/member/invitationh5?orderid=" + r.s("orderid"), "title", "投资返现红包", "content", "我在P2P理财领到了返现红包",
                 "codeurl", "/member/invitationh5?code=" + r.user.get("uid")), "/Weixin/getCodeByOrder");
+        // 我的邀请: the users whose inviter is the asker. Each trade of an invitee grants the inviter a red packet
+        // of 1% of its amount, and another 1% if made before OLD_INVITE_RULES_END (旧版邀请有礼, shown as
+        // before_imcome); each invitee's first trade grants one 直投卡券.
         s.on(CODE, true, r -> {
             List<JSONObject> l = s.where("users", "inviter", r.user.get("uid"));
             JSONArray list = new JSONArray();
-            for (JSONObject u : l) list.add(obj("mobile", u.get("mobile"), "amount", "0.00", "card_total", "0", "trade_total", "0"));
-            return obj("total", String.valueOf(l.size()), "card_total", "0", "imcome", "0.00", "before_imcome", "0.00", "list", list);
+            double income = 0, before = 0;
+            int cards = 0;
+            for (JSONObject u : l) {
+                List<JSONObject> trades = s.where("trades", "uid", u.get("uid"));
+                double amount = 0;
+                for (JSONObject t : trades) {
+                    double extra = t.getLongValue("trade_time") < OLD_INVITE_RULES_END ? t.getDoubleValue("amount") / 100 : 0;
+                    amount += t.getDoubleValue("amount") / 100 + extra;
+                    before += extra;
+                }
+                income += amount;
+                cards += trades.isEmpty() ? 0 : 1;
+                list.add(obj("mobile", u.get("mobile"), "amount", money(amount), "card_total", trades.isEmpty() ? "0" : "1",
+                        "trade_total", String.valueOf(trades.size())));
+            }
+            return obj("total", String.valueOf(l.size()), "card_total", String.valueOf(cards), "imcome", money(income),
+                    "before_imcome", money(before), "list", list);
         }, "/Activity/myInvitionnew");
 
         // 我的账户

@@ -120,7 +120,12 @@ public class MessagesTest {
     @Test // myacount#38
     public void invitationsCountTheInvitedUsers() throws Exception {
         MyInvitedActivity invited = Robolectric.buildActivity(MyInvitedActivity.class).setup().get();
-        await(() -> invited.inviteTotal.getText().toString().equals("邀请人数\n\n0人"));
+        await(() -> invited.inviteTotal.getText().toString().equals("邀请人数\n\n1人") && text(invited.recyclerView, R.id.tv_red).length() > 0);
+        // 13800000004's trade of 5000 before the new rules: 1% plus the old rules' 1%, and one card
+        assertEquals("现金红包奖励\n\n100.00元", invited.inviteIncome.getText().toString());
+        assertEquals("包含旧版邀请有礼额外奖励50.00元", invited.inviteBeforeIncome.getText().toString());
+        assertEquals("直投卡券奖励\n\n1张", invited.inviteCardTotal.getText().toString());
+        assertEquals("￥100.00", text(invited.recyclerView, R.id.tv_red));
     }
 
     @Test // myacount#39 (DynamicDetailActivity opens it with the author's uid as key)
