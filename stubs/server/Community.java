@@ -16,6 +16,8 @@ import static server.StandInServer.*;
 class Community {
 
     static void install(StandInServer s) {
+        // 分享的标题取正文的头几个字（发布的分享也一样）
+        for (JSONObject o : s.list("shares")) o.put("subject", subject(o.getString("context")));
         // 列表
         s.on(CODE, false, r -> obj("invest_share", page(views(s, r, s.list("shares")), r.i("page", 1), 10),
                 "thread", page(views(s, r, s.list("threads")), r.i("page", 1), 10)), "/invest/getRecommendList");
@@ -367,7 +369,7 @@ class Community {
         if (text.trim().isEmpty()) return env(CODE, "400", "内容不能为空", null);
         JSONObject o;
         if (share) {
-            o = s.add("shares", obj("src_id", u.get("uid"), "context", text, "subject", "理财分享", "create_time", now(), "images", new JSONArray(), "fid", "42"));
+            o = s.add("shares", obj("src_id", u.get("uid"), "context", text, "subject", subject(text), "create_time", now(), "images", new JSONArray(), "fid", "42"));
         } else {
             JSONObject plate = s.first("modules", "fid", r.s("fid"));
             o = s.add("threads", obj("authorid", u.get("uid"), "subject", r.s("subject"), "message", text, "fid", r.s("fid"),
@@ -377,6 +379,11 @@ class Community {
         r.status = 302;
         r.out.put("Location", share ? "/investshare/" + o.get("id") + ".html" : "/thread-" + o.get("tid") + "-1-1.html");
         return "";
+    }
+
+    /** a share's subject: the first words of its text, up to the first punctuation mark or space */
+    static String subject(String text) {
+        return text.trim().split("[，。！？；：,.!?;:\\s]", 2)[0];
     }
 
     static Object html(StandInServer s, Req r) {

@@ -69,6 +69,12 @@ public class SearchScreensTest {
         return shadowOf(search).getNextStartedActivity();
     }
 
+    /** tab 页列表第 row 行里 view 的文字 */
+    String rowText(BaseFragment tab, int list, int row, int view) {
+        RecyclerView rv = (RecyclerView) tab.getView().findViewById(list);
+        return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(view)).getText().toString();
+    }
+
     // rest#S1：综合搜索列出帖子、资讯、分享，头部是匹配的平台；点帖子行打开帖子详情
     @Test
     public void comprehensiveRowOpensThePost() throws Exception {
@@ -86,11 +92,12 @@ public class SearchScreensTest {
         press("无此关键字");
         Intent share = tap(search.comprehensiveFragment, R.id.recycler_no_data, 4, 2);
         assertEquals(View.VISIBLE, search.comprehensiveFragment.getView().findViewById(R.id.recycler_no_data).getVisibility());
+        assertEquals("新手第一次投资", rowText(search.comprehensiveFragment, R.id.recycler_no_data, 2, R.id.tv_no_search_datas_title));
         assertEquals("12", share.getStringExtra("tid"));
         assertEquals(4, share.getIntExtra("type", 0));
     }
 
-    // rest#S2–S5：用户、理财分享、帖子、资讯各页按同一关键字搜索，点行打开对应页面
+    // rest#S2–S5：用户、理财分享、帖子、资讯各页按关键字搜索，点行打开对应页面；分享行的标题是它正文的头几个字
     @Test
     public void eachTabSearchesAndOpensARow() throws Exception {
         press("理财");
@@ -99,8 +106,11 @@ public class SearchScreensTest {
         assertEquals("P2P理财小助手(官方)", ((TextView) search.userFragment.getView().findViewById(R.id.tv_user_name)).getText().toString());
         assertEquals(PersonHomePageActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("1", user.getStringExtra("uid"));
+        // 分享按正文搜索：先换关键字再翻到分享页（同帖子页）
+        press("投");
         search.search_view_pager.setCurrentItem(2);
         Intent share = tap(search.dynamicFragment, R.id.recycler_view, 2, 1);
+        assertEquals("新手第一次投资", rowText(search.dynamicFragment, R.id.recycler_view, 1, R.id.item_dynamic_search_content));
         assertEquals("12", share.getStringExtra("tid"));
         assertEquals(4, share.getIntExtra("type", 0));
         search.search_view_pager.setCurrentItem(4);
