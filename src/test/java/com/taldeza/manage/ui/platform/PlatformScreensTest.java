@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -73,6 +74,17 @@ public class PlatformScreensTest {
         Intent home = next(list, DirectPlatFormHomePageActivity.class);
         assertEquals("102", home.getStringExtra("pid"));
         assertEquals("安心投", home.getStringExtra("platName"));
+        // 平台主页：安心投支持自动投标、不支持债权转让，图标各不相同
+        DirectPlatFormHomePageActivity page = Robolectric.buildActivity(DirectPlatFormHomePageActivity.class, home).setup().get();
+        LoginRegisterTest.await(() -> page.ziDongView.getCompoundDrawables()[0] != null);
+        assertEquals("自动投标", page.ziDongView.getText().toString());
+        assertEquals("支持的图标", icon(page, R.drawable.jubei_pic), page.ziDongView.getCompoundDrawables()[0].getConstantState());
+        assertEquals("债权转让", page.zhuanRangView.getText().toString());
+        assertEquals("不支持的图标", icon(page, R.drawable.bujubei_pic), page.zhuanRangView.getCompoundDrawables()[0].getConstantState());
+    }
+
+    static Drawable.ConstantState icon(Activity activity, int id) {
+        return activity.getResources().getDrawable(id).getConstantState();
     }
 
     // rest#P3：平台资料页的资料行（上线时间）与数据行（七日成交额、利率）；有直投标时按钮打开加息标列表
