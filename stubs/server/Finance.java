@@ -16,6 +16,9 @@ import static server.StandInServer.*;
  */
 class Finance {
 
+    /** 2026-12-01 00:00 (UTC+8): trades before it were rewarded under the old invitation rules */
+    static final long OLD_INVITE_RULES_END = 1796054400L;
+
     static void install(StandInServer s) {
         // 首页
         s.on(CODE, false, r -> {
@@ -157,11 +160,29 @@ class Finance {
         s.on(CODE, true, r -> obj("total_gain", sum(s.where("orders", "uid", r.user.get("uid")), "ucard_money")), "/p2plicaiCenter/getMyCouponTotal");
         s.on(CODE, true, r -> obj("url", "/member/invitationh5?orderid=" + r.s("orderid"), "title", "投资返现红包", "content", "我在P2P理财领到了返现红包",
                 "codeurl", "/member/invitationh5?code=" + r.user.get("uid")), "/Weixin/getCodeByOrder");
+        // 我的邀请: the users whose inviter is the asker. Each trade of an invitee grants the inviter a red packet
+        // of 1% of its amount, and another 1% if made before OLD_INVITE_RULES_END (旧版邀请有礼, shown as
+        // before_imcome); each invitee's first trade grants one 直投卡券.
         s.on(CODE, true, r -> {
             List<JSONObject> l = s.where("users", "inviter", r.user.get("uid"));
             JSONArray list = new JSONArray();
-            for (JSONObject u : l) list.add(obj("mobile", u.get("mobile"), "amount", "0.00", "card_total", "0", "trade_total", "0"));
-            return obj("total", String.valueOf(l.size()), "card_total", "0", "imcome", "0.00", "before_imcome", "0.00", "list", list);
+            double income = 0, before = 0;
+            int cards = 0;
+            for (JSONObject u : l) {
+                List<JSONObject> trades = s.where("trades", "uid", u.get("uid"));
+                double amount = 0;
+                for (JSONObject t : trades) {
+                    double extra = t.getLongValue("trade_time") < OLD_INVITE_RULES_END ? t.getDoubleValue("amount") / 100 : 0;
+                    amount += t.getDoubleValue("amount") / 100 + extra;
+                    before += extra;
+                }
+                income += amount;
+                cards += trades.isEmpty() ? 0 : 1;
+                list.add(obj("mobile", u.get("mobile"), "amount", money(amount), "card_total", trades.isEmpty() ? "0" : "1",
+                        "trade_total", String.valueOf(trades.size())));
+            }
+            return obj("total", String.valueOf(l.size()), "card_total", String.valueOf(cards), "imcome", money(income),
+                    "before_imcome", money(before), "list", list);
         }, "/Activity/myInvitionnew");
 
         // 我的账户
@@ -226,15 +247,25 @@ class Finance {
             List<JSONObject> l = s.where("accountRecords", "uid", r.user.get("uid"));
             String type = r.p.containsValue("4") ? "4" : r.p.containsValue("2") ? "2" : "1";
             l.removeIf(o -> !type.equals(o.getString("kind")));
-            return "4".equals(type) ? (Object) l : obj("records", l);
+            if (!"4".equals(type)) return obj("records", l);
+            // 乐定存: the row shows type as it comes, the word of the trade (as the 账户 rows send it)
+            JSONArray rows = new JSONArray();
+            for (JSONObject o : l) rows.add(((JSONObject) o.clone()).fluentPut("type", o.get("type_desc")));
+            return rows;
         }, "/Generalsituationnewmobile/trading_records");
-        s.on(STATE, true, r -> mine(s, r, "accountRecords", "kind", null), "/p2plicai/tradeRecords");
+        s.on(STATE, true, r -> {
+            JSONArray rows = new JSONArray();
+            for (JSONObject o : mine(s, r, "accountRecords", "product_id", "product_id")) {
+                rows.add(obj("item_name", o.get("item_name"), "amount", o.get("amount"), "trade_time", o.get("trade_time"), "status", status(o)));
+            }
+            return page(rows, r.i("pageNum", 1), 10);
+        }, "/p2plicai/tradeRecords");
         s.on(STATE, true, r -> {
             for (JSONObject o : s.where("accountRecords", "uid", r.user.get("uid"))) {
                 if (r.p.containsValue(o.getString("id")) || r.p.containsValue(o.getString("FORCARDNBR"))) {
                     JSONObject d = (JSONObject) o.clone(), flow = (JSONObject) o.clone();
                     flow.put("trade_time", String.valueOf(java.sql.Timestamp.valueOf(o.getString("trade_time") + ":00").getTime() / 1000));
-                    d.putAll(obj("name", o.get("type_desc"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"), "status", "2".equals(o.getString("status")) ? "1" : o.get("status"),
+                    d.putAll(obj("name", r.user.get("realname"), "trade_name", o.get("type_desc"), "real_name", r.user.get("realname"), "status", status(o),
                             "card_number", r.user.get("card_no"), "card_name", o.get("type_desc"), "invest_name", o.get("type_desc"), "details", new JSONArray().fluentAdd(flow)));
                     return d;
                 }
@@ -308,6 +339,11 @@ class Finance {
     static double reward(JSONObject order, JSONObject card) {
         return "1".equals(card.getString("type")) ? order.getDoubleValue("amount") * card.getDoubleValue("face_value") / 100 * order.getIntValue("period") / 12
                 : card.getDoubleValue("face_value");
+    }
+
+    /** a record's status as the detail and 理财基金 replies code it (0 取消, 1 成功, 2 进行中 ...); the records keep the bank's 2 for 成功 */
+    static Object status(JSONObject record) {
+        return "2".equals(record.getString("status")) ? "1" : record.get("status");
     }
 
     static JSONObject bound(StandInServer s, JSONObject u, String pid) {
