@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -167,12 +166,13 @@ public class AccountBookTest {
     public void pickPlatformBuyCurrentAndMarkBad() throws Exception {
         final SortPlatformActvity sort = Robolectric.buildActivity(SortPlatformActvity.class).setup().get();
         LoginRegisterTest.await(() -> sort.allPlatforms.size() == 4);
+        sort.searchIcon.performClick();
         sort.plan_search.setText("稳盈");
         LoginRegisterTest.await(() -> sort.searchResults.size() == 1);
-        RecyclerView results = sort.plan_search_list;
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 2000);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CoreJobsTest.assertInWindow(sort.plan_search_list);
+        View result = sort.plan_search_list.findViewHolderForAdapterPosition(0).itemView;
+        CoreJobsTest.assertInWindow(result);
+        result.performClick();
         clickInDialog("活期");
         LoginRegisterTest.await(() -> shadowOf(sort).peekNextStartedActivity() != null);
         Intent started = next(sort);
