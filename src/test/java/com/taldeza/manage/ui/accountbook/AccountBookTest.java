@@ -82,6 +82,7 @@ public class AccountBookTest {
         ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
         new EqualInstallmentSelectListener(form).onItemClick(0);
         assertEquals("等额本息", form.repayStyleText.getText().toString());
+        CoreJobsTest.assertInWindow(form.submitLayout);
         form.submitLayout.performClick();
         LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
     }
