@@ -90,7 +90,9 @@ public class ManageTest {
         manage.mDropDownMenu.getTabMenuView().getChildAt(6).performClick();
         LoginRegisterTest.await(() -> manage.platGrid.getChildCount() == 3);
         assertTrue(ScreensTest.find(manage.platGrid, "不限").isSelected());
-        ScreensTest.clickText(manage.platGrid, "安心投");
+        View chip = ScreensTest.find(manage.platGrid, "安心投");
+        CoreJobsTest.assertInWindow(chip);
+        chip.performClick();
         LoginRegisterTest.await(() -> manage.interPriceList.size() == 1);
         assertEquals("安心投", manage.interPriceList.get(0).getCompany_name());
         manage.mDropDownMenu.getTabMenuView().getChildAt(0).performClick();
