@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -83,6 +82,7 @@ public class AccountBookTest {
         ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
         new EqualInstallmentSelectListener(form).onItemClick(0);
         assertEquals("等额本息", form.repayStyleText.getText().toString());
+        CoreJobsTest.assertInWindow(form.submitLayout);
         form.submitLayout.performClick();
         LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
     }
@@ -167,12 +167,13 @@ public class AccountBookTest {
     public void pickPlatformBuyCurrentAndMarkBad() throws Exception {
         final SortPlatformActvity sort = Robolectric.buildActivity(SortPlatformActvity.class).setup().get();
         LoginRegisterTest.await(() -> sort.allPlatforms.size() == 4);
+        sort.searchIcon.performClick();
         sort.plan_search.setText("稳盈");
         LoginRegisterTest.await(() -> sort.searchResults.size() == 1);
-        RecyclerView results = sort.plan_search_list;
-        results.measure(0, 0);
-        results.layout(0, 0, 1080, 2000);
-        results.findViewHolderForAdapterPosition(0).itemView.performClick();
+        CoreJobsTest.assertInWindow(sort.plan_search_list);
+        View result = sort.plan_search_list.findViewHolderForAdapterPosition(0).itemView;
+        CoreJobsTest.assertInWindow(result);
+        result.performClick();
         clickInDialog("活期");
         LoginRegisterTest.await(() -> shadowOf(sort).peekNextStartedActivity() != null);
         Intent started = next(sort);
