@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// 站内网页：带登录头加载地址（加 terminalType），JS 的 payResult 回到首页理财标签，分享接口分享页面给的链接和文字
+// 站内网页：带登录头加载地址（加 terminalType），JS 的 payResult 回到首页理财标签，分享接口分享页面给的链接、文字和图片
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInfoWebActivityTest {
 
@@ -37,10 +37,11 @@ public class ActivityInfoWebActivityTest {
         assertEquals("privilege", next.getStringExtra("key"));
 
         ((ActivityInfoWebActivity.ShareJsBridge) shadow.getJavascriptInterface("JSInterface"))
-                .payResult("{\"url\":\"http://www.site.example/invite\",\"title\":\"邀请好友\",\"desc\":\"一起来理财\"}");
+                .payResult("{\"url\":\"http://www.site.example/invite\",\"title\":\"邀请好友\",\"desc\":\"一起来理财\",\"imgUrl\":\"http://www.site.example/invite.png\"}");
         CoreJobsTest.shareToWeixin();
         assertEquals("邀请好友", ShareAction.lastShare.title);
         assertEquals("http://www.site.example/invite", ShareAction.lastShare.targetUrl);
         assertEquals("一起来理财", ShareAction.lastShare.text);
+        assertEquals("http://www.site.example/invite.png", ShareAction.lastShare.media.toUrl());
     }
 }

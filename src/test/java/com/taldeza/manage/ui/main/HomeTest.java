@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
+import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginActivity;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.MainActivity;
@@ -22,6 +23,7 @@ import com.taldeza.manage.ui.myacount.HomeRegularWebActivity;
 import com.taldeza.manage.ui.platform.DirectPlatFormListActivity;
 import com.taldeza.manage.ui.search.SearchActivity;
 import com.taldeza.manage.views.ShareDialog;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -117,7 +119,7 @@ public class HomeTest {
         return details;
     }
 
-    // rest#D1 rest#D2 rest#D3 rest#D4 乐定存详情：利率、期限、担保；记下会员手机号；分享弹出分享框；抢购经交易密码与签约检查后打开购买页
+    // rest#D1 rest#D2 rest#D3 rest#D4 乐定存详情：利率、期限、担保；记下会员手机号；分享带利率的文字和下载链接；抢购经交易密码与签约检查后打开购买页
     @Test
     public void productDetailShowsTermsAndBuys() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -130,6 +132,10 @@ public class HomeTest {
         ViewGroup actions = (ViewGroup) details.details_title_bar.getChildAt(2);
         actions.getChildAt(actions.getChildCount() - 1).performClick();
         LoginRegisterTest.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        CoreJobsTest.shareToWeixin();
+        assertEquals("P2P理财", ShareAction.lastShare.title);
+        assertEquals("https://www.share-download.example/Notifybackmobile/terminal_download_p2plicai", ShareAction.lastShare.targetUrl);
+        assertEquals("【P2P理财】乐定存-100元起投，最高年化收益9.50%", ShareAction.lastShare.text);
         details.tv_panic_buying.performClick();
         LoginRegisterTest.await(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent buy = shadowOf(details).getNextStartedActivity();
