@@ -39,6 +39,7 @@ import java.util.Map;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,7 @@ public class CommunityTest {
         return Long.parseLong(d.getType() == 0 ? d.getCreate_time() : d.getDateline());
     }
 
-    // ifab#C1 ifab#C2 ifab#C6：交流圈标签页：推荐列表按时间倒序，点一行进详情，行上分享带该行的链接；点模块进模块页
+    // ifab#C1 ifab#C2 ifab#C6：交流圈标签页：推荐列表按时间倒序，点一行进详情，没有图片的分享帖行上分享带该帖的链接、文字和默认图；点模块进模块页
     @Test
     public void communityTabListsFeedAndOpensModules() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -91,10 +92,13 @@ public class CommunityTest {
         Intent detail = next();
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(recommend.dataList.get(0).getType() == 0 ? 4 : 5, detail.getIntExtra("type", 0));
-        ManageDynamicData first = recommend.dataList.get(0);
-        row(recommend.recyclerView, 0).findViewById(R.id.item_dynamic_share_lv).performClick();
+        ManageDynamicData bare = recommend.dataList.get(1);
+        assertTrue(bare.getType() == 0 && bare.getImages().isEmpty());
+        row(recommend.recyclerView, 1).findViewById(R.id.item_dynamic_share_lv).performClick();
         CoreJobsTest.shareToWeixin();
-        assertTrue(ShareAction.lastShare.targetUrl.endsWith(first.getType() == 0 ? "/investshare/" + first.getId() + ".html" : "/thread-" + first.getTid() + "-1-1.html"));
+        assertEquals("http://licai.invest-portal.example/investshare/" + bare.getId() + ".html", ShareAction.lastShare.targetUrl);
+        assertEquals(bare.getContext(), ShareAction.lastShare.text);
+        assertNotNull(ShareAction.lastShare.media.asBitmap());
 
         row(tab.topRecyclerView, 1).performClick();
         Intent module = next();
