@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -153,6 +154,16 @@ public class MyAccountTest {
         Intent guide = next(my.activity);
         assertEquals(WebActivity.class.getName(), guide.getComponent().getClassName());
         assertEquals("https://www.investcircle.example/appguide/invest", guide.getStringExtra("path"));
+        // 装了记账本：打开它，带上登录用户的 uid 和 token
+        PackageInfo book = new PackageInfo();
+        book.packageName = "com.taldeza.remember";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(book);
+        CoreJobsTest.allowTap();
+        my.myToolGirdview.performItemClick(null, 0, 0);
+        Uri open = next(my.activity).getData();
+        assertEquals("2", open.getQueryParameter("uid"));
+        assertFalse(AppConfig.tokenLogin.isEmpty());
+        assertEquals(AppConfig.tokenLogin, open.getQueryParameter("token"));
         CoreJobsTest.allowTap();
         my.myToolGirdview.performItemClick(null, 2, 0);
         assertEquals("2", UdeskSDKManager.getInstance().customerId);
