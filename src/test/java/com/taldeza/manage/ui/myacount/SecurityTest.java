@@ -18,7 +18,9 @@ import com.alibaba.fastjson.JSON;
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.CoreJobsTest;
+import com.taldeza.manage.ui.MainActivityTest;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.views.dialog.SweetAlertDialog;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -106,13 +108,36 @@ public class SecurityTest {
         assertEquals("1", AppConfig.pinStatus);
     }
 
-    @Test // myacount#12 (the balance check before an unbind)
-    public void unbindingIsRefusedWhileTheBalanceIsNotZero() throws Exception {
+    @Test // myacount#12, core#26 (the balance check before an unbind, and the unbind at a zero balance)
+    public void cardIsUnboundOnlyAtAZeroBalance() throws Exception {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         AppUtils.fetchUserInfo(security);
         await(() -> !AppConfig.cardNo.isEmpty());
         security.findViewById(R.id.bank_bind).performClick();
         await(() -> toast("您的的账户总资产不为零，请提现后再解绑。"));
+
+        // 13800000003: balance 0.00; opening the deposit account binds its card
+        MyAccountTest.signOut();
+        MyAccountTest.signIn("13800000003", "abc123");
+        OpenBankDepositActivity open = Robolectric.buildActivity(OpenBankDepositActivity.class).setup().get();
+        open.nameEdit.setText("王小明");
+        open.idCardEdit.setText("110101199202021234");
+        ((EditText) open.findViewById(R.id.bank_ed_phone)).setText("13800000003");
+        ((EditText) open.findViewById(R.id.bank_ed_bank)).setText("6222020200155556666");
+        ((CheckBox) open.findViewById(R.id.bank_agree_image)).setChecked(true);
+        open.findViewById(R.id.bank_re_true).performClick();
+        await(() -> !AppConfig.account.isEmpty());
+        SecurityActivity mine = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        AppUtils.fetchUserInfo(mine);
+        await(() -> "6222020200155556666".equals(AppConfig.cardNo));
+        CoreJobsTest.tap(mine.findViewById(R.id.bank_bind));
+        await(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing()
+                && "银行卡号：622******5556666".equals(((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString()));
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        await(() -> toast("解绑成功") && AppConfig.cardNo.isEmpty());
+        assertEquals("", JSON.parseObject(http(server, "/member/info", "terminal_type=4", AppConfig.tokenLogin)).getJSONObject("data").getString("card_no"));
+        CoreJobsTest.tap(mine.findViewById(R.id.bank_bind));
+        assertEquals(mine.getString(R.string.bind_bank_number), ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
     }
 
     @Test // myacount#13
