@@ -3,7 +3,9 @@ package com.taldeza.manage.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
@@ -129,10 +131,19 @@ public class LoginRegisterTest {
         return register;
     }
 
-    // core#16
+    // core#16: 注册；点协议文字打开服务协议页
     @Test
     public void registerWithSmsCode() throws Exception {
         final RegisterActivity register = register(server, "13912345678", null, "新用户");
+        TextView agreement = (TextView) register.findViewById(R.id.tv_protocal);
+        int at = agreement.getText().toString().indexOf("服务协议");
+        float x = agreement.getTotalPaddingLeft() + agreement.getLayout().getPrimaryHorizontal(at);
+        float y = agreement.getTotalPaddingTop() + agreement.getLayout().getLineBaseline(agreement.getLayout().getLineForOffset(at)) - 2;
+        agreement.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        agreement.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        Intent page = started(register, ActivityInfoWebActivity.class);
+        assertEquals("https://www.service.example/agreement/service_agreement?terminal=mobile", page.getStringExtra("path"));
+        assertEquals("P2P理财服务协议", page.getStringExtra("webtitle"));
         await(register::isFinishing);
         assertEquals("13912345678", AppConfig.mobile);
         assertFalse(AppConfig.tokenLogin.isEmpty());
