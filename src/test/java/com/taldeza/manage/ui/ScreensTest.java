@@ -153,7 +153,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_tablayout).getVisibility());
     }
 
-    // rest#P2 直投平台主页：平台信息做表头，下面是该平台的标的
+    // rest#P2 直投平台主页：平台信息做表头，下面是该平台的标的及其标签
     @Test
     public void platformHomeShowsInfoAndItsLoans() throws Exception {
         Intent intent = new Intent().putExtra("pid", "101").putExtra("platName", "稳盈贷");
@@ -161,6 +161,10 @@ public class ScreensTest {
         RecyclerView loans = (RecyclerView) home.findViewById(R.id.recycler_view);
         LoginRegisterTest.await(() -> loans.getAdapter().getItemCount() == 3 && text(home, R.id.tv_header_plat_name).length() > 0);
         assertEquals("稳盈贷", text(home, R.id.tv_header_plat_name));
+        // 标的行的标签是一个词（银行存管），不是 ["银行存管"]
+        loans.scrollToPosition(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("银行存管", ((TextView) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_tag2)).getText().toString());
     }
 
     // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现后列表刷新
