@@ -167,7 +167,7 @@ public class ScreensTest {
         assertEquals("银行存管", ((TextView) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_tag2)).getText().toString());
     }
 
-    // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现后列表刷新
+    // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现（提示成功，券额进可用余额）后列表刷新
     @Test
     public void cashCouponIsListedAndClaimed() throws Exception {
         signIn(server, "13800000002");
@@ -176,8 +176,10 @@ public class ScreensTest {
             RecyclerView list = (RecyclerView) coupons.findViewById(R.id.recycler_view);
             LoginRegisterTest.await(() -> list.getAdapter().getItemCount() == 1 && coupons.findViewById(R.id.tv_lingqu) != null);
             assertEquals("直投现金券", text(coupons, R.id.tv_red_name));
+            assertEquals("领取", text(coupons, R.id.tv_lingqu));
             coupons.findViewById(R.id.tv_lingqu).performClick();
-            LoginRegisterTest.await(() -> list.getAdapter().getItemCount() == 0);
+            LoginRegisterTest.await(() -> list.getAdapter().getItemCount() == 0 && CoreJobsTest.toast("成功"));
+            assertEquals("1210.00", post(server, "/P2plicai/getLucre", "app_name=" + AppConfig.appName, AppConfig.tokenLogin).getJSONObject("data").getString("AVAIL_BAL"));
         } finally {
             AppConfig.tokenLogin = "";
         }
