@@ -75,6 +75,7 @@ public class MessagesTest {
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
         View badge = messages.findViewById(R.id.tv_trade_show);
         assertEquals("1", text(messages.getWindow().getDecorView(), R.id.tv_trade_show));
+        CoreJobsTest.assertInWindow(messages.findViewById(R.id.ll_trade_msg));
         messages.findViewById(R.id.ll_trade_msg).performClick();
         Intent trades = next(messages);
         assertEquals(View.GONE, badge.getVisibility());
