@@ -195,9 +195,11 @@ public class SecurityTest {
         BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.bank_ed_num)).setText("6222020200199887766");
         ((EditText) bind.findViewById(R.id.bank_ed_phone)).setText("13800000002");
+        CoreJobsTest.assertInWindow(bind.findViewById(R.id.bank_get_code));
         bind.findViewById(R.id.bank_get_code).performClick();
         await(() -> server.smsCode("13800000002") != null);
         ((EditText) bind.findViewById(R.id.bank_ed_code)).setText(server.smsCode("13800000002"));
+        CoreJobsTest.assertInWindow(bind.findViewById(R.id.bank_submit_btn));
         bind.findViewById(R.id.bank_submit_btn).performClick();
         await(() -> toast("绑定成功"));
         String info = http(server, "/member/info", "terminal_type=4", AppConfig.tokenLogin);
