@@ -129,6 +129,7 @@ public class CoreJobsTest {
     @Test
     public void settingsChecksForUpdate() throws Exception {
         final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertInWindow(setting.findViewById(R.id.update_version));
         tap(setting.findViewById(R.id.update_version));
         LoginRegisterTest.await(() -> toast("版本已是最新"));
 
@@ -161,6 +162,7 @@ public class CoreJobsTest {
         Intent call = LoginRegisterTest.started(setting, i -> Intent.ACTION_CALL.equals(i.getAction()));
         assertEquals("tel:4000000000", call.getDataString());
 
+        assertInWindow(setting.findViewById(R.id.rela_setting_cleancache));
         tap(setting.findViewById(R.id.rela_setting_cleancache));
         confirm();
         LoginRegisterTest.await(() -> toast("清除成功"));

@@ -165,6 +165,7 @@ public class SecurityTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await(() -> setting.authorStatusText.getText().toString().equals("已签约") && setting.creditInvestAuthText.getText().length() > 0);
         assertEquals("未签约", setting.creditInvestAuthText.getText().toString());
+        CoreJobsTest.assertInWindow(setting.findViewById(R.id.more_user_CreditInvestAuth));
         setting.findViewById(R.id.more_user_CreditInvestAuth).performClick();
         Intent signIntent = next(setting);
         assertEquals(1, signIntent.getIntExtra("id", 0));
@@ -185,6 +186,7 @@ public class SecurityTest {
         CoreJobsTest.tap(setting.findViewById(R.id.more_user_about));
         assertEquals(AboutBriefActivity.class.getName(), next(setting).getComponent().getClassName());
         java.nio.file.Files.write(new java.io.File(setting.getCacheDir(), "img").toPath(), new byte[4096]);
+        CoreJobsTest.assertInWindow(setting.findViewById(R.id.rela_setting_cleancache));
         CoreJobsTest.tap(setting.findViewById(R.id.rela_setting_cleancache));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> setting.mTvCacheSize.getText().toString().equals("0KB"));
