@@ -85,6 +85,9 @@ public class PlatformScreensTest {
         View info = list.getAdapter().getView(1, null, list);
         assertEquals("上线时间：2013-06-01", text(info, R.id.plat_home_view2_text3));
         assertEquals("注册资本：5000万元", text(info, R.id.plat_home_view2_text5));
+        boolean hidden = false; // 资料行不显示数据段的“金额”
+        for (View v = info.findViewById(R.id.item_plat_date_view1); v != info; v = (View) v.getParent()) hidden |= v.getVisibility() != View.VISIBLE;
+        assertTrue(hidden);
         View data = list.getAdapter().getView(2, null, list);
         assertEquals("3200.00万元", text(data, R.id.item_plat_date_view1_data));
         assertEquals("9.80%", text(data, R.id.item_plat_date_view2_data));
