@@ -141,6 +141,7 @@ public class AccountBookTest {
         final InvestDetailRegularActivity detail = Robolectric.buildActivity(InvestDetailRegularActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.items.size() == 6);
         assertEquals("鼎信月月盈", detail.titleText.getText().toString());
+        CoreJobsTest.assertInWindow(detail.findViewById(R.id.invest_repay));
         detail.findViewById(R.id.invest_repay).performClick();
         PrepaymentActivity repay = Robolectric.buildActivity(PrepaymentActivity.class, next(detail)).setup().get();
         ((EditText) repay.findViewById(R.id.et_prepayment_num)).setText("10000");
@@ -194,6 +195,7 @@ public class AccountBookTest {
         list.performItemClick(row(list, 1), 1, 1);
         final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.actionBundle != null);
+        CoreJobsTest.assertInWindow(detail.findViewById(R.id.tv_zhuijia));
         detail.findViewById(R.id.tv_zhuijia).performClick();
         Intent topUp = next(detail);
         assertEquals("101", topUp.getStringExtra("company_id"));
