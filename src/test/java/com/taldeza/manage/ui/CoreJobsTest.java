@@ -189,6 +189,7 @@ public class CoreJobsTest {
         final DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
                 new Intent().putExtra("type", 4).putExtra("tid", "12")).setup().get();
         final View share = detail.findViewById(R.id.bottom_comment_share);
+        assertInWindow(share);
         LoginRegisterTest.await(() -> {
             share.performClick();
             shadowOf(Looper.getMainLooper()).idle();
@@ -199,8 +200,10 @@ public class CoreJobsTest {
         assertEquals("新手第一次投资，选了三个月的标。", ShareAction.lastShare.text);
         assertNotNull(ShareAction.lastShare.media.asBitmap());
 
+        assertInWindow(detail.findViewById(R.id.bottom_comment_like));
         tap(detail.findViewById(R.id.bottom_comment_like));
         LoginRegisterTest.await(() -> toast("点赞成功"));
+        assertInWindow(detail.findViewById(R.id.bottom_comment_collect));
         tap(detail.findViewById(R.id.bottom_comment_collect));
         LoginRegisterTest.await(() -> toast("收藏成功"));
     }

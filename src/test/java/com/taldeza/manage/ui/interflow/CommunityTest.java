@@ -207,6 +207,7 @@ public class CommunityTest {
         LoginRegisterTest.await(() -> activity.comments.size() == before + 1);
         assertEquals(View.VISIBLE, activity.allComment.getVisibility());
         int likes = Integer.parseInt(activity.dynamicData.getUp_num());
+        CoreJobsTest.assertInWindow(activity.comment_like);
         activity.comment_like.performClick();
         LoginRegisterTest.await(() -> !activity.comment_like.isEnabled());
         assertEquals(String.valueOf(likes + 1), activity.dynamicData.getUp_num());
