@@ -190,6 +190,7 @@ public class SecurityTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         await(() -> setting.authorStatusText.getText().toString().equals("已签约") && setting.creditInvestAuthText.getText().length() > 0);
         assertEquals("未签约", setting.creditInvestAuthText.getText().toString());
+        CoreJobsTest.assertInWindow(setting.findViewById(R.id.more_user_CreditInvestAuth));
         setting.findViewById(R.id.more_user_CreditInvestAuth).performClick();
         Intent signIntent = next(setting);
         assertEquals(1, signIntent.getIntExtra("id", 0));
@@ -210,6 +211,7 @@ public class SecurityTest {
         CoreJobsTest.tap(setting.findViewById(R.id.more_user_about));
         assertEquals(AboutBriefActivity.class.getName(), next(setting).getComponent().getClassName());
         java.nio.file.Files.write(new java.io.File(setting.getCacheDir(), "img").toPath(), new byte[4096]);
+        CoreJobsTest.assertInWindow(setting.findViewById(R.id.rela_setting_cleancache));
         CoreJobsTest.tap(setting.findViewById(R.id.rela_setting_cleancache));
         assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         await(() -> setting.mTvCacheSize.getText().toString().equals("0KB"));
@@ -220,9 +222,11 @@ public class SecurityTest {
         BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.bank_ed_num)).setText("6222020200199887766");
         ((EditText) bind.findViewById(R.id.bank_ed_phone)).setText("13800000002");
+        CoreJobsTest.assertInWindow(bind.findViewById(R.id.bank_get_code));
         bind.findViewById(R.id.bank_get_code).performClick();
         await(() -> server.smsCode("13800000002") != null);
         ((EditText) bind.findViewById(R.id.bank_ed_code)).setText(server.smsCode("13800000002"));
+        CoreJobsTest.assertInWindow(bind.findViewById(R.id.bank_submit_btn));
         bind.findViewById(R.id.bank_submit_btn).performClick();
         await(() -> toast("绑定成功"));
         String info = http(server, "/member/info", "terminal_type=4", AppConfig.tokenLogin);
