@@ -117,13 +117,7 @@ public class SecurityTest {
         await(() -> toast("您的的账户总资产不为零，请提现后再解绑。"));
 
         // 13800000003: balance 0.00; opening the deposit account binds its card
-        MyAccountTest.signOut();
-        MyAccountTest.signIn("13800000003", "abc123");
-        OpenBankDepositActivity open = Robolectric.buildActivity(OpenBankDepositActivity.class).setup().get();
-        open.nameEdit.setText("王小明");
-        open.idCardEdit.setText("110101199202021234");
-        ((EditText) open.findViewById(R.id.bank_ed_phone)).setText("13800000003");
-        ((EditText) open.findViewById(R.id.bank_ed_bank)).setText("6222020200155556666");
+        OpenBankDepositActivity open = fillDepositForm();
         ((CheckBox) open.findViewById(R.id.bank_agree_image)).setChecked(true);
         open.findViewById(R.id.bank_re_true).performClick();
         await(() -> !AppConfig.account.isEmpty());
@@ -245,8 +239,8 @@ public class SecurityTest {
         assertEquals("6222020200112233445", JSON.parseObject(info).getJSONObject("data").getString("card_no"));
     }
 
-    @Test // myacount#30 (nothing starts this screen: opened as its code reads, no extras)
-    public void depositAccountIsOpenedForANewUser() throws Exception {
+    /** 13800000003, who has no deposit account yet, fills in the open-account form (the agreement not yet ticked) */
+    private static OpenBankDepositActivity fillDepositForm() throws Exception {
         MyAccountTest.signOut();
         MyAccountTest.signIn("13800000003", "abc123");
         OpenBankDepositActivity open = Robolectric.buildActivity(OpenBankDepositActivity.class).setup().get();
@@ -254,6 +248,12 @@ public class SecurityTest {
         open.idCardEdit.setText("110101199202021234");
         ((EditText) open.findViewById(R.id.bank_ed_phone)).setText("13800000003");
         ((EditText) open.findViewById(R.id.bank_ed_bank)).setText("6222020200155556666");
+        return open;
+    }
+
+    @Test // myacount#30 (nothing starts this screen: opened as its code reads, no extras)
+    public void depositAccountIsOpenedForANewUser() throws Exception {
+        OpenBankDepositActivity open = fillDepositForm();
         open.findViewById(R.id.bank_re_true).performClick();
         assertTrue(toast("请选择同意协议"));
         ((CheckBox) open.findViewById(R.id.bank_agree_image)).setChecked(true);
