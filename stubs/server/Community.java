@@ -136,8 +136,9 @@ class Community {
             List<JSONObject> all = new ArrayList<>(posts);
             all.addAll(news);
             all.addAll(rows(matching(s, "shares", r.s("query"), "context", "subject"), "share"));
-            boolean hit = !all.isEmpty();
-            return obj("type", hit ? "1" : "0", "plat", matching(s, "platforms", r.s("query"), "name"), "news", page(news, 1, 3),
+            List<JSONObject> plat = matching(s, "platforms", r.s("query"), "name");
+            boolean hit = !all.isEmpty() || !plat.isEmpty();
+            return obj("type", hit ? "1" : "0", "plat", plat, "news", page(news, 1, 3),
                     "posts", page(posts, 1, 3), "list", page(hit ? all : rows(s.list("shares"), "share"), r.i("page", 1), 10));
         }, "/search/SearchCombing");
 
@@ -369,7 +370,8 @@ class Community {
         if (text.trim().isEmpty()) return env(CODE, "400", "内容不能为空", null);
         JSONObject o;
         if (share) {
-            o = s.add("shares", obj("src_id", u.get("uid"), "context", text, "subject", subject(text), "create_time", now(), "images", new JSONArray(), "fid", "42"));
+            o = s.add("shares", obj("src_id", u.get("uid"), "context", text, "subject", subject(text), "create_time", now(), "images", new JSONArray(), "fid", "42",
+                    "title", "理财分享", "fname", "理财分享"));
         } else {
             JSONObject plate = s.first("modules", "fid", r.s("fid"));
             o = s.add("threads", obj("authorid", u.get("uid"), "subject", r.s("subject"), "message", text, "fid", r.s("fid"),

@@ -245,12 +245,12 @@ class Finance {
         }, "/Generalsituationnewmobile/tradelist");
         s.on(STATE, true, r -> {
             List<JSONObject> l = s.where("accountRecords", "uid", r.user.get("uid"));
-            String type = r.p.containsValue("4") ? "4" : r.p.containsValue("2") ? "2" : "1";
+            String type = r.s("type").isEmpty() ? "1" : r.s("type");
             l.removeIf(o -> !type.equals(o.getString("kind")));
-            if (!"4".equals(type)) return obj("records", l);
+            JSONArray rows = page(l, r.i("page", 1), 10);
+            if (!"4".equals(type)) return obj("records", rows);
             // 乐定存: the row shows type as it comes, the word of the trade (as the 账户 rows send it)
-            JSONArray rows = new JSONArray();
-            for (JSONObject o : l) rows.add(((JSONObject) o.clone()).fluentPut("type", o.get("type_desc")));
+            for (int i = 0; i < rows.size(); i++) rows.set(i, ((JSONObject) rows.getJSONObject(i).clone()).fluentPut("type", rows.getJSONObject(i).get("type_desc")));
             return rows;
         }, "/Generalsituationnewmobile/trading_records");
         s.on(STATE, true, r -> {

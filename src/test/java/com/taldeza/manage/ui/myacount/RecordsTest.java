@@ -9,7 +9,9 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -160,6 +162,14 @@ public class RecordsTest {
         history.viewPager.setCurrentItem(1);
         LeDingSaveFragment fixed = tab(history, LeDingSaveFragment.class);
         await(() -> fixed.dataList.size() == 1 && text(fixed.getView(), R.id.tv_trade_result).equals("买入"));
+        // 上拉加载第 2 页，底部显示“加载中...”直到回复到来：没有更多的记录，已列出的行不再重复
+        ViewGroup more = (ViewGroup) fixed.getView().findViewById(R.id.refreshLayout);
+        View loading = more.getChildAt(more.getChildCount() - 1);
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        assertEquals(View.VISIBLE, loading.getVisibility());
+        await(() -> loading.getVisibility() == View.GONE);
+        assertEquals(1, fixed.dataList.size());
         history.viewPager.setCurrentItem(3);
         LeAccountFragment fund = tab(history, LeAccountFragment.class);
         await(() -> fund.dataList.size() == 1 && text(fund.getView(), R.id.tv_trade_result).equals("交易成功"));

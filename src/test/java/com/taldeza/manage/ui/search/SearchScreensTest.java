@@ -16,6 +16,7 @@ import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
+import com.taldeza.manage.ui.platform.DirectPlatFormHomePageActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +85,21 @@ public class SearchScreensTest {
         assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("21", post.getStringExtra("tid"));
         assertEquals(5, post.getIntExtra("type", 0));
+    }
+
+    // rest#S1：只有平台名相符也算有结果：综合页头部是该平台的卡片，点开平台主页
+    @Test
+    public void platformNameShowsItsCard() throws Exception {
+        press("稳盈贷");
+        ComprehensiveSearchFragment tab = search.comprehensiveFragment;
+        LoginRegisterTest.await(() -> tab.platData.size() == 1);
+        assertEquals(View.VISIBLE, tab.bgaRefreshLayout.getVisibility());
+        assertEquals("稳盈贷", tab.headerNameText.getText().toString());
+        CoreJobsTest.assertInWindow(tab.headerLayout);
+        CoreJobsTest.tap(tab.headerLayout);
+        Intent home = shadowOf(search).getNextStartedActivity();
+        assertEquals(DirectPlatFormHomePageActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("稳盈贷", home.getStringExtra("platName"));
     }
 
     // rest#S1：无结果时列出推荐的理财分享，点行打开分享详情
