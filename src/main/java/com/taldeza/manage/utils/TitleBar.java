@@ -34,6 +34,8 @@ public class TitleBar extends RelativeLayout {
         mHeight = dp(48);
         leftView = new TextView(context);
         leftView.setText("返回");
+        // 返回与文字按钮用黑字，白底和蓝底（titlebg）的标题栏上都看得清
+        leftView.setTextColor(Color.BLACK);
         leftView.setGravity(Gravity.CENTER_VERTICAL);
         leftView.setPadding(dp(12), 0, dp(12), 0);
         leftView.setOnClickListener(new OnClickListener() {
@@ -121,6 +123,7 @@ public class TitleBar extends RelativeLayout {
         } else {
             TextView textView = new TextView(getContext());
             textView.setText(action.text);
+            textView.setTextColor(Color.BLACK);
             textView.setGravity(Gravity.CENTER);
             view = textView;
         }
