@@ -247,11 +247,10 @@ class Finance {
             List<JSONObject> l = s.where("accountRecords", "uid", r.user.get("uid"));
             String type = r.s("type").isEmpty() ? "1" : r.s("type");
             l.removeIf(o -> !type.equals(o.getString("kind")));
-            JSONArray rows = page(l, r.i("page", 1), 10);
-            if (!"4".equals(type)) return obj("records", rows);
             // 乐定存: the row shows type as it comes, the word of the trade (as the 账户 rows send it)
-            for (int i = 0; i < rows.size(); i++) rows.set(i, ((JSONObject) rows.getJSONObject(i).clone()).fluentPut("type", rows.getJSONObject(i).get("type_desc")));
-            return rows;
+            if ("4".equals(type)) l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("type", o.get("type_desc")));
+            JSONArray rows = page(l, r.i("page", 1), 10);
+            return "4".equals(type) ? rows : obj("records", rows);
         }, "/Generalsituationnewmobile/trading_records");
         s.on(STATE, true, r -> {
             JSONArray rows = new JSONArray();
