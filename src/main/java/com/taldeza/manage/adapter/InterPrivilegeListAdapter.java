@@ -70,9 +70,7 @@ public class InterPrivilegeListAdapter extends BaseAdapter {
         }
         try {
             InterPriceData mainData = list.get(position);
-            // The pattern "#.00" always prints two decimals but drops a leading zero, so 0.5
-            // becomes ".50" and 3 becomes "3.00".
-            DecimalFormat decimalFormat = new DecimalFormat("#.00");
+            DecimalFormat decimalFormat = new DecimalFormat("#0.00");
             holder.title.setText(mainData.getCompany_name() + "-" + mainData.getName());
             SpanTextBuilder b = new SpanTextBuilder(mainData.getRate()).appendWithSpans("%", new RelativeSizeSpan(0.7f));
             holder.total.setText(b);

@@ -136,9 +136,7 @@ public class PlathomeAdapter extends BaseAdapter {
 				// statistics.
 				try {
 
-					// Pattern "#.00" drops a leading zero, so 0.5 prints as ".50" and 12 as
-					// "12.00".
-					DecimalFormat df = new DecimalFormat("#.00");
+					DecimalFormat df = new DecimalFormat("#0.00");
 					double inter_privilite = Double.parseDouble(map.get("inter_privilite"));
 					double inter_privilite_rate = Double.parseDouble(map.get("inter_privilite_rate"));
 					holder.unitView.setText("理财直投");
