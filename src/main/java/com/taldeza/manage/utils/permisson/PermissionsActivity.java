@@ -7,11 +7,14 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 
 /**
- * 申请权限的透明页面，结果以 resultCode 返回：授予 RESULT_OK，拒绝 RESULT_CANCELED
+ * 申请权限的透明页面，结果以 resultCode 返回：授予 PERMISSIONS_GRANTED，拒绝 PERMISSIONS_DENIED；
+ * 都不是 RESULT_OK，免得调用方把它当成同一 requestCode 的别的结果（如裁剪）
  */
 public class PermissionsActivity extends Activity {
 
     private static final String EXTRA_PERMISSIONS = "permissions";
+    private static final int PERMISSIONS_GRANTED = 0; // 授予
+    private static final int PERMISSIONS_DENIED = 1; // 拒绝
 
     public static void start(Activity activity, int requestCode, String[] permissions) {
         Intent intent = new Intent(activity, PermissionsActivity.class);
@@ -27,10 +30,10 @@ public class PermissionsActivity extends Activity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        int result = RESULT_OK;
+        int result = PERMISSIONS_GRANTED;
         for (int grant : grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) {
-                result = RESULT_CANCELED;
+                result = PERMISSIONS_DENIED;
             }
         }
         setResult(result);

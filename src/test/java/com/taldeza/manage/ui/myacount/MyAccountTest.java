@@ -24,6 +24,7 @@ import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.LockPatternHelper;
 import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.utils.PreferenceUtils;
+import com.taldeza.manage.utils.permisson.PermissionsActivity;
 import com.taldeza.manage.views.LockPatternView.Cell;
 
 import java.io.File;
@@ -55,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -220,6 +222,16 @@ public class MyAccountTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EditInforActivity edit = Robolectric.buildActivity(EditInforActivity.class,
                 new Intent().putExtra("uid", "2").putExtra("sightml", "")).setup().get();
+        // 更换头像 without the camera permission asks for it first; the grant is no crop's answer
+        CoreJobsTest.tap(edit.findViewById(R.id.rl_change_photo));
+        Intent ask = shadowOf(edit).getNextStartedActivityForResult().intent;
+        PermissionsActivity permission = Robolectric.buildActivity(PermissionsActivity.class, ask).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(edit.permissions);
+        permission.onRequestPermissionsResult(0, edit.permissions, new int[]{0, 0});
+        shadowOf(edit).receiveResult(ask, shadowOf(permission).getResultCode(), shadowOf(permission).getResultIntent());
+        assertFalse(String.valueOf(ShadowToast.getTextOfLatestToast()).contains("上传失败"));
+        CoreJobsTest.tap(edit.findViewById(R.id.rl_change_photo));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         File picked = new File(edit.getCacheDir(), "picked.jpg");
         Files.write(picked.toPath(), new byte[]{1, 2, 3});
         edit.onActivityResult(2, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
