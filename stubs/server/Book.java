@@ -22,9 +22,7 @@ class Book {
             List<JSONObject> waited = details(s, r.user, "1"), received = details(s, r.user, "2");
             JSONObject w = sums(waited), d = sums(received);
             String next = waited.isEmpty() ? "--" : waited.get(0).getString("date");
-            double alive = 0;
-            for (JSONObject a : s.where("bookAlives", "uid", r.user.get("uid"))) if (!"3".equals(a.getString("status"))) alive += a.getDoubleValue("amount");
-            return obj("AmountName", "待收总额(元)", "AmountValue", Finance.money(w.getDoubleValue("sum_amount") + alive), "RateValue", rate(s, r.user),
+            return obj("AmountName", "待收总额(元)", "AmountValue", Finance.money(w.getDoubleValue("sum_amount") + alives(s, r.user, null, "1")), "RateValue", rate(s, r.user),
                     "receivedSumAll", d, "waitedSum", w, "HandleNumValue", String.valueOf(due(s, r.user, "1").size()),
                     "DueNumValue", String.valueOf(due(s, r.user, "4").size()), "RecentReceiveDateName", "最近回款日", "RecentReceiveDateValue", next);
         }, "/invests/index");
@@ -37,14 +35,16 @@ class Book {
         }, "/invests/delInvestCompany");
         s.on(CODE, true, r -> {
             JSONObject c = s.need("companies", "id", r.s("company_id"));
-            JSONObject o = obj("comapnyName", c.get("name"), "repay_day", c.get("repay_day"), "AmountValue", sums(detailsOf(s, r.user, r.s("company_id"), "1")).get("sum_amount"));
+            JSONObject o = obj("comapnyName", c.get("name"), "repay_day", c.get("repay_day"),
+                    "AmountValue", Finance.money(sums(detailsOf(s, r.user, r.s("company_id"), "1")).getDoubleValue("sum_amount") + alives(s, r.user, r.s("company_id"), "1")));
             for (String st : new String[]{"1", "2", "3", "4"}) o.put("StatusNum_" + st, String.valueOf(rows(s, r.user, r.s("company_id"), st).size()));
             return o;
         }, "/invests/investCompanyGeneral");
         s.on(CODE, true, r -> {
             List<JSONObject> l = rows(s, r.user, r.s("company_id"), r.s("status"));
             JSONObject sum = sums(detailsOf(s, r.user, r.s("company_id"), r.s("status")));
-            return obj("AmountsName", "本金", "AmountsValue", sum.get("sum_amount"), "GainsName", "收益", "GainsValue", sum.get("sum_gain"),
+            return obj("AmountsName", "本金", "AmountsValue", Finance.money(sum.getDoubleValue("sum_amount") + alives(s, r.user, r.s("company_id"), r.s("status"))),
+                    "GainsName", "收益", "GainsValue", sum.get("sum_gain"),
                     "list", page(l, r.i("pagenum", 1), 10));
         }, "/invests/investCompanyLoans");
         s.on(CODE, true, r -> {
@@ -62,7 +62,8 @@ class Book {
         s.on(CODE, true, r -> addLoan(s, r), "/invests/addLoan");
         s.on(CODE, true, r -> {
             double amount = amount(r.s("amount"), 1000000);
-            if (r.s("start_time").compareTo(Members.today()) > 0) throw fail("日期不能晚于今天");
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+            if (day.parse(r.s("start_time")).after(day.parse(Members.today()))) throw fail("日期不能晚于今天");
             JSONObject p = s.need("aliveProducts", "id", r.s("product_id"));
             JSONObject a = r.s("alive_id").isEmpty() || "0".equals(r.s("alive_id")) ? null : own(s, r, "bookAlives", r.s("alive_id"));
             if (a == null) {
@@ -73,7 +74,7 @@ class Book {
             if (out && amount > a.getDoubleValue("amount")) throw fail("赎回金额不能大于持有金额");
             a.put("amount", Finance.money(a.getDoubleValue("amount") + (out ? -amount : amount)));
             a.getJSONArray("records").add(obj("idx", a.getJSONArray("records").size() + 1, "date", r.s("start_time"), "amount", Finance.money(amount),
-                    "action", out ? "2" : "1"));
+                    "action", out ? "赎回" : a.getJSONArray("records").isEmpty() ? "买入" : "追加"));
             return null;
         }, "/invests/addAlive", "/invests/addAliveRecord");
         s.on(CODE, true, r -> {
@@ -212,6 +213,15 @@ class Book {
         return l;
     }
 
+    /** the member's 活期 holdings on one platform (null: all) in the rows of a status: "1" held, "3" bad debt */
+    static double alives(StandInServer s, JSONObject u, String pid, String status) {
+        double sum = 0;
+        for (JSONObject a : s.where("bookAlives", "uid", u.getString("uid"))) {
+            if ((pid == null || pid.equals(a.getString("company_id"))) && ("3".equals(a.getString("status")) ? "3" : "1").equals(status)) sum += a.getDoubleValue("amount");
+        }
+        return sum;
+    }
+
     static JSONObject sums(List<JSONObject> details) {
         double amount = 0, gain = 0;
         for (JSONObject d : details) {
@@ -271,13 +281,14 @@ class Book {
 
     static JSONArray platforms(StandInServer s, JSONObject u) {
         JSONArray a = new JSONArray();
-        double total = 0;
+        double total = alives(s, u, null, "1");
         for (JSONObject d : details(s, u, "1")) total += d.getDoubleValue("amount");
         for (JSONObject c : s.list("companies")) {
             List<JSONObject> waited = detailsOf(s, u, c.getString("id"), "1");
-            boolean used = !waited.isEmpty() || !s.where("bookLoans", "pid", c.get("id")).stream().noneMatch(l -> l.getString("uid").equals(u.getString("uid")));
+            boolean used = !waited.isEmpty() || !s.where("bookLoans", "pid", c.get("id")).stream().noneMatch(l -> l.getString("uid").equals(u.getString("uid")))
+                    || !s.where("bookAlives", "company_id", c.get("id")).stream().noneMatch(h -> h.getString("uid").equals(u.getString("uid")));
             if (!used && !"1".equals(c.getString("own_type"))) continue;
-            double amount = sums(waited).getDoubleValue("sum_amount");
+            double amount = sums(waited).getDoubleValue("sum_amount") + alives(s, u, c.getString("id"), "1");
             a.add(obj("id", c.get("id"), "name", c.get("name"), "logo", c.get("logo"), "own_type", c.getString("own_type") == null ? "0" : c.get("own_type"),
                     "AmountName", "待收", "AmountValue", Finance.money(amount), "ProportionName", "占比",
                     "ProportionValue", Finance.money(total == 0 ? 0 : amount * 100 / total) + "%", "RateName", "年化", "RateValue", c.get("rate")));

@@ -310,8 +310,7 @@ class Community {
         if (!c.containsKey("between_uid")) c.put("between_uid", "0");
         String owner = to != null ? to.getString("uid") : target.getString(coll.equals("shares") ? "src_id" : "authorid");
         if (noticeType != null && owner != null) {
-            notice(s, owner, "comment", r.user, obj("content", text, "from_id", id, "from_idtype", noticeType, "reply_id", 1,
-                    "reply_content", to != null ? to.getString("context") : target.getString(coll.equals("shares") ? "context" : "subject")));
+            notice(s, owner, "comment", r.user, obj("content", text, "from_id", id, "from_idtype", noticeType, "reply_id", 1, "reply_content", text));
         }
         return view(s, r, c);
     }

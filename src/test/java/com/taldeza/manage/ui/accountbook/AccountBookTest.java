@@ -191,11 +191,13 @@ public class AccountBookTest {
         assertEquals("101", platform.getStringExtra("id"));
 
         final PlatAccountHomeActivity home = openPlatform(platform);
+        assertEquals("5000.00", home.investAllNum.getText().toString());
         ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
         CoreJobsTest.allowTap();
         list.performItemClick(row(list, 1), 1, 1);
         final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.actionBundle != null);
+        assertEquals("买入", ((TextView) row(detail.listView, 1).findViewById(R.id.invite_item_rq)).getText().toString());
         CoreJobsTest.assertInWindow(detail.findViewById(R.id.tv_zhuijia));
         detail.findViewById(R.id.tv_zhuijia).performClick();
         Intent topUp = next(detail);

@@ -90,6 +90,7 @@ public class MessagesTest {
         http(server, "/invest/setFeedPraise", "id=11", other);
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class).setup().get();
         await(() -> comments.praises.size() == 1 && text(comments.recyclerView, R.id.tv_name).trim().equals("稳健小王"));
+        assertTrue(text(comments.recyclerView, R.id.tv_content).contains("回款真准时"));
         PraiseActivity praises = Robolectric.buildActivity(PraiseActivity.class).setup().get();
         await(() -> praises.praiseList.size() == 1 && text(praises.recyclerView, R.id.tv_name).trim().equals("稳健小王"));
     }
