@@ -43,7 +43,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
     @Bind(R.id.tv_details_mode)
     TextView tv_details_mode;// 还款方式
     @Bind(R.id.tv_details_qi_gou)
-    TextView tv_details_qi_gou;// 可购金额（can_buy_amount）
+    TextView tv_details_qi_gou;// 起购
     @Bind(R.id.tv_details_qi_xi_date)
     TextView tv_details_qi_xi_date;// 起息时间
     @Bind(R.id.tv_details_shou_yi_mode)
