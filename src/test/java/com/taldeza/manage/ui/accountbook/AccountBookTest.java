@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -72,6 +73,11 @@ public class AccountBookTest {
 
     // 鼎信金服记一笔 1 万元、年化 10%、6 个月等额本息，起息日已过，6 期都已到期
     static void addLoan() throws Exception {
+        addLoan(false);
+    }
+
+    // inDays：改选到期还本息，点期限单位换成天（天的圆点露出、月的收起），记下 6 天
+    static void addLoan(boolean inDays) throws Exception {
         Intent intent = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "0");
         final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class, intent).setup().get();
         ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText("鼎信月月盈");
@@ -80,8 +86,16 @@ public class AccountBookTest {
         ((EditText) form.findViewById(R.id.tv_touzi_time)).setText("6");
         ((EditText) form.findViewById(R.id.tv_jiangli_money)).setText("0");
         ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
-        new EqualInstallmentSelectListener(form).onItemClick(0);
-        assertEquals("等额本息", form.repayStyleText.getText().toString());
+        if (inDays) {
+            new MaturitySelectListener(form).onItemClick(0);
+            CoreJobsTest.assertInWindow(form.findViewById(R.id.ll_touzi_time));
+            form.findViewById(R.id.ll_touzi_time).performClick();
+            CoreJobsTest.assertInWindow(form.dayIcon);
+            assertFalse(form.monthIcon.isShown());
+        } else {
+            new EqualInstallmentSelectListener(form).onItemClick(0);
+            assertEquals("等额本息", form.repayStyleText.getText().toString());
+        }
         CoreJobsTest.assertInWindow(form.submitLayout);
         form.submitLayout.performClick();
         LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
@@ -93,12 +107,14 @@ public class AccountBookTest {
         return home;
     }
 
-    // ifab#A7 ifab#A3 ifab#A4 ifab#A5
+    // ifab#A7 ifab#A3 ifab#A4 ifab#A5：按天记的一笔，平台账户的行上读作 6 天
     @Test
     public void addLoanListItAndDelete() throws Exception {
-        addLoan();
+        addLoan(true);
         final PlatAccountHomeActivity home = openPlatform(new Intent().putExtra("id", "103").putExtra("name", "鼎信金服"));
         assertEquals("鼎信月月盈", home.firstFragment.items.get(0).get("title"));
+        ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
+        assertEquals("期限6天", ((TextView) row(list, list.getHeaderViewsCount()).findViewById(R.id.plan_PaywayName)).getText().toString());
         home.firstFragment.deleteLoan(0);
         LoginRegisterTest.await(() -> home.firstFragment.items.isEmpty());
     }
