@@ -20,7 +20,8 @@ public class BGARefreshLayout extends LinearLayout {
     private View headerView;
     private View contentView;
     private TextView footerView;
-    private int headerHeight;
+    private int headerHeight = 1;
+    private int headerOffset;
     private int touchSlop;
     private float downY;
     private boolean pullDownRefreshEnable = true;
@@ -69,8 +70,6 @@ public class BGARefreshLayout extends LinearLayout {
         if (headerView.getParent() != null) {
             ((ViewGroup) headerView.getParent()).removeView(headerView);
         }
-        headerView.measure(0, 0);
-        headerHeight = Math.max(1, headerView.getMeasuredHeight());
         addView(headerView, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setHeaderOffset(0);
     }
@@ -92,11 +91,24 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     private void setHeaderOffset(int offset) {
+        headerOffset = offset;
         if (headerView != null) {
-            LayoutParams lp = (LayoutParams) headerView.getLayoutParams();
-            lp.topMargin = offset - headerHeight;
-            headerView.setLayoutParams(lp);
+            headerView.requestLayout();
         }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (headerView != null) {
+            // 按头部此刻的真实高度（与本布局同宽）往上藏：头部的字和图变了，高度跟着变，没下拉时一点也不露出
+            LayoutParams lp = (LayoutParams) headerView.getLayoutParams();
+            headerView.measure(getChildMeasureSpec(widthMeasureSpec, getPaddingLeft() + getPaddingRight(), lp.width),
+                    MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+            headerHeight = Math.max(1, headerView.getMeasuredHeight());
+            // 刷新中整个头部露出
+            lp.topMargin = refreshing ? 0 : headerOffset - headerHeight;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private static boolean canScroll(View view, int direction) {
