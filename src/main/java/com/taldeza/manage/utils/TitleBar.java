@@ -117,7 +117,26 @@ public class TitleBar extends RelativeLayout {
     public View addAction(Action action) {
         View view;
         if (action.text == null) {
-            ImageView imageView = new RightPointImageView(getContext());
+            // 图标是占位色块，色块下写上它的字（与图标同名的字符串）：字在前，图标叠在它上面接点按，字随图标显隐
+            final TextView wordView = new TextView(getContext());
+            int word = getResources().getIdentifier(getResources().getResourceEntryName(action.drawable), "string", getContext().getPackageName());
+            if (word != 0) {
+                wordView.setText(word);
+            }
+            wordView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
+            wordView.setTextColor(Color.BLACK);
+            wordView.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM);
+            wordView.setPadding(0, 0, 0, dp(3));
+            LinearLayout.LayoutParams wordParams = new LinearLayout.LayoutParams(dp(44), mHeight);
+            wordParams.rightMargin = -dp(44);
+            rightLayout.addView(wordView, wordParams);
+            ImageView imageView = new RightPointImageView(getContext()) {
+                @Override
+                public void setVisibility(int visibility) {
+                    super.setVisibility(visibility);
+                    wordView.setVisibility(visibility);
+                }
+            };
             imageView.setImageResource(action.drawable);
             view = imageView;
         } else {
@@ -127,7 +146,8 @@ public class TitleBar extends RelativeLayout {
             textView.setGravity(Gravity.CENTER);
             view = textView;
         }
-        view.setPadding(dp(10), 0, dp(10), 0);
+        // 图标宽 24dp，连左右各 10dp 正好盖住 44dp 宽的字；底下留 16dp 给字
+        view.setPadding(dp(10), 0, dp(10), action.text == null ? dp(16) : 0);
         view.setOnClickListener(action);
         rightLayout.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, mHeight));
         return view;
