@@ -109,6 +109,8 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
         headerView = View.inflate(activity, R.layout.item_manage_dynamic, null);
         dynamic_body.setVisibility(View.VISIBLE);
         headerView.findViewById(R.id.item_dynamic_reply).setVisibility(View.GONE);
+        // The word 回复 sits in a frame around the reply count, so the frame is hidden too.
+        headerView.findViewById(R.id.item_dynamic_reply_lyt).setVisibility(View.GONE);
         mTitleBar.setTitle(getResources().getString(R.string.comment_detail));
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         Bundle bundle = getIntent().getExtras();

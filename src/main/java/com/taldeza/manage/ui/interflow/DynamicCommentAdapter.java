@@ -90,6 +90,10 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 replyButton.setVisibility(View.GONE);
                 laudCountTV.setVisibility(View.GONE);
                 laudImage.setVisibility(View.GONE);
+                // The words 赞 and 回复 sit in frames around the like image and the reply count, so
+                // the frames are hidden too.
+                holder.getView(R.id.item_dynamic_laud_lyt).setVisibility(View.GONE);
+                holder.getView(R.id.item_dynamic_reply_lyt).setVisibility(View.GONE);
                 userNameTV.setText(data.getUsername());
                 userNameTV.setOnClickListener(new UserClickListener(this, data));
                 HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getMessage()).toString());
