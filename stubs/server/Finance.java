@@ -41,7 +41,12 @@ class Finance {
         s.on(STATE, false, r -> s.db.getJSONObject("notice"), "/p2plicai/notice");
         s.on(STATE, false, r -> s.list("products"), "/P2plicai/list");
         s.on(STATE, false, r -> {
-            JSONObject p = s.first("products", "product_id", r.s("product_id"));
+            JSONObject p = s.first("products", "product_id", r.s("product_id")), fund = s.first("funds", "id", r.s("product_id"));
+            if (p == null && fund != null) {
+                // 理财基金：可购金额为募集额减已募
+                p = (JSONObject) fund.clone();
+                p.put("available", Finance.money(fund.getDoubleValue("amount") - fund.getDoubleValue("collected")));
+            }
             if (p == null) p = s.need("products", "id", r.s("product_id"));
             return obj("minimum", p.get("minimum"), "assurance", p.get("assurance"), "rate_time", p.get("rate_time"), "payway", p.get("payway"),
                     "sub_list", new JSONArray().fluentAdd(obj("id", p.get("id"), "rate", p.get("rate"), "deadline", p.get("deadline"),

@@ -115,7 +115,7 @@ public class PlatformScreensTest {
         assertEquals("平台不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    // rest#P4：平台的基金只列在售的（status 1），点行打开基金详情
+    // rest#P4：平台的基金只列在售的（status 1），点行打开基金详情，详情读出基金的收益率
     @Test
     public void platformFundsAreListed() throws Exception {
         CheckFundsActivity funds = open(CheckFundsActivity.class, "key", "稳盈贷", "", "");
@@ -123,7 +123,11 @@ public class PlatformScreensTest {
         LoginRegisterTest.await(() -> list.getCount() == 2);
         CoreJobsTest.allowTap();
         list.performItemClick(null, 1, 0);
-        assertEquals("301", next(funds, DetailsActivity.class).getStringExtra("id"));
+        Intent fund = next(funds, DetailsActivity.class);
+        assertEquals("301", fund.getStringExtra("id"));
+        DetailsActivity detail = Robolectric.buildActivity(DetailsActivity.class, fund).setup().get();
+        TextView rate = (TextView) detail.findViewById(R.id.tv_details_bai_fen_bi);
+        LoginRegisterTest.await(() -> rate.getText().toString().equals("4.20%"));
     }
 
     // rest#P5：我要投资：乐投宝卡片、乐定存与理财基金列表；“查看平台”打开平台网页
