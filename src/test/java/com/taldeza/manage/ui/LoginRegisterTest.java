@@ -64,6 +64,7 @@ public class LoginRegisterTest {
     @Test
     public void loginWithPhoneAndPassword() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertTrue(login.etPassword.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         login.etUserName.setText("13800000002");
         login.etPassword.setText("wrong1");
         login.findViewById(R.id.rl_login).performClick();
