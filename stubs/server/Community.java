@@ -96,7 +96,7 @@ class Community {
         // 个人主页
         s.on(CODE, false, r -> {
             JSONObject u = s.need("users", "uid", r.s("uid"));
-            u.put("views", u.getIntValue("views") + 1);
+            if (r.user == null || !u.getString("uid").equals(r.user.getString("uid"))) u.put("views", u.getIntValue("views") + 1);
             return obj("uid", u.get("uid"), "username", u.get("username"), "sightml", u.get("sightml"), "official", u.getIntValue("official"),
                     "followed", r.user != null && follow(s, r.user, u.getString("uid")) != null ? 1 : 0, "invest_Rate", u.get("invest_rate"),
                     "following", String.valueOf(s.where("follows", "uid", u.get("uid")).size()),

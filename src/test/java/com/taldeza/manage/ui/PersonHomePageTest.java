@@ -55,6 +55,8 @@ public class PersonHomePageTest {
         assertEquals("已关注", other.followButton.getText().toString());
         assertEquals("1", open("3").txtFans.getText().toString());
 
-        assertEquals(other.getString(R.string.bjzl), open("2").followButton.getText().toString());
+        PersonHomePageActivity own = open("2");
+        assertEquals(other.getString(R.string.bjzl), own.followButton.getText().toString());
+        assertEquals("0", own.txtVisitor.getText().toString());
     }
 }
