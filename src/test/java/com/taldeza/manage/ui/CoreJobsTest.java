@@ -134,6 +134,10 @@ public class CoreJobsTest {
         LoginRegisterTest.await(() -> toast("版本已是最新"));
 
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.0.10";
+        ShadowToast.reset();
+        tap(setting.findViewById(R.id.update_version));
+        LoginRegisterTest.await(() -> toast("版本已是最新"));
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "3.0.1";
         tap(setting.findViewById(R.id.update_version));
         Intent update = LoginRegisterTest.started(setting, UpdateDialog.class);

@@ -62,8 +62,13 @@ public class UpdateChecker {
 	}
 
 	final boolean isNewerVersion(String version1, String version2) {
-		int comparison = version1.compareTo(version2);
-		return comparison > 0 ? true : false;
+		// compares the dot-separated numbers, so 3.0.10 is newer than 3.0.9
+		String[] v1 = version1.split("\\."), v2 = version2.split("\\.");
+		for (int i = 0; i < Math.max(v1.length, v2.length); i++) {
+			int comparison = Integer.compare(i < v1.length ? Integer.parseInt(v1[i]) : 0, i < v2.length ? Integer.parseInt(v2[i]) : 0);
+			if (comparison != 0) return comparison > 0;
+		}
+		return false;
 	}
 
 	public void showUpdateDialog(Context context) {
