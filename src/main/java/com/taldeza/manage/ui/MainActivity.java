@@ -241,7 +241,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 				long day = (beginTime.getTime() - endTime.getTime()) / (24 * 60 * 60 * 1000);
 				if (day > 0 && day < 7) {
 					requestCertificationToken();
-				} else if (day > 7) {
+				} else if (day >= 7) {
 					logout("身份认证过期");
 				}
 			}

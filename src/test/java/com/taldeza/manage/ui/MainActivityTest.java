@@ -104,7 +104,7 @@ public class MainActivityTest {
     @Test
     public void resumeAfterAWeekAwayLogsOut() throws Exception {
         logIn("13800000002", "abc123");
-        awayFor(8);
+        awayFor(7);
         Robolectric.buildActivity(MainActivity.class).setup();
         assertEquals("身份认证过期", ShadowToast.getTextOfLatestToast());
         Application app = RuntimeEnvironment.getApplication();
