@@ -22,7 +22,9 @@ class Book {
             List<JSONObject> waited = details(s, r.user, "1"), received = details(s, r.user, "2");
             JSONObject w = sums(waited), d = sums(received);
             String next = waited.isEmpty() ? "--" : waited.get(0).getString("date");
-            return obj("AmountName", "待收总额(元)", "AmountValue", Finance.money(w.getDoubleValue("sum_amount") + alives(s, r.user, null, "1")), "RateValue", rate(s, r.user),
+            // 活期持有也是待收本金；待收总额 = 待收本金 + 待收收益
+            w.put("sum_amount_gain", Finance.money(w.getDoubleValue("sum_amount_gain") + alives(s, r.user, null, "1")));
+            return obj("AmountName", "待收总额(元)", "AmountValue", Finance.money(w.getDoubleValue("sum_amount_gain") + w.getDoubleValue("sum_gain")), "RateValue", rate(s, r.user, null) + "%",
                     "receivedSumAll", d, "waitedSum", w, "HandleNumValue", String.valueOf(due(s, r.user, "1").size()),
                     "DueNumValue", String.valueOf(due(s, r.user, "4").size()), "RecentReceiveDateName", "最近回款日", "RecentReceiveDateValue", next);
         }, "/invests/index");
@@ -35,8 +37,9 @@ class Book {
         }, "/invests/delInvestCompany");
         s.on(CODE, true, r -> {
             JSONObject c = s.need("companies", "id", r.s("company_id"));
+            JSONObject w = sums(detailsOf(s, r.user, r.s("company_id"), "1"));
             JSONObject o = obj("comapnyName", c.get("name"), "repay_day", c.get("repay_day"),
-                    "AmountValue", Finance.money(sums(detailsOf(s, r.user, r.s("company_id"), "1")).getDoubleValue("sum_amount") + alives(s, r.user, r.s("company_id"), "1")));
+                    "AmountValue", Finance.money(w.getDoubleValue("sum_amount") + w.getDoubleValue("sum_gain") + alives(s, r.user, r.s("company_id"), "1")));
             for (String st : new String[]{"1", "2", "3", "4"}) o.put("StatusNum_" + st, String.valueOf(rows(s, r.user, r.s("company_id"), st).size()));
             return o;
         }, "/invests/investCompanyGeneral");
@@ -232,11 +235,18 @@ class Book {
                 "sum_rewards", "0.00", "sum_gain_rate", "0.00");
     }
 
-    static String rate(StandInServer s, JSONObject u) {
+    /** the member's rate weighted by amount over his loans and held 活期 on one platform (null: all) */
+    static String rate(StandInServer s, JSONObject u, String pid) {
         double weighted = 0, total = 0;
         for (JSONObject l : s.where("bookLoans", "uid", u.get("uid"))) {
+            if (pid != null && !pid.equals(l.getString("pid"))) continue;
             weighted += l.getDoubleValue("amount") * l.getDoubleValue("rate");
             total += l.getDoubleValue("amount");
+        }
+        for (JSONObject a : s.where("bookAlives", "uid", u.get("uid"))) {
+            if (pid != null && !pid.equals(a.getString("company_id")) || "3".equals(a.getString("status"))) continue;
+            weighted += a.getDoubleValue("amount") * a.getDoubleValue("rate");
+            total += a.getDoubleValue("amount");
         }
         return Finance.money(total == 0 ? 0 : weighted / total);
     }
@@ -282,16 +292,16 @@ class Book {
     static JSONArray platforms(StandInServer s, JSONObject u) {
         JSONArray a = new JSONArray();
         double total = alives(s, u, null, "1");
-        for (JSONObject d : details(s, u, "1")) total += d.getDoubleValue("amount");
+        for (JSONObject d : details(s, u, "1")) total += d.getDoubleValue("amount") + d.getDoubleValue("gain");
         for (JSONObject c : s.list("companies")) {
             List<JSONObject> waited = detailsOf(s, u, c.getString("id"), "1");
             boolean used = !waited.isEmpty() || !s.where("bookLoans", "pid", c.get("id")).stream().noneMatch(l -> l.getString("uid").equals(u.getString("uid")))
                     || !s.where("bookAlives", "company_id", c.get("id")).stream().noneMatch(h -> h.getString("uid").equals(u.getString("uid")));
             if (!used && !"1".equals(c.getString("own_type"))) continue;
-            double amount = sums(waited).getDoubleValue("sum_amount") + alives(s, u, c.getString("id"), "1");
+            double amount = sums(waited).getDoubleValue("sum_amount") + sums(waited).getDoubleValue("sum_gain") + alives(s, u, c.getString("id"), "1");
             a.add(obj("id", c.get("id"), "name", c.get("name"), "logo", c.get("logo"), "own_type", c.getString("own_type") == null ? "0" : c.get("own_type"),
                     "AmountName", "待收", "AmountValue", Finance.money(amount), "ProportionName", "占比",
-                    "ProportionValue", Finance.money(total == 0 ? 0 : amount * 100 / total) + "%", "RateName", "年化", "RateValue", c.get("rate")));
+                    "ProportionValue", Finance.money(total == 0 ? 0 : amount * 100 / total) + "%", "RateName", "年化", "RateValue", rate(s, u, c.getString("id")) + "%"));
         }
         return a;
     }
@@ -302,7 +312,7 @@ class Book {
         for (Object o : platforms(s, u)) {
             JSONObject p = (JSONObject) o;
             if ("1".equals(p.getString("own_type"))) continue;
-            a.add(obj("name", p.get("name"), "rate_value", rate(s, u) + "%", "prop_value", p.get("ProportionValue")));
+            a.add(obj("name", p.get("name"), "rate_value", rate(s, u, null) + "%", "prop_value", p.get("ProportionValue")));
         }
         return a;
     }

@@ -128,6 +128,8 @@ public class AccountBookTest {
         double gain = Double.parseDouble(home.valueView1.getText().toString());
         assertTrue(gain > 0);
         assertEquals(String.format("%.2f", 10000 + gain), home.collectTotalView.getText().toString());
+        assertEquals(home.collectTotalView.getText().toString(), home.moneyNumView.getText().toString());
+        assertEquals("10.00%", home.platforms.get(1).getRateValue());
         assertEquals("投友圈", home.platforms.get(0).getName());
         assertEquals("鼎信金服", home.platforms.get(1).getName());
         assertEquals("6", home.daichuliNumView.getText().toString());
