@@ -138,6 +138,7 @@ public class AccountBookTest {
         PendingActivity pending = Robolectric.buildActivity(PendingActivity.class, next(home)).setup().get();
         final PendingDsFragment due = (PendingDsFragment) pending.getSupportFragmentManager().getFragments().get(0);
         LoginRegisterTest.await(() -> due.items.size() == 6);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) pending.findViewById(R.id.peding_ys)).getCurrentTextColor());
         row((ListView) due.getView().findViewById(R.id.listview), 0).findViewById(R.id.pend_total_btn).performClick();
         clickInDialog("已收");
         LoginRegisterTest.await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()) && due.items.size() == 5);
@@ -159,6 +160,7 @@ public class AccountBookTest {
         final InvestDetailRegularActivity detail = Robolectric.buildActivity(InvestDetailRegularActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.items.size() == 6);
         assertEquals("鼎信月月盈", detail.titleText.getText().toString());
+        assertEquals("6个月", detail.num2Text.getText().toString());
         CoreJobsTest.assertInWindow(detail.findViewById(R.id.invest_repay));
         detail.findViewById(R.id.invest_repay).performClick();
         PrepaymentActivity repay = Robolectric.buildActivity(PrepaymentActivity.class, next(detail)).setup().get();
