@@ -332,11 +332,19 @@ class Book {
                 "GainsName", "收益", "GainsValue", sum.get("sum_gain"), "subList", sub);
     }
 
-    static JSONObject alive(StandInServer s, JSONObject a) {
-        double profit = a.getDoubleValue("amount") * a.getDoubleValue("rate") / 100 / 365;
+    static JSONObject alive(StandInServer s, JSONObject a) throws Exception {
+        double profit = a.getDoubleValue("amount") * a.getDoubleValue("rate") / 100 / 365, total = 0;
+        // 累计收益：每笔买入/追加/赎回从其日期起按日计息到今天
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        long today = day.parse(Members.today()).getTime();
+        for (Object o : a.getJSONArray("records")) {
+            JSONObject rec = (JSONObject) o;
+            long days = (today - day.parse(rec.getString("date")).getTime()) / 86400000L;
+            total += ("赎回".equals(rec.getString("action")) ? -1 : 1) * rec.getDoubleValue("amount") * a.getDoubleValue("rate") / 100 / 365 * days;
+        }
         return obj("id", a.getString("id"), "product_id", a.get("product_id"), "company_id", a.get("company_id"), "name", a.get("name"), "PayWayName", "类型", "PayWayValue", "活期",
                 "AmountName", "持有金额", "AmountValue", a.get("amount"), "LastProfitName", "昨日收益", "LastProfitValue", Finance.money(profit),
-                "RateName", "年化", "RateValue", a.get("rate") + "%", "TotalProfitName", "累计收益", "TotalProfitValue", Finance.money(profit),
+                "RateName", "年化", "RateValue", a.get("rate") + "%", "TotalProfitName", "累计收益", "TotalProfitValue", Finance.money(Math.max(0, total)),
                 "subList", a.get("records"));
     }
 }

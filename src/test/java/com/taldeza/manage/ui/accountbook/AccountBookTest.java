@@ -218,6 +218,7 @@ public class AccountBookTest {
         final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.actionBundle != null);
         assertEquals("买入", ((TextView) row(detail.listView, 1).findViewById(R.id.invite_item_rq)).getText().toString());
+        assertTrue(Double.parseDouble(detail.timeText.getText().toString()) > Double.parseDouble(detail.num2Text.getText().toString()));
         CoreJobsTest.assertInWindow(detail.findViewById(R.id.tv_zhuijia));
         detail.findViewById(R.id.tv_zhuijia).performClick();
         Intent topUp = next(detail);
