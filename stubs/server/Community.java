@@ -235,7 +235,7 @@ class Community {
             JSONObject u = s.first("users", "uid", f.getString(other));
             if (u == null) continue;
             l.add(obj("uid", u.get("uid"), "username", u.get("username"), "invest_rate", u.get("invest_rate"),
-                    "invest_share", String.valueOf(count(s, "shares", "src_id", u.getString("uid"))),
+                    "invest_share", String.valueOf(count(s, "threads", "authorid", u.getString("uid")) + count(s, "shares", "src_id", u.getString("uid"))),
                     "is_followed", follow(s, r.user, u.getString("uid")) != null ? 1 : 0));
         }
         return page(l, r.i("page", 1), 10);

@@ -128,6 +128,7 @@ public class CommunityTest {
         final AttenAndFansActivity list = Robolectric.buildActivity(AttenAndFansActivity.class, new Intent().putExtra("id", 0)).setup().get();
         LoginRegisterTest.await(() -> list.fansList.size() == 1);
         assertEquals(name, ((TextView) row(list.recyclerView, 0).findViewById(R.id.user_title)).getText().toString());
+        assertEquals(follow.recommendList.get(0).getThreads(), list.fansList.get(0).getInvest_share());
     }
 
     static DynamicDetailActivity commentOn(int type, String tid, String text) throws Exception {
