@@ -191,6 +191,8 @@ class Community {
         String id = o.getString(kind.equals("shares") || kind.equals("comments") ? "id" : kind.equals("threads") ? "tid" : "aid");
         String author = o.getString(kind.equals("shares") ? "src_id" : kind.equals("threads") ? "authorid" : "uid");
         int likes = count(s, "likes", "target", kind + ":" + id), replies = count(s, "comments", "on", kind + ":" + id);
+        // 评论数只算直接评论，不算评论下的回复（详情页“全部评论”也只列直接评论）
+        for (JSONObject c : s.where("comments", "on", kind + ":" + id)) if (c.containsKey("parent")) replies--;
         int liked = liked(s, r.user, kind + ":" + id) ? 1 : 0;
         int followed = r.user != null && author != null && follow(s, r.user, author) != null ? 1 : 0;
         v.putAll(obj("up_num", String.valueOf(likes), "recommend_add", String.valueOf(likes), "praise_num", String.valueOf(likes),

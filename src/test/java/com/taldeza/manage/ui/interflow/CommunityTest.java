@@ -172,6 +172,9 @@ public class CommunityTest {
         dialog.postButton.performClick();
         LoginRegisterTest.await(() -> comment.comments.size() == 1);
         assertEquals("@稳健小王 同感", comment.comments.get(0).getContext());
+        final DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class, new Intent().putExtra("type", 4).putExtra("tid", "11")).setup().get();
+        LoginRegisterTest.await(() -> again.dynamicData != null);
+        assertEquals("1", again.dynamicData.getReplay_num());
     }
 
     // ifab#C9 错误：评论已删除（4038）时提示并关闭
