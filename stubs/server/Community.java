@@ -191,6 +191,8 @@ class Community {
         String id = o.getString(kind.equals("shares") || kind.equals("comments") ? "id" : kind.equals("threads") ? "tid" : "aid");
         String author = o.getString(kind.equals("shares") ? "src_id" : kind.equals("threads") ? "authorid" : "uid");
         int likes = count(s, "likes", "target", kind + ":" + id), replies = count(s, "comments", "on", kind + ":" + id);
+        // 评论数只算直接评论，不算评论下的回复（详情页“全部评论”也只列直接评论）
+        for (JSONObject c : s.where("comments", "on", kind + ":" + id)) if (c.containsKey("parent")) replies--;
         int liked = liked(s, r.user, kind + ":" + id) ? 1 : 0;
         int followed = r.user != null && author != null && follow(s, r.user, author) != null ? 1 : 0;
         v.putAll(obj("up_num", String.valueOf(likes), "recommend_add", String.valueOf(likes), "praise_num", String.valueOf(likes),
@@ -235,7 +237,7 @@ class Community {
             JSONObject u = s.first("users", "uid", f.getString(other));
             if (u == null) continue;
             l.add(obj("uid", u.get("uid"), "username", u.get("username"), "invest_rate", u.get("invest_rate"),
-                    "invest_share", String.valueOf(count(s, "shares", "src_id", u.getString("uid"))),
+                    "invest_share", String.valueOf(count(s, "threads", "authorid", u.getString("uid")) + count(s, "shares", "src_id", u.getString("uid"))),
                     "is_followed", follow(s, r.user, u.getString("uid")) != null ? 1 : 0));
         }
         return page(l, r.i("page", 1), 10);

@@ -128,6 +128,8 @@ public class AccountBookTest {
         double gain = Double.parseDouble(home.valueView1.getText().toString());
         assertTrue(gain > 0);
         assertEquals(String.format("%.2f", 10000 + gain), home.collectTotalView.getText().toString());
+        assertEquals(home.collectTotalView.getText().toString(), home.moneyNumView.getText().toString());
+        assertEquals("10.00%", home.platforms.get(1).getRateValue());
         assertEquals("投友圈", home.platforms.get(0).getName());
         assertEquals("鼎信金服", home.platforms.get(1).getName());
         assertEquals("6", home.daichuliNumView.getText().toString());
@@ -136,6 +138,7 @@ public class AccountBookTest {
         PendingActivity pending = Robolectric.buildActivity(PendingActivity.class, next(home)).setup().get();
         final PendingDsFragment due = (PendingDsFragment) pending.getSupportFragmentManager().getFragments().get(0);
         LoginRegisterTest.await(() -> due.items.size() == 6);
+        assertEquals(android.graphics.Color.WHITE, ((TextView) pending.findViewById(R.id.peding_ys)).getCurrentTextColor());
         row((ListView) due.getView().findViewById(R.id.listview), 0).findViewById(R.id.pend_total_btn).performClick();
         clickInDialog("已收");
         LoginRegisterTest.await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()) && due.items.size() == 5);
@@ -157,6 +160,7 @@ public class AccountBookTest {
         final InvestDetailRegularActivity detail = Robolectric.buildActivity(InvestDetailRegularActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.items.size() == 6);
         assertEquals("鼎信月月盈", detail.titleText.getText().toString());
+        assertEquals("6个月", detail.num2Text.getText().toString());
         CoreJobsTest.assertInWindow(detail.findViewById(R.id.invest_repay));
         detail.findViewById(R.id.invest_repay).performClick();
         PrepaymentActivity repay = Robolectric.buildActivity(PrepaymentActivity.class, next(detail)).setup().get();
@@ -214,6 +218,7 @@ public class AccountBookTest {
         final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
         LoginRegisterTest.await(() -> detail.actionBundle != null);
         assertEquals("买入", ((TextView) row(detail.listView, 1).findViewById(R.id.invite_item_rq)).getText().toString());
+        assertTrue(Double.parseDouble(detail.timeText.getText().toString()) > Double.parseDouble(detail.num2Text.getText().toString()));
         CoreJobsTest.assertInWindow(detail.findViewById(R.id.tv_zhuijia));
         detail.findViewById(R.id.tv_zhuijia).performClick();
         Intent topUp = next(detail);

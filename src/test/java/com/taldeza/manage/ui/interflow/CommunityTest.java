@@ -128,6 +128,7 @@ public class CommunityTest {
         final AttenAndFansActivity list = Robolectric.buildActivity(AttenAndFansActivity.class, new Intent().putExtra("id", 0)).setup().get();
         LoginRegisterTest.await(() -> list.fansList.size() == 1);
         assertEquals(name, ((TextView) row(list.recyclerView, 0).findViewById(R.id.user_title)).getText().toString());
+        assertEquals(follow.recommendList.get(0).getThreads(), list.fansList.get(0).getInvest_share());
     }
 
     static DynamicDetailActivity commentOn(int type, String tid, String text) throws Exception {
@@ -171,6 +172,9 @@ public class CommunityTest {
         dialog.postButton.performClick();
         LoginRegisterTest.await(() -> comment.comments.size() == 1);
         assertEquals("@稳健小王 同感", comment.comments.get(0).getContext());
+        final DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class, new Intent().putExtra("type", 4).putExtra("tid", "11")).setup().get();
+        LoginRegisterTest.await(() -> again.dynamicData != null);
+        assertEquals("1", again.dynamicData.getReplay_num());
     }
 
     // ifab#C9 错误：评论已删除（4038）时提示并关闭
