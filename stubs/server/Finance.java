@@ -67,7 +67,11 @@ class Finance {
         s.on(CODE, false, r -> s.db.getJSONObject("searchConds"), "/loans/searchConds");
         s.on(CODE, false, r -> s.need("loans", "id", r.s("id")), "/cpas/loanInfo");
         s.on(STATE, true, r -> {
+            JSONObject loan = s.need("loans", "id", r.s("id"));
             List<JSONObject> cards = usable(s, r.user);
+            // 只算这个标能用的：标可用卡券，卡券不限平台或限的平台里有标的平台
+            cards.removeIf(c -> !"1".equals(loan.getString("use_card_coupon")) || !c.getJSONObject("new_condition").getJSONArray("limit").isEmpty()
+                    && !c.getJSONObject("new_condition").getJSONArray("limit").contains(loan.getString("company_name")));
             return obj("num", cards.size(), "cards", cards);
         }, "/p2plicai/getMyCardCouponsByLoan");
         s.on(CODE, true, r -> {

@@ -126,6 +126,9 @@ public class ManageTest {
         ScreensTest.signIn(server, "13800000002");
         ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "203"));
         LoginRegisterTest.await(() -> "绑定平台去投资".equals(details.tv_panic_manage_buying.getText().toString()) && details.typeId.length() > 0);
+        // 203 不用卡券，只限稳盈贷的加息券不算它的可用卡券
+        LoginRegisterTest.await(() -> details.tv_my_card_coupons.getText().toString().startsWith("我的可用卡劵"));
+        assertEquals("我的可用卡劵：  0 张", details.tv_my_card_coupons.getText().toString());
         CoreJobsTest.tap(details.tv_panic_manage_buying);
         ScreensTest.clickInDialog("确定跳转");
         LoginRegisterTest.await(() -> shadowOf(details).peekNextStartedActivity() != null);
