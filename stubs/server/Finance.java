@@ -149,6 +149,9 @@ class Finance {
             double amount = reward(order, card);
             card.put("status", "3");
             card.put("failure_status", "2");
+            // 已使用的卡券行写“标的名称/平台名称”：用在哪个订单的标的和平台
+            card.put("loan_name", order.getString("loan_name"));
+            card.put("cname", order.getString("name"));
             order.putAll(obj("usercard_status", "1", "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
             credit(r.user, amount);
             return obj("amount", money(amount));

@@ -4,6 +4,7 @@ import static com.taldeza.manage.ui.LoginRegisterTest.await;
 import static com.taldeza.manage.ui.myacount.MyAccountTest.http;
 import static com.taldeza.manage.ui.myacount.MyAccountTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -103,6 +104,9 @@ public class RecordsTest {
         invalid.invalidDirectVp.setCurrentItem(1);
         await(() -> invalid.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_name).equals("20元返现券")));
+        // 过期未用的券写它的使用条件，不写“平台名称：”加券名
+        assertTrue(invalid.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_info).equals("投资满2000元可用")));
     }
 
     @Test // myacount#21
