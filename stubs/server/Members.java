@@ -292,7 +292,7 @@ class Members {
             gift.put("kajuan", obj("card_type", "1", "amount", "0.5", "name", "加息券"));
             s.add("signRewards", obj("uid", u.get("uid"), "reward_type", "red_packet", "red_packet_amount", "2.00", "day_number", obtain,
                     "month_sign_num", obtain, "kajuan_amount", "0.5", "kajuan_card_type", "1", "item_position", obtain));
-            s.add("coupons", obj("uid", u.get("uid"), "aname", "签到红包", "cname", "签到现金红包", "ctype", "1", "user_amount", "2.00",
+            s.add("coupons", obj("uid", u.get("uid"), "aname", "签到红包", "cname", "签到现金红包", "ctype", "2", "user_amount", "2.00",
                     "cardcondition", "无门槛", "end_time", System.currentTimeMillis() / 1000 + 30 * 86400L, "status", 1));
         }
         return gift;

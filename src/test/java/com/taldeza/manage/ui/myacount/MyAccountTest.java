@@ -322,6 +322,8 @@ public class MyAccountTest {
             }
         });
         assertEquals(1, packets.redPacketList.get(0).getStatus());
+        // 待领取的现金红包行带“立即领取”按钮
+        LoginRegisterTest.await(() -> "立即领取".equals(RecordsTest.text(packets.getWindow().getDecorView(), R.id.tv_lingqu)));
         new RedPackClickListener((RedPackAdapter) packets.redPacketAdapter, packets.redPacketList.get(0)).onClick(null);
         LoginRegisterTest.await(new Callable<Boolean>() {
             public Boolean call() {
