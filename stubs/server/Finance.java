@@ -238,7 +238,13 @@ class Finance {
             JSONObject i = mine(s, r, "investments", "product_id", "product_id").get(0);
             return obj("item_name", i.get("item_name"), "amount", i.get("amount"), "backed", i.get("backed"), "backing", i.get("backing"), "due", "0", "bad", "0");
         }, "/p2plicai/investmentItem");
-        s.on(STATE, true, r -> mine(s, r, "investmentLoans", "status", "status"), "/p2plicai/investmentItemLoans");
+        s.on(STATE, true, r -> {
+            // 债权行的“状态”写词（还款中/已回款/逾期/坏账，同详情页的 4 个标签），不写请求的代码
+            List<JSONObject> l = mine(s, r, "investmentLoans", "status", "status");
+            JSONObject words = obj("1", "还款中", "3", "已回款", "4", "逾期", "5", "坏账");
+            l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("status", words.getOrDefault(o.getString("status"), o.get("status"))));
+            return l;
+        }, "/p2plicai/investmentItemLoans");
         s.on(STATE, true, r -> {
             JSONArray res = new JSONArray();
             for (JSONObject o : mine(s, r, "accountRecords", "kind", null)) {

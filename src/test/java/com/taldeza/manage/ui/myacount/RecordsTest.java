@@ -154,6 +154,9 @@ public class RecordsTest {
         assertEquals("2", detail.getStringExtra("id"));
         CombinationInfoActivity info = Robolectric.buildActivity(CombinationInfoActivity.class, detail).setup().get();
         assertEquals("乐定存3月", text(info.getWindow().getDecorView(), R.id.com_xieyi_unit_num));
+        // 还款中的债权行：状态写词，待收本息是还要收回的钱
+        await(() -> text(info.getWindow().getDecorView(), R.id.item_zq_state).equals("还款中"));
+        assertEquals("2558.56", text(info.getWindow().getDecorView(), R.id.item_zq_lixi));
     }
 
     @Test // myacount#26
