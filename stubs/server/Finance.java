@@ -102,7 +102,11 @@ class Finance {
             return null;
         }, "/cpas/cashing");
         s.on(CODE, false, r -> page(s.list("platforms"), r.i("p", 1), 50), "/loans/platformList");
-        s.on(CODE, false, r -> s.need("platforms", "typid", r.s("pid")), "/platform/platInfo", "/auth/platformInfo");
+        s.on(CODE, false, r -> {
+            // 平台页的头部还写星辰评级（rating）和至多 3 个标签（background_arr）：即平台的 rate_level 和 backgrounds
+            JSONObject p = s.need("platforms", "typid", r.s("pid"));
+            return ((JSONObject) p.clone()).fluentPut("rating", p.get("rate_level")).fluentPut("background_arr", p.get("backgrounds"));
+        }, "/platform/platInfo", "/auth/platformInfo");
         s.on(CODE, false, r -> page(s.where("loans", "typid", r.s("pid")), r.i("p", 1), 10), "/platform/getLoansList");
         s.on(RAW, false, r -> {
             JSONObject p = s.first("platforms", "typid", r.s("pid"));

@@ -129,6 +129,9 @@ public class RecordsTest {
         assertEquals(DirectInvestPlatformActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("101", page.getExtras().getString("pid"));
         assertEquals("稳盈贷", page.getExtras().getString("pName"));
+        // 平台页头部写星辰评级
+        DirectInvestPlatformActivity plat = Robolectric.buildActivity(DirectInvestPlatformActivity.class, page).setup().get();
+        await(() -> plat.levelText.getText().toString().equals("星辰评级\nA"));
     }
 
     @Test // myacount#24
