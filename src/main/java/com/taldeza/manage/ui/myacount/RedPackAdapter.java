@@ -89,10 +89,12 @@ class RedPackAdapter extends BaseRecyclerAdapter<RedPackData> {
                 }
                 break;
         }
-        // A claim listener is attached only to usable type "2" rows; a recycled row that was
-        // claimable may keep its old listener.
+        // A claim listener is attached only to usable type "2" rows; other rows drop the one a
+        // recycled row may hold.
         if (statu && TextUtils.equals(type, "2")) {
             tvClaim.setOnClickListener(new RedPackClickListener(this, data));
+        } else {
+            tvClaim.setOnClickListener(null);
         }
     }
 }

@@ -330,6 +330,9 @@ public class MyAccountTest {
                 return packets.redPacketList.get(0).getStatus() == 2;
             }
         });
+        // 领过的红包行的“已领取”不再领取
+        LoginRegisterTest.await(() -> "已领取".equals(RecordsTest.text(packets.getWindow().getDecorView(), R.id.tv_lingqu)));
+        assertFalse(packets.getWindow().getDecorView().findViewById(R.id.tv_lingqu).hasOnClickListeners());
     }
 
     @Test

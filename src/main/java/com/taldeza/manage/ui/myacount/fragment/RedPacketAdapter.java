@@ -99,10 +99,12 @@ class RedPacketAdapter extends BaseRecyclerAdapter<RedPackData> {
                     break;
                 }
         }
-        // The claim listener is attached only to usable ctype "2" rows. Other rows do not set a
-        // listener, so a recycled view can keep its old one.
+        // The claim listener is attached only to usable ctype "2" rows. Other rows drop the one a
+        // recycled view may hold.
         if (isEnableValue && "2".equals(isEnable)) {
             tvRedPackDraw.setOnClickListener(new RedPacketClickListener(this, data));
+        } else {
+            tvRedPackDraw.setOnClickListener(null);
         }
 
     }
