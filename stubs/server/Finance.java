@@ -106,7 +106,11 @@ class Finance {
             return null;
         }, "/cpas/cashing");
         s.on(CODE, false, r -> page(s.list("platforms"), r.i("p", 1), 50), "/loans/platformList");
-        s.on(CODE, false, r -> s.need("platforms", "typid", r.s("pid")), "/platform/platInfo", "/auth/platformInfo");
+        s.on(CODE, false, r -> {
+            // 平台页的头部还写星辰评级（rating）和至多 3 个标签（background_arr）：即平台的 rate_level 和 backgrounds
+            JSONObject p = s.need("platforms", "typid", r.s("pid"));
+            return ((JSONObject) p.clone()).fluentPut("rating", p.get("rate_level")).fluentPut("background_arr", p.get("backgrounds"));
+        }, "/platform/platInfo", "/auth/platformInfo");
         s.on(CODE, false, r -> page(s.where("loans", "typid", r.s("pid")), r.i("p", 1), 10), "/platform/getLoansList");
         s.on(RAW, false, r -> {
             JSONObject p = s.first("platforms", "typid", r.s("pid"));
@@ -153,6 +157,9 @@ class Finance {
             double amount = reward(order, card);
             card.put("status", "3");
             card.put("failure_status", "2");
+            // 已使用的卡券行写“标的名称/平台名称”：用在哪个订单的标的和平台
+            card.put("loan_name", order.getString("loan_name"));
+            card.put("cname", order.getString("name"));
             order.putAll(obj("usercard_status", "1", "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
             credit(r.user, amount);
             return obj("amount", money(amount));
@@ -239,7 +246,13 @@ class Finance {
             JSONObject i = mine(s, r, "investments", "product_id", "product_id").get(0);
             return obj("item_name", i.get("item_name"), "amount", i.get("amount"), "backed", i.get("backed"), "backing", i.get("backing"), "due", "0", "bad", "0");
         }, "/p2plicai/investmentItem");
-        s.on(STATE, true, r -> mine(s, r, "investmentLoans", "status", "status"), "/p2plicai/investmentItemLoans");
+        s.on(STATE, true, r -> {
+            // 债权行的“状态”写词（还款中/已回款/逾期/坏账，同详情页的 4 个标签），不写请求的代码
+            List<JSONObject> l = mine(s, r, "investmentLoans", "status", "status");
+            JSONObject words = obj("1", "还款中", "3", "已回款", "4", "逾期", "5", "坏账");
+            l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("status", words.getOrDefault(o.getString("status"), o.get("status"))));
+            return l;
+        }, "/p2plicai/investmentItemLoans");
         s.on(STATE, true, r -> {
             JSONArray res = new JSONArray();
             for (JSONObject o : mine(s, r, "accountRecords", "kind", null)) {

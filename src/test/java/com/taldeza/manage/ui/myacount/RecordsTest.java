@@ -4,6 +4,7 @@ import static com.taldeza.manage.ui.LoginRegisterTest.await;
 import static com.taldeza.manage.ui.myacount.MyAccountTest.http;
 import static com.taldeza.manage.ui.myacount.MyAccountTest.next;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v4.app.Fragment;
@@ -103,6 +104,9 @@ public class RecordsTest {
         invalid.invalidDirectVp.setCurrentItem(1);
         await(() -> invalid.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_name).equals("20元返现券")));
+        // 过期未用的券写它的使用条件，不写“平台名称：”加券名
+        assertTrue(invalid.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_info).equals("投资满2000元可用")));
     }
 
     @Test // myacount#21
@@ -125,6 +129,9 @@ public class RecordsTest {
         assertEquals(DirectInvestPlatformActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("101", page.getExtras().getString("pid"));
         assertEquals("稳盈贷", page.getExtras().getString("pName"));
+        // 平台页头部写星辰评级
+        DirectInvestPlatformActivity plat = Robolectric.buildActivity(DirectInvestPlatformActivity.class, page).setup().get();
+        await(() -> plat.levelText.getText().toString().equals("星辰评级\nA"));
     }
 
     @Test // myacount#24
@@ -150,6 +157,9 @@ public class RecordsTest {
         assertEquals("2", detail.getStringExtra("id"));
         CombinationInfoActivity info = Robolectric.buildActivity(CombinationInfoActivity.class, detail).setup().get();
         assertEquals("乐定存3月", text(info.getWindow().getDecorView(), R.id.com_xieyi_unit_num));
+        // 还款中的债权行：状态写词，待收本息是还要收回的钱
+        await(() -> text(info.getWindow().getDecorView(), R.id.item_zq_state).equals("还款中"));
+        assertEquals("2558.56", text(info.getWindow().getDecorView(), R.id.item_zq_lixi));
     }
 
     @Test // myacount#26
