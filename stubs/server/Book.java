@@ -312,7 +312,7 @@ class Book {
         for (Object o : platforms(s, u)) {
             JSONObject p = (JSONObject) o;
             if ("1".equals(p.getString("own_type"))) continue;
-            a.add(obj("name", p.get("name"), "rate_value", rate(s, u, null) + "%", "prop_value", p.get("ProportionValue")));
+            a.add(obj("name", p.get("name"), "rate_value", rate(s, u, p.getString("id")) + "%", "prop_value", p.get("ProportionValue")));
         }
         return a;
     }
