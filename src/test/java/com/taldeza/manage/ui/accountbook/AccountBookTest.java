@@ -133,6 +133,7 @@ public class AccountBookTest {
         assertEquals("投友圈", home.platforms.get(0).getName());
         assertEquals("鼎信金服", home.platforms.get(1).getName());
         assertEquals("6", home.daichuliNumView.getText().toString());
+        assertEquals(home.daichuliLayout, home.daichuliNumView.getParent());
 
         home.daichuliLayout.performClick();
         PendingActivity pending = Robolectric.buildActivity(PendingActivity.class, next(home)).setup().get();
