@@ -89,6 +89,7 @@ public class CommunityTest {
         final RecommendListFragment recommend = (RecommendListFragment) tab.fragments.get(0);
         LoginRegisterTest.await(() -> recommend.dataList.size() == 4);
         assertEquals("如何挑选靠谱的网贷平台", recommend.dataList.get(3).getSubject());
+        assertEquals(main.getResources().getStringArray(R.array.InterFlowModuleStr)[2], recommend.dataList.get(0).getFname());
         for (int i = 1; i < 4; i++) assertTrue(time(recommend.dataList.get(i - 1)) >= time(recommend.dataList.get(i)));
         CoreJobsTest.tap(row(recommend.recyclerView, 0));
         Intent detail = next();
