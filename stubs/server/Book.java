@@ -156,6 +156,9 @@ class Book {
                 "pay_way", String.valueOf(way), "period", String.valueOf(period), "period_type", r.s("period_type").isEmpty() ? "1" : r.s("period_type"),
                 "begin_date", r.s("begin_date"), "end_date", r.s("end_date"), "reward", r.s("reward"), "reward_type", r.s("reward_type"),
                 "rate_fee", r.s("cost"), "repay_day", r.s("repay_day"), "status", "1", "company_id", c.get("id")));
+        // 编辑后重排的各期按期数保留已标的状态（已收/逾期/坏账）
+        java.util.Map<Integer, String> marked = new java.util.HashMap<>();
+        for (JSONObject d : s.where("bookDetails", "loan_id", l.get("id"))) marked.put(d.getIntValue("phase"), d.getString("status"));
         s.list("bookDetails").removeIf(d -> d.getString("loan_id").equals(l.getString("id")));
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
@@ -190,7 +193,7 @@ class Book {
             String date = f.format(cal.getTime());
             s.add("bookDetails", obj("uid", r.user.get("uid"), "loan_id", l.get("id"), "company", c.get("name"), "pid", c.get("id"), "phase", i,
                     "amount", Finance.money(principal), "gain", Finance.money(gain), "date", date, "time", String.valueOf(cal.getTimeInMillis() / 1000),
-                    "status", "1"));
+                    "status", marked.getOrDefault(i, "1")));
         }
         return null;
     }
