@@ -83,8 +83,13 @@ class Book {
         s.on(CODE, true, r -> {
             JSONObject l = own(s, r, "bookLoans", r.s("loanID"));
             double amount = amount(r.s("Amount"), Double.MAX_VALUE);
-            for (JSONObject d : s.where("bookDetails", "loan_id", l.get("id"))) {
-                if ("1".equals(d.getString("status")) || "4".equals(d.getString("status"))) d.put("status", "2");
+            // 提前还款：未回的各期不再回款，记下的金额作为今天回的一期
+            List<JSONObject> left = s.where("bookDetails", "loan_id", l.get("id"));
+            left.removeIf(d -> !"1".equals(d.getString("status")) && !"4".equals(d.getString("status")));
+            if (!left.isEmpty()) {
+                s.list("bookDetails").removeAll(left);
+                s.add("bookDetails", obj("uid", l.get("uid"), "loan_id", l.get("id"), "company", l.get("company"), "pid", l.get("pid"), "phase", left.stream().mapToInt(d -> d.getIntValue("phase")).min().getAsInt(),
+                        "amount", Finance.money(amount), "gain", "0.00", "date", Members.today(), "time", String.valueOf(System.currentTimeMillis() / 1000), "status", "2"));
             }
             l.putAll(obj("status", "2", "ahead_amount", Finance.money(amount)));
             return null;

@@ -173,6 +173,8 @@ public class AccountBookTest {
         final PlatAccountHomeActivity again = Robolectric.buildActivity(PlatAccountHomeActivity.class,
                 new Intent().putExtra("id", "103").putExtra("name", "鼎信金服")).setup().get();
         LoginRegisterTest.await(() -> again.tabDs.getText().toString().equals("待收( 0 )"));
+        final InvestDetailRegularActivity after = Robolectric.buildActivity(InvestDetailRegularActivity.class, detail.getIntent()).setup().get();
+        LoginRegisterTest.await(() -> after.items.size() == 1);
     }
 
     // ifab#A9 错误：未填金额
