@@ -118,7 +118,7 @@ class Book {
                 a.add(obj("id", d.get("id"), "companyName", d.get("company"), "title", l.get("title"),
                         "AmountGainName", "应收本息", "AmountGainValue", Finance.money(d.getDoubleValue("amount") + d.getDoubleValue("gain")),
                         "AmountName", "本金", "AmountValue", d.get("amount"), "GainName", "收益", "GainValue", d.get("gain"),
-                        "PeriodName", "期数", "PeriodValue", d.get("phase") + "/" + l.get("period"), "DateName", "回款日", "DateValue", d.get("date")));
+                        "PeriodName", "期数", "PeriodValue", d.get("phase") + "/" + s.where("bookDetails", "loan_id", l.get("id")).size(), "DateName", "回款日", "DateValue", d.get("date")));
             }
             return page(a, r.i("PageNum", 1), 10);
         }, "/invests/expiredLoans");
