@@ -147,9 +147,12 @@ class Finance {
         s.on(CODE, true, r -> page(mine(s, r, "orders", null, null), r.i("page", 1), 10), "/p2plicai/getOrderList");
         s.on(STATE, true, r -> {
             JSONObject order = mine(s, r, "orders", "id", "id").get(0);
-            JSONArray cards = new JSONArray();
-            for (JSONObject c : usable(s, r.user)) cards.add(((JSONObject) c.clone()).fluentPut("cash", money(reward(order, c))));
-            return obj("order", order, "cards", cards, "card_active", new JSONArray());
+            JSONArray cards = new JSONArray(), active = new JSONArray();
+            // 已领奖的订单：用过的卡券作为本单已定的卡券（card_active）答出，带本单得的奖励，不再给可选的卡券
+            JSONObject used = "1".equals(order.getString("usercard_status")) ? s.first("cards", "id", order.getString("ucard_id")) : null;
+            if (used != null) active.add(((JSONObject) used.clone()).fluentPut("cash", order.get("ucard_money")));
+            else for (JSONObject c : usable(s, r.user)) cards.add(((JSONObject) c.clone()).fluentPut("cash", money(reward(order, c))));
+            return obj("order", order, "cards", cards, "card_active", active);
         }, "/p2plicai/getCardCouponsByOrder");
         s.on(STATE, true, r -> {
             JSONObject order = s.need("orders", "id", r.s("order_id")), card = s.need("cards", "id", r.s("id"));
@@ -160,7 +163,7 @@ class Finance {
             // 已使用的卡券行写“标的名称/平台名称”：用在哪个订单的标的和平台
             card.put("loan_name", order.getString("loan_name"));
             card.put("cname", order.getString("name"));
-            order.putAll(obj("usercard_status", "1", "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
+            order.putAll(obj("usercard_status", "1", "ucard_id", card.get("id"), "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
             credit(r.user, amount);
             return obj("amount", money(amount));
         }, "/p2plicai/useCardCoupons");

@@ -201,6 +201,9 @@ public class ManageTest {
         assertEquals(ReceiveRewardActivity.class.getName(), reward.getComponent().getClassName());
         assertEquals("25.00", reward.getStringExtra("amount"));
         assertTrue(ScreensTest.post(server, "/p2plicai/getOrderList", "page=1", AppConfig.tokenLogin).toString().contains("\"usercard_status\":\"1\""));
+        // 再打开已领奖的订单：显示用过的卡券和所得奖励
+        RewardOrderDetailActivity again = open(RewardOrderDetailActivity.class, new Intent().putExtra("id", "801"));
+        LoginRegisterTest.await(() -> "可获奖励：￥25.00".equals(again.reward_card_time.getText().toString()));
     }
 
     // rest#G9 不存在的订单：提示服务器的错误信息
