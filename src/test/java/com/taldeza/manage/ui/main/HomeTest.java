@@ -141,6 +141,8 @@ public class HomeTest {
         Intent buy = shadowOf(details).getNextStartedActivity();
         assertEquals(HomeRegularWebActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals("https://www.wealthsite.example/ledeposit/buyitem?id=2", buy.getStringExtra("path"));
+        // 乐债权（理财基金）的风险提示写担保的平台名
+        assertEquals("该项目为P2P理财基金，债权风险由P2P平台稳盈贷提供保本保息", details("3", "180").ll_myaccount_toptip.getText().toString());
     }
 
     // rest#D3 未签约自动债权转让（乐投宝）：先弹签约提示，确定后去签约
