@@ -160,6 +160,7 @@ class Finance {
             double amount = reward(order, card);
             card.put("status", "3");
             card.put("failure_status", "2");
+            card.put("card_workable", 0);
             // 已使用的卡券行写“标的名称/平台名称”：用在哪个订单的标的和平台
             card.put("loan_name", order.getString("loan_name"));
             card.put("cname", order.getString("name"));

@@ -204,6 +204,10 @@ public class ManageTest {
         // 再打开已领奖的订单：显示用过的卡券和所得奖励
         RewardOrderDetailActivity again = open(RewardOrderDetailActivity.class, new Intent().putExtra("id", "801"));
         LoginRegisterTest.await(() -> "可获奖励：￥25.00".equals(again.reward_card_time.getText().toString()));
+        // 用过的卡券详情不再提示“卡券可用，立即使用”
+        CardVoucherDetailActivity card = open(CardVoucherDetailActivity.class, new Intent().putExtra("card_no", "501"));
+        LoginRegisterTest.await(() -> card.cardData != null);
+        assertEquals(View.GONE, card.cardUse.getVisibility());
     }
 
     // rest#G9 不存在的订单：提示服务器的错误信息
