@@ -70,6 +70,8 @@ public class PlatformScreensTest {
         LoginRegisterTest.await(() -> rows.getAdapter().getItemCount() == 2);
         ((EditText) list.findViewById(R.id.plan_search)).setText("安心");
         LoginRegisterTest.await(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
+        // 安心投唯一的标 203 没有加息，不标“加息”
+        assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_interest).getVisibility());
         CoreJobsTest.tap(rows.findViewHolderForAdapterPosition(0).itemView);
         Intent home = next(list, DirectPlatFormHomePageActivity.class);
         assertEquals("102", home.getStringExtra("pid"));
