@@ -373,8 +373,8 @@ class Finance {
     }
 
     static void credit(JSONObject u, double amount) {
+        // 领到的钱进可用余额；total_rights 是余额以外的资产（我的账户：总资产 = 可用余额 + total_rights），不再加一次
         u.put("balance", money(Double.parseDouble(u.getString("balance")) + amount));
-        u.put("total_rights", money(Double.parseDouble(u.getString("total_rights")) + amount));
     }
 
     static String sum(List<JSONObject> l, String field) {

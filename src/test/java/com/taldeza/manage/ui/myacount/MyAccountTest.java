@@ -333,6 +333,11 @@ public class MyAccountTest {
         // 领过的红包行的“已领取”不再领取
         LoginRegisterTest.await(() -> "已领取".equals(RecordsTest.text(packets.getWindow().getDecorView(), R.id.tv_lingqu)));
         assertFalse(packets.getWindow().getDecorView().findViewById(R.id.tv_lingqu).hasOnClickListeners());
+        // 我的账户：5元进了可用余额，总资产也只多 5元
+        final MyFragment my = new MyFragment();
+        packets.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        LoginRegisterTest.await(() -> my.tvKeyongNum.getText().toString().equals("1205.00"));
+        assertEquals("26805.00", my.tvTotalNum.getText().toString());
     }
 
     @Test
