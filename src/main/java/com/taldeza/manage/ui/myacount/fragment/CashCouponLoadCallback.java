@@ -60,6 +60,8 @@ class CashCouponLoadCallback implements HttpCallback
                 return;
             } else
             {
+                // The list was cleared above (the last coupon claimed), so the rows drawn from it go too.
+                fragment.adapter.notifyDataSetChanged();
                 fragment.emptyLayout.setNoDataContent("暂无直投红包");
                 fragment.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
                 fragment.emptyLayout.setErrorType(3);
