@@ -294,6 +294,11 @@ class Members {
                     "month_sign_num", obtain, "kajuan_amount", "0.5", "kajuan_card_type", "1", "item_position", obtain));
             s.add("coupons", obj("uid", u.get("uid"), "aname", "签到红包", "cname", "签到现金红包", "ctype", "2", "user_amount", "2.00",
                     "cardcondition", "无门槛", "end_time", System.currentTimeMillis() / 1000 + 30 * 86400L, "status", 1));
+            // 礼包里的加息券也进直投卡券
+            s.add("cards", obj("uid", u.get("uid"), "name", "0.5%加息券", "cname", "", "type", "1", "face_value", "0.5", "up_cash", "100", "cash", "0",
+                    "restrict", "[\"有效期30天\",\"无门槛\"]", "expire_time", String.valueOf(System.currentTimeMillis() / 1000 + 30 * 86400L), "card_workable", 1,
+                    "status", "2", "failure_status", "", "source_type", "1", "loan_name", "", "expire_flag", 0,
+                    "new_condition", obj("description", "无门槛", "limit", new JSONArray(), "platform_name", "全部平台")));
         }
         return gift;
     }
