@@ -112,6 +112,9 @@ public class SetMarketPwdActivity extends BaseSwipeActivity {
             // Reaching the member safety page ends the flow, so the activity finishes. The prefix
             // match also covers query strings and subpaths.
             if (url.startsWith("https://www.lending-app.example/member/safe")) {
+                // The bank page has set the trade password: the status asked before is stale, so the
+                // security centre asks isPIN again on its next resume.
+                AppConfig.pinStatus = "";
                 finish();
             }
         }

@@ -168,6 +168,7 @@ public class SecurityTest {
     @Test // myacount#14
     @Config(shadows = PostedWebView.class)
     public void tradePasswordBankPageIsSignedAndClosesOnReturn() throws Exception {
+        AppConfig.pinStatus = "0"; // 安全中心之前问到的：未设置
         SetMarketPwdActivity set = Robolectric.buildActivity(SetMarketPwdActivity.class).setup().get();
         PostedWebView web = Shadow.extract(set.webView);
         await(() -> web.url != null);
@@ -176,6 +177,8 @@ public class SecurityTest {
         String back = bank("/fes/p2p/pinset", web.form);
         set.new PageWebViewClient().onPageStarted(set.webView, back, null);
         assertTrue(set.isFinishing());
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
     }
 
     @Test // myacount#17
