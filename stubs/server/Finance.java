@@ -160,6 +160,9 @@ class Finance {
             // 已使用的卡券行写“标的名称/平台名称”：用在哪个订单的标的和平台
             card.put("loan_name", order.getString("loan_name"));
             card.put("cname", order.getString("name"));
+            // 已使用的卡券行写“使用时间”（读 expire_time）和这张卡券带来的奖励（cash）
+            card.put("expire_time", now());
+            card.put("cash", money(amount));
             order.putAll(obj("usercard_status", "1", "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
             credit(r.user, amount);
             return obj("amount", money(amount));

@@ -100,7 +100,11 @@ public class RecordsTest {
 
     @Test // myacount#20
     public void invalidCardsListTheExpiredOne() throws Exception {
+        http(server, "/p2plicai/useCardCoupons", "order_id=801&id=501", AppConfig.tokenLogin); // 加息券用在奖励订单上
         InvalidDirectCardActivity invalid = Robolectric.buildActivity(InvalidDirectCardActivity.class).setup().get();
+        // 已使用：写这张券带来的 25.00
+        await(() -> invalid.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_money_num).equals("25.00")));
         invalid.invalidDirectVp.setCurrentItem(1);
         await(() -> invalid.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_name).equals("20元返现券")));
