@@ -79,6 +79,10 @@ public class ActivityStack {
         AppConfig.mobile = "";
         AppConfig.account = "";
         AppConfig.cardNo = "";
+        // 存管账户和交易密码状态也是这个用户的，下一个登录的用户重新查
+        AppConfig.electronicAccount = "";
+        AppConfig.bankAccount = "";
+        AppConfig.pinStatus = "";
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("token"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("tytoken"), "");
         context.getSharedPreferences(Md5Utils.getStringMd5("login"), Context.MODE_PRIVATE)

@@ -106,6 +106,11 @@ public class SecurityTest {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
         assertEquals("1", AppConfig.pinStatus);
+        // 退出后登录没开存管的 13800000003：不再带着上一个用户的“修改交易密码”
+        com.taldeza.manage.utils.ActivityStack.getInstance().logout(security);
+        MyAccountTest.signIn("13800000003", "abc123");
+        SecurityActivity other = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        assertEquals(View.GONE, other.moreUserUpdTraPsw.getVisibility());
     }
 
     @Test // myacount#12, core#26 (the balance check before an unbind, and the unbind at a zero balance)
