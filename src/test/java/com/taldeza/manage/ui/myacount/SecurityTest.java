@@ -106,6 +106,11 @@ public class SecurityTest {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
         assertEquals("1", AppConfig.pinStatus);
+        // 退出后登录没开存管的 13800000003：不再带着上一个用户的“修改交易密码”
+        com.taldeza.manage.utils.ActivityStack.getInstance().logout(security);
+        MyAccountTest.signIn("13800000003", "abc123");
+        SecurityActivity other = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        assertEquals(View.GONE, other.moreUserUpdTraPsw.getVisibility());
     }
 
     @Test // myacount#12, core#26 (the balance check before an unbind, and the unbind at a zero balance)
@@ -168,6 +173,7 @@ public class SecurityTest {
     @Test // myacount#14
     @Config(shadows = PostedWebView.class)
     public void tradePasswordBankPageIsSignedAndClosesOnReturn() throws Exception {
+        AppConfig.pinStatus = "0"; // 安全中心之前问到的：未设置
         SetMarketPwdActivity set = Robolectric.buildActivity(SetMarketPwdActivity.class).setup().get();
         PostedWebView web = Shadow.extract(set.webView);
         await(() -> web.url != null);
@@ -176,6 +182,8 @@ public class SecurityTest {
         String back = bank("/fes/p2p/pinset", web.form);
         set.new PageWebViewClient().onPageStarted(set.webView, back, null);
         assertTrue(set.isFinishing());
+        SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
+        await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
     }
 
     @Test // myacount#17
