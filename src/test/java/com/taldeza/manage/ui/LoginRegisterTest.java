@@ -136,6 +136,7 @@ public class LoginRegisterTest {
     @Test
     public void registerWithSmsCode() throws Exception {
         final RegisterActivity register = register(server, "13912345678", null, "新用户");
+        assertTrue(((EditText) register.findViewById(R.id.ed_regist_pwd)).getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         TextView agreement = (TextView) register.findViewById(R.id.tv_protocal);
         int at = agreement.getText().toString().indexOf("服务协议");
         float x = agreement.getTotalPaddingLeft() + agreement.getLayout().getPrimaryHorizontal(at);
@@ -189,6 +190,7 @@ public class LoginRegisterTest {
         Intent next = started(register, BindWdtyUserActivity.class);
         final BindWdtyUserActivity bind = Robolectric.buildActivity(BindWdtyUserActivity.class, next).setup().get();
         assertEquals("13900000009", bind.bindPhone.getText().toString());
+        assertTrue(bind.bindP2ppwd.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         bind.bindP2ppwd.setText("pass123");
         bind.bindSubmit.performClick();
         await(() -> "P2P账号或密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
