@@ -78,9 +78,11 @@ public class ActivityStack {
         AppConfig.userId = "";
         AppConfig.mobile = "";
         AppConfig.account = "";
+        AppConfig.electronicAccount = AppConfig.bankAccount = "";
         AppConfig.cardNo = "";
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("token"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("tytoken"), "");
+        PreferenceUtils.putString(context, Md5Utils.getStringMd5("CARDNBR"), "");
         context.getSharedPreferences(Md5Utils.getStringMd5("login"), Context.MODE_PRIVATE)
                 .edit().remove("login").apply();
     }

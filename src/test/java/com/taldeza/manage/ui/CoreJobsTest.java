@@ -229,6 +229,12 @@ public class CoreJobsTest {
         assertFalse(AppUtils.checkBankBound(host));
         confirm();
         assertEquals(BindBankActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        // 退出登录、重启后换 13800000003 登录：不带上一位用户的存管账户
+        com.taldeza.manage.utils.ActivityStack.getInstance().logout(host);
+        com.alibaba.apmplus.agent.android.BootstrapApplicationTest.launch(RuntimeEnvironment.getApplication());
+        MainActivityTest.logIn("13800000003", "abc123");
+        assertFalse(AppUtils.checkBankOpened(host));
     }
 
     // core#25, core#26: 刷新银行卡信息；账户有余额时解绑被拒
