@@ -85,12 +85,12 @@ public final class ApmPlus {
 
     public static final void setAppVersion(final Context context, String appVersion) {
         if (context == null) {
-            logger.warn("setUserToken failed context = null");
+            logger.warn("setAppVersion failed context = null");
             return;
         }
 
         if (TextUtils.isEmpty(appVersion)) {
-            logger.warn("setUserToken failed logDir = null");
+            logger.warn("setAppVersion failed appVersion = null");
             return;
         }
 
@@ -102,12 +102,12 @@ public final class ApmPlus {
     @Deprecated
     public static final void setDebugDir(final Context context, String logDir) {
         if (context == null) {
-            logger.warn("setUserToken failed context = null");
+            logger.warn("setDebugDir failed context = null");
             return;
         }
 
         if (TextUtils.isEmpty(logDir)) {
-            logger.warn("setUserToken failed logDir = null");
+            logger.warn("setDebugDir failed logDir = null");
             return;
         }
 
@@ -118,7 +118,7 @@ public final class ApmPlus {
 
     public static final void closeDebug(final Context context) {
         if (context == null) {
-            logger.warn("setUserToken failed context = null");
+            logger.warn("closeDebug failed context = null");
             return;
         }
 

@@ -60,6 +60,9 @@ public class BootstrapApplicationTest {
         String dir = app.getCacheDir().getAbsolutePath();
         ApmPlus.setUserToken(app, "tok");
         ApmPlus.setAppVersion(app, "9.9");
+        ShadowLog.clear();
+        ApmPlus.setAppVersion(app, "");
+        assertEquals("setAppVersion failed appVersion = null", ShadowLog.getLogsForTag("apmplus.agent").get(0).msg);
         ApmPlus.setDebugDir(app, dir);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("tok", app.getSharedPreferences("app_user_token", 0).getString("user_token", null));
