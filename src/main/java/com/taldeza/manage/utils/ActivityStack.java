@@ -78,6 +78,7 @@ public class ActivityStack {
         AppConfig.userId = "";
         AppConfig.mobile = "";
         AppConfig.account = "";
+        AppConfig.electronicAccount = AppConfig.bankAccount = "";
         AppConfig.cardNo = "";
         // 存管账户和交易密码状态也是这个用户的，下一个登录的用户重新查
         AppConfig.electronicAccount = "";
@@ -85,6 +86,7 @@ public class ActivityStack {
         AppConfig.pinStatus = "";
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("token"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("tytoken"), "");
+        PreferenceUtils.putString(context, Md5Utils.getStringMd5("CARDNBR"), "");
         context.getSharedPreferences(Md5Utils.getStringMd5("login"), Context.MODE_PRIVATE)
                 .edit().remove("login").apply();
     }
