@@ -78,7 +78,6 @@ public class ActivityStack {
         AppConfig.userId = "";
         AppConfig.mobile = "";
         AppConfig.account = "";
-        AppConfig.electronicAccount = AppConfig.bankAccount = "";
         AppConfig.cardNo = "";
         // 存管账户和交易密码状态也是这个用户的，下一个登录的用户重新查
         AppConfig.electronicAccount = "";
