@@ -22,9 +22,9 @@ class Book {
             List<JSONObject> waited = details(s, r.user, "1"), received = details(s, r.user, "2");
             JSONObject w = sums(waited), d = sums(received);
             String next = waited.isEmpty() ? "--" : waited.get(0).getString("date");
-            // 活期持有也是待收本金；待收总额 = 待收本金 + 待收收益
+            // 活期持有也是待收本金（waitedSum 的 sum_amount_gain）；待收总额见 waiting()
             w.put("sum_amount_gain", Finance.money(w.getDoubleValue("sum_amount_gain") + alives(s, r.user, null, "1")));
-            return obj("AmountName", "待收总额(元)", "AmountValue", Finance.money(w.getDoubleValue("sum_amount_gain") + w.getDoubleValue("sum_gain")), "RateValue", rate(s, r.user, null) + "%",
+            return obj("AmountName", "待收总额(元)", "AmountValue", Finance.money(waiting(s, r.user, null)), "RateValue", rate(s, r.user, null) + "%",
                     "receivedSumAll", d, "waitedSum", w, "HandleNumValue", String.valueOf(due(s, r.user, "1").size()),
                     "DueNumValue", String.valueOf(due(s, r.user, "4").size()), "RecentReceiveDateName", "最近回款日", "RecentReceiveDateValue", next);
         }, "/invests/index");
@@ -37,9 +37,7 @@ class Book {
         }, "/invests/delInvestCompany");
         s.on(CODE, true, r -> {
             JSONObject c = s.need("companies", "id", r.s("company_id"));
-            JSONObject w = sums(detailsOf(s, r.user, r.s("company_id"), "1"));
-            JSONObject o = obj("comapnyName", c.get("name"), "repay_day", c.get("repay_day"),
-                    "AmountValue", Finance.money(w.getDoubleValue("sum_amount") + w.getDoubleValue("sum_gain") + alives(s, r.user, r.s("company_id"), "1")));
+            JSONObject o = obj("comapnyName", c.get("name"), "repay_day", c.get("repay_day"), "AmountValue", Finance.money(waiting(s, r.user, r.s("company_id"))));
             for (String st : new String[]{"1", "2", "3", "4"}) o.put("StatusNum_" + st, String.valueOf(rows(s, r.user, r.s("company_id"), st).size()));
             return o;
         }, "/invests/investCompanyGeneral");
@@ -233,6 +231,12 @@ class Book {
         return sum;
     }
 
+    /** 待收: the member's principal and gain still to receive and 活期 held, on one platform (null: all) */
+    static double waiting(StandInServer s, JSONObject u, String pid) {
+        JSONObject w = sums(pid == null ? details(s, u, "1") : detailsOf(s, u, pid, "1"));
+        return w.getDoubleValue("sum_amount") + w.getDoubleValue("sum_gain") + alives(s, u, pid, "1");
+    }
+
     static JSONObject sums(List<JSONObject> details) {
         double amount = 0, gain = 0;
         for (JSONObject d : details) {
@@ -299,14 +303,13 @@ class Book {
 
     static JSONArray platforms(StandInServer s, JSONObject u) {
         JSONArray a = new JSONArray();
-        double total = alives(s, u, null, "1");
-        for (JSONObject d : details(s, u, "1")) total += d.getDoubleValue("amount") + d.getDoubleValue("gain");
+        double total = waiting(s, u, null);
         for (JSONObject c : s.list("companies")) {
             List<JSONObject> waited = detailsOf(s, u, c.getString("id"), "1");
             boolean used = !waited.isEmpty() || !s.where("bookLoans", "pid", c.get("id")).stream().noneMatch(l -> l.getString("uid").equals(u.getString("uid")))
                     || !s.where("bookAlives", "company_id", c.get("id")).stream().noneMatch(h -> h.getString("uid").equals(u.getString("uid")));
             if (!used && !"1".equals(c.getString("own_type"))) continue;
-            double amount = sums(waited).getDoubleValue("sum_amount") + sums(waited).getDoubleValue("sum_gain") + alives(s, u, c.getString("id"), "1");
+            double amount = waiting(s, u, c.getString("id"));
             a.add(obj("id", c.get("id"), "name", c.get("name"), "logo", c.get("logo"), "own_type", c.getString("own_type") == null ? "0" : c.get("own_type"),
                     "AmountName", "待收", "AmountValue", Finance.money(amount), "ProportionName", "占比",
                     "ProportionValue", Finance.money(total == 0 ? 0 : amount * 100 / total) + "%", "RateName", "年化", "RateValue", rate(s, u, c.getString("id")) + "%"));

@@ -184,15 +184,20 @@ class Community {
         return s.where(coll, field, value).size();
     }
 
+    /** 发表: a person's posts and 理财分享 */
+    static int published(StandInServer s, String uid) {
+        return count(s, "threads", "authorid", uid) + count(s, "shares", "src_id", uid);
+    }
+
     /** a record as the lists show it to the asking user: counts, liked, followed, author */
     static JSONObject view(StandInServer s, Req r, JSONObject o) {
         JSONObject v = (JSONObject) o.clone();
         String kind = o.containsKey("src_id") ? "shares" : o.containsKey("on") ? "comments" : o.containsKey("tid") ? "threads" : "news";
         String id = o.getString(kind.equals("shares") || kind.equals("comments") ? "id" : kind.equals("threads") ? "tid" : "aid");
         String author = o.getString(kind.equals("shares") ? "src_id" : kind.equals("threads") ? "authorid" : "uid");
-        int likes = count(s, "likes", "target", kind + ":" + id), replies = count(s, "comments", "on", kind + ":" + id);
+        int likes = count(s, "likes", "target", kind + ":" + id);
         // 评论数只算直接评论，不算评论下的回复（详情页“全部评论”也只列直接评论）
-        for (JSONObject c : s.where("comments", "on", kind + ":" + id)) if (c.containsKey("parent")) replies--;
+        int replies = (int) s.where("comments", "on", kind + ":" + id).stream().filter(c -> !c.containsKey("parent")).count();
         int liked = liked(s, r.user, kind + ":" + id) ? 1 : 0;
         int followed = r.user != null && author != null && follow(s, r.user, author) != null ? 1 : 0;
         v.putAll(obj("up_num", String.valueOf(likes), "recommend_add", String.valueOf(likes), "praise_num", String.valueOf(likes),
@@ -225,7 +230,7 @@ class Community {
         for (JSONObject u : s.list("users")) {
             if (u != me && follow(s, me, u.getString("uid")) == null && a.size() < 6) {
                 a.add(obj("uid", u.get("uid"), "username", u.get("username"), "invest_rate", u.get("invest_rate"),
-                        "threads", String.valueOf(count(s, "threads", "authorid", u.getString("uid")) + count(s, "shares", "src_id", u.getString("uid")))));
+                        "threads", String.valueOf(published(s, u.getString("uid")))));
             }
         }
         return a;
@@ -237,7 +242,7 @@ class Community {
             JSONObject u = s.first("users", "uid", f.getString(other));
             if (u == null) continue;
             l.add(obj("uid", u.get("uid"), "username", u.get("username"), "invest_rate", u.get("invest_rate"),
-                    "invest_share", String.valueOf(count(s, "threads", "authorid", u.getString("uid")) + count(s, "shares", "src_id", u.getString("uid"))),
+                    "invest_share", String.valueOf(published(s, u.getString("uid"))),
                     "is_followed", follow(s, r.user, u.getString("uid")) != null ? 1 : 0));
         }
         return page(l, r.i("page", 1), 10);
