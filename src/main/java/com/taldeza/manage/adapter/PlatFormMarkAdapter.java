@@ -67,6 +67,8 @@ public class PlatFormMarkAdapter extends EasyLVAdapter<MainData.LoansBean> {
         }else {
             interest_add.setVisibility(View.INVISIBLE);
         }
+        // 加息二字随加息值显隐
+        holder.findView(R.id.tv_interest_add_name).setVisibility(interest_add.getVisibility());
 
         // With an empty rate the text view keeps whatever a recycled row showed before.
         if (!TextUtils.isEmpty(bean.getRate())) {

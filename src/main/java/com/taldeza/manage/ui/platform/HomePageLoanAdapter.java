@@ -51,6 +51,8 @@ class HomePageLoanAdapter extends BaseRecyclerAdapter<MainData.LoansBean> {
 		} else {
 			interest_add.setVisibility(View.INVISIBLE);
 		}
+		// 加息二字随加息值显隐
+		holder.getView(R.id.tv_interest_add_name).setVisibility(interest_add.getVisibility());
 
 		// With no rate the old text stays, which in a recycled row may belong to another item.
 		if(!TextUtils.isEmpty(model.getRate())){
