@@ -138,6 +138,8 @@ class Finance {
         s.on(CODE, true, r -> {
             List<JSONObject> l = mine(s, r, "cards", "status", "status");
             if (!r.s("failure_status").isEmpty()) l.removeIf(c -> !r.s("failure_status").equals(c.getString("failure_status")));
+            // 已使用的卡券，列表把 expire_time 答作使用那天；卡券本身的有效期不变
+            l.replaceAll(c -> c.containsKey("used_time") ? ((JSONObject) c.clone()).fluentPut("expire_time", c.get("used_time")) : c);
             int sort = r.i("sort", 1);
             l.sort((a, b) -> sort == 3 ? Double.compare(b.getDoubleValue("face_value"), a.getDoubleValue("face_value"))
                     : Long.compare(sort == 2 ? a.getLongValue("expire_time") : b.getLongValue("dateline"), sort == 2 ? b.getLongValue("expire_time") : a.getLongValue("dateline")));
@@ -164,8 +166,8 @@ class Finance {
             // 已使用的卡券行写“标的名称/平台名称”：用在哪个订单的标的和平台
             card.put("loan_name", order.getString("loan_name"));
             card.put("cname", order.getString("name"));
-            // 已使用的卡券行写“使用时间”（读 expire_time）和这张卡券带来的奖励（cash）
-            card.put("expire_time", now());
+            // 已使用的卡券行写“使用时间”（used_time，列表里答作 expire_time）和这张卡券带来的奖励（cash）
+            card.put("used_time", now());
             card.put("cash", money(amount));
             order.putAll(obj("usercard_status", "1", "ucard_id", card.get("id"), "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
             credit(r.user, amount);
