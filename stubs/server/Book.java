@@ -339,7 +339,7 @@ class Book {
                 "AmountName", "本金", "AmountValue", l.get("amount"), "ReceivedName", "已回", "ReceivedValue", Finance.money(back.getDoubleValue("sum_amount") + back.getDoubleValue("sum_gain")),
                 "RateName", "年化", "RateValue", l.get("rate") + "%", "PayWayName", "还款方式", "PayWayValue", way(l.getString("pay_way")),
                 "BeginDateName", "起息日", "BeginDateValue", l.get("begin_date"), "PeriodName", "期限", "PeriodValue", l.get("period") + ("2".equals(l.getString("period_type")) ? "天" : "个月"),
-                "RewardName", "奖励", "RewardValue", l.get("reward"), "RateFeeName", "管理费", "RateFeeValue", l.get("rate_fee"),
+                "RewardName", "奖励", "RewardValue", l.get("reward") + ("1".equals(l.getString("reward_type")) ? "%" : "元"), "RateFeeName", "管理费", "RateFeeValue", l.get("rate_fee"),
                 "GainsName", "收益", "GainsValue", sum.get("sum_gain"), "subList", sub);
     }
 
