@@ -165,6 +165,8 @@ public class ScreensTest {
         loans.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("银行存管", ((TextView) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_tag2)).getText().toString());
+        // 可用卡券的标的挂“卡券”标签
+        assertEquals("卡券", ((TextView) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_tag)).getText().toString());
     }
 
     // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现（提示成功，券额进可用余额）后列表刷新
