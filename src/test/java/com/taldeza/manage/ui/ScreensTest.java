@@ -167,6 +167,10 @@ public class ScreensTest {
         assertEquals("银行存管", ((TextView) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_tag2)).getText().toString());
         // 可用卡券的标的挂“卡券”标签
         assertEquals("卡券", ((TextView) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_tag)).getText().toString());
+        // 投资进度是进度条（45%），不是转个不停的圈
+        android.widget.ProgressBar progress = (android.widget.ProgressBar) loans.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.my_plat_pro);
+        assertEquals(false, progress.isIndeterminate());
+        assertEquals(45, progress.getProgress());
     }
 
     // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现（提示成功，券额进可用余额）后列表刷新
