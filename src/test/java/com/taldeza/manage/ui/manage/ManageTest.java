@@ -109,6 +109,10 @@ public class ManageTest {
         LoginRegisterTest.await(() -> details.cardCouponCount == 1 && details.platformType != null && details.typeId.length() > 0);
         assertEquals("【稳盈贷】-个人消费贷201", details.tv_manager_details_platform.getText().toString());
         assertEquals("+1.00%", details.tv_zhitoujiaxi.getText().toString());
+        // 加息、可用卡券的标签有字，跟在利率后
+        assertEquals("加息", details.manage_ty_jx.getText().toString());
+        assertEquals("卡券", details.manage_ty_kq.getText().toString());
+        CoreJobsTest.assertInWindow(details.manage_ty_kq);
         assertEquals("6个月", details.tv_manage_details_tou_zi_date_num.getText().toString());
         assertEquals("先息后本", details.tv1_manage_details_huan_kuan_mode.getText().toString());
         assertEquals("我的可用卡劵：  1 张", details.tv_my_card_coupons.getText().toString());
