@@ -161,6 +161,8 @@ public class ScreensTest {
         RecyclerView loans = (RecyclerView) home.findViewById(R.id.recycler_view);
         LoginRegisterTest.await(() -> loans.getAdapter().getItemCount() == 3 && text(home, R.id.tv_header_plat_name).length() > 0);
         assertEquals("稳盈贷", text(home, R.id.tv_header_plat_name));
+        // 平台的卡券最高奖励是它的标里最高的（经营贷202 的 80 元）
+        assertEquals("卡券最高奖励80元", text(home, R.id.tv_header_reward_number));
         // 标的行的标签是一个词（银行存管），不是 ["银行存管"]
         loans.scrollToPosition(1);
         shadowOf(Looper.getMainLooper()).idle();
