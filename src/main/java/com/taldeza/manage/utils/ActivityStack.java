@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import com.taldeza.manage.AppConstants;
 import com.taldeza.manage.base.BaseActivity;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.LoginActivity;
@@ -83,6 +84,8 @@ public class ActivityStack {
         AppConfig.electronicAccount = "";
         AppConfig.bankAccount = "";
         AppConfig.pinStatus = "";
+        // 未读消息数也是这个用户的，退出后各页的消息按钮不再亮红点
+        AppConstants.unreadCount = AppConstants.unreadMessageCount = AppConstants.messageCount = AppConstants.unreadMsgCount = AppConstants.totalMessageCount = 0;
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("token"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("tytoken"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("CARDNBR"), "");

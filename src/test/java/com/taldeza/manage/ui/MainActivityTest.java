@@ -89,6 +89,10 @@ public class MainActivityTest {
         assertEquals("已经签到0天，还差1天可以领礼包", main.alreadyPastView.getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_remind).performClick();
         assertFalse(main.getBoolPref("signSwitch", true));
+
+        // 退出登录后，消息按钮不再亮上一位用户的未读红点
+        com.taldeza.manage.utils.ActivityStack.getInstance().logout(main);
+        assertEquals(0, AppConstants.unreadCount);
     }
 
     // core#5: 没开存管账户的用户回到首页，提示去开户
