@@ -71,6 +71,9 @@ public class HomeTest {
         LoginRegisterTest.await(() -> pages.getAdapter() != null && pages.getChildCount() == 2);
         assertEquals(View.VISIBLE, home.banner_border.getVisibility());
         assertEquals(View.VISIBLE, home.banner_border1.getVisibility());
+        // 两个广告位的占位图在各自的边框里，图上写着字
+        assertEquals(home.banner_border, home.banner1.getParent());
+        assertEquals(home.banner_border1, ScreensTest.find(home.banner_border1, "活动专区").getParent());
         pages.getChildAt(0).performClick();
         assertEquals(FindActivitiesActivity.class.getName(), next(main));
         pages.getChildAt(1).performClick();
