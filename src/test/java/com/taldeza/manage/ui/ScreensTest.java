@@ -1,6 +1,7 @@
 package com.taldeza.manage.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,6 +144,8 @@ public class ScreensTest {
     @Test
     public void searchFindsResultsForAKeyword() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        // 还没搜索时不摆出结果页（综合页的“没有找到相关内容”）
+        assertFalse(search.findViewById(R.id.search_view_pager).isShown());
         EditText box = (EditText) search.findViewById(R.id.search_activity_edit);
         shadowOf(search).setCurrentFocus(box);
         box.setText("贷");
