@@ -234,7 +234,18 @@ class Finance {
             r.user.put("card_no", "");
             return null;
         }, "/P2plicai/unbindCard");
-        s.on(CODE, true, r -> obj("list", page(mine(s, r, "binds", "bind", "bind"), r.i("page", 1), 10)), "/auth/myBindPlatList");
+        s.on(CODE, true, r -> {
+            if (!"2".equals(r.s("bind"))) return obj("list", page(mine(s, r, "binds", "bind", "bind"), r.i("page", 1), 10));
+            // 未绑定: 会员还没绑定的平台, 写其可投标的数(total)与利率区间
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject p : s.list("platforms")) {
+                if (s.where("binds", "uid", r.user.get("uid")).stream().noneMatch(b -> b.getString("pid").equals(p.getString("pid")))) {
+                    l.add(obj("pid", p.get("pid"), "pname", p.get("name"), "icon", p.get("icon"), "total", String.valueOf(s.where("loans", "typid", p.get("pid")).size()),
+                            "rate_range", p.get("interest_rate")));
+                }
+            }
+            return obj("list", page(l, r.i("page", 1), 10));
+        }, "/auth/myBindPlatList");
         s.on(CODE, true, r -> {
             List<JSONObject> l = mine(s, r, "trades", "pid", "pid");
             return obj("list", page(l, r.i("pn", 1), r.i("rn", 10)), "total", l.size(), "amounts", sum(l, "amount"), "invest_trade_num", l.size(),

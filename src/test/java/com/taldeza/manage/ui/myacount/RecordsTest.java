@@ -136,6 +136,10 @@ public class RecordsTest {
         // 平台页头部写星辰评级
         DirectInvestPlatformActivity plat = Robolectric.buildActivity(DirectInvestPlatformActivity.class, page).setup().get();
         await(() -> plat.levelText.getText().toString().equals("星辰评级\nA"));
+        // 未绑定 lists the platform the member has not bound, with its loans
+        platforms.myDirectVp.setCurrentItem(1);
+        await(() -> platforms.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyPlatFromFragment
+                && "2".equals(f.getArguments().getString("state")) && text(f.getView(), R.id.my_plat_name).equals("安心投")));
     }
 
     @Test // myacount#24
