@@ -26,6 +26,7 @@ import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
 import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_ListFragment;
+import com.taldeza.manage.ui.myacount.fragment.Invest_detailFragment;
 import com.taldeza.manage.ui.myacount.fragment.LeAccountFragment;
 import com.taldeza.manage.ui.myacount.fragment.LeDingSaveFragment;
 import com.taldeza.manage.ui.myacount.fragment.MyDirectFragment;
@@ -168,6 +169,9 @@ public class RecordsTest {
         // 还款中的债权行：状态写词，待收本息是还要收回的钱
         await(() -> text(info.getWindow().getDecorView(), R.id.item_zq_state).equals("还款中"));
         assertEquals("2558.56", text(info.getWindow().getDecorView(), R.id.item_zq_lixi));
+        // 出借总额 5,000.00 的两笔债权都在还款中, 合起来是表头的 还款中 5,117.12
+        await(() -> info.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Invest_detailFragment
+                && ((Invest_detailFragment) f).listView.getAdapter().getCount() - ((Invest_detailFragment) f).listView.getHeaderViewsCount() == 2));
     }
 
     @Test // myacount#26
