@@ -267,10 +267,10 @@ class Finance {
             return obj("item_name", i.get("item_name"), "amount", i.get("amount"), "backed", i.get("backed"), "backing", i.get("backing"), "due", "0", "bad", "0");
         }, "/p2plicai/investmentItem");
         s.on(STATE, true, r -> {
-            // 债权行的“状态”写词（还款中/已回款/逾期/坏账，同详情页的 4 个标签），不写请求的代码
+            // 债权行的“状态”写词（还款中/已回款/逾期/坏账，同详情页的 4 个标签），不写请求的代码；利率带 %，同投资列表的 rate_value
             List<JSONObject> l = mine(s, r, "investmentLoans", "status", "status");
             JSONObject words = obj("1", "还款中", "3", "已回款", "4", "逾期", "5", "坏账");
-            l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("status", words.getOrDefault(o.getString("status"), o.get("status"))));
+            l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("status", words.getOrDefault(o.getString("status"), o.get("status"))).fluentPut("rate", o.get("rate") + "%"));
             return l;
         }, "/p2plicai/investmentItemLoans");
         s.on(STATE, true, r -> {

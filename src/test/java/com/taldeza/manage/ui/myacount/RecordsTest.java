@@ -169,6 +169,7 @@ public class RecordsTest {
         // 还款中的债权行：状态写词，待收本息是还要收回的钱
         await(() -> text(info.getWindow().getDecorView(), R.id.item_zq_state).equals("还款中"));
         assertEquals("2558.56", text(info.getWindow().getDecorView(), R.id.item_zq_lixi));
+        assertEquals("9.50%", text(info.getWindow().getDecorView(), R.id.item_zq_lilv));
         // 出借总额 5,000.00 的两笔债权都在还款中, 合起来是表头的 还款中 5,117.12
         await(() -> info.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Invest_detailFragment
                 && ((Invest_detailFragment) f).listView.getAdapter().getCount() - ((Invest_detailFragment) f).listView.getHeaderViewsCount() == 2));
