@@ -234,7 +234,18 @@ class Finance {
             r.user.put("card_no", "");
             return null;
         }, "/P2plicai/unbindCard");
-        s.on(CODE, true, r -> obj("list", page(mine(s, r, "binds", "bind", "bind"), r.i("page", 1), 10)), "/auth/myBindPlatList");
+        s.on(CODE, true, r -> {
+            if (!"2".equals(r.s("bind"))) return obj("list", page(mine(s, r, "binds", "bind", "bind"), r.i("page", 1), 10));
+            // 未绑定: 会员还没绑定的平台, 写其可投标的数(total)与利率区间
+            List<JSONObject> l = new ArrayList<>();
+            for (JSONObject p : s.list("platforms")) {
+                if (s.where("binds", "uid", r.user.get("uid")).stream().noneMatch(b -> b.getString("pid").equals(p.getString("pid")))) {
+                    l.add(obj("pid", p.get("pid"), "pname", p.get("name"), "icon", p.get("icon"), "total", String.valueOf(s.where("loans", "typid", p.get("pid")).size()),
+                            "rate_range", p.get("interest_rate")));
+                }
+            }
+            return obj("list", page(l, r.i("page", 1), 10));
+        }, "/auth/myBindPlatList");
         s.on(CODE, true, r -> {
             List<JSONObject> l = mine(s, r, "trades", "pid", "pid");
             return obj("list", page(l, r.i("pn", 1), r.i("rn", 10)), "total", l.size(), "amounts", sum(l, "amount"), "invest_trade_num", l.size(),
@@ -256,10 +267,10 @@ class Finance {
             return obj("item_name", i.get("item_name"), "amount", i.get("amount"), "backed", i.get("backed"), "backing", i.get("backing"), "due", "0", "bad", "0");
         }, "/p2plicai/investmentItem");
         s.on(STATE, true, r -> {
-            // 债权行的“状态”写词（还款中/已回款/逾期/坏账，同详情页的 4 个标签），不写请求的代码
+            // 债权行的“状态”写词（还款中/已回款/逾期/坏账，同详情页的 4 个标签），不写请求的代码；利率带 %，同投资列表的 rate_value
             List<JSONObject> l = mine(s, r, "investmentLoans", "status", "status");
             JSONObject words = obj("1", "还款中", "3", "已回款", "4", "逾期", "5", "坏账");
-            l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("status", words.getOrDefault(o.getString("status"), o.get("status"))));
+            l.replaceAll(o -> ((JSONObject) o.clone()).fluentPut("status", words.getOrDefault(o.getString("status"), o.get("status"))).fluentPut("rate", o.get("rate") + "%"));
             return l;
         }, "/p2plicai/investmentItemLoans");
         s.on(STATE, true, r -> {

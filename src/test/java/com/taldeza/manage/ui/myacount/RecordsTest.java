@@ -26,6 +26,7 @@ import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
 import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_ListFragment;
+import com.taldeza.manage.ui.myacount.fragment.Invest_detailFragment;
 import com.taldeza.manage.ui.myacount.fragment.LeAccountFragment;
 import com.taldeza.manage.ui.myacount.fragment.LeDingSaveFragment;
 import com.taldeza.manage.ui.myacount.fragment.MyDirectFragment;
@@ -136,6 +137,10 @@ public class RecordsTest {
         // 平台页头部写星辰评级
         DirectInvestPlatformActivity plat = Robolectric.buildActivity(DirectInvestPlatformActivity.class, page).setup().get();
         await(() -> plat.levelText.getText().toString().equals("星辰评级\nA"));
+        // 未绑定 lists the platform the member has not bound, with its loans
+        platforms.myDirectVp.setCurrentItem(1);
+        await(() -> platforms.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MyPlatFromFragment
+                && "2".equals(f.getArguments().getString("state")) && text(f.getView(), R.id.my_plat_name).equals("安心投")));
     }
 
     @Test // myacount#24
@@ -164,6 +169,10 @@ public class RecordsTest {
         // 还款中的债权行：状态写词，待收本息是还要收回的钱
         await(() -> text(info.getWindow().getDecorView(), R.id.item_zq_state).equals("还款中"));
         assertEquals("2558.56", text(info.getWindow().getDecorView(), R.id.item_zq_lixi));
+        assertEquals("9.50%", text(info.getWindow().getDecorView(), R.id.item_zq_lilv));
+        // 出借总额 5,000.00 的两笔债权都在还款中, 合起来是表头的 还款中 5,117.12
+        await(() -> info.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Invest_detailFragment
+                && ((Invest_detailFragment) f).listView.getAdapter().getCount() - ((Invest_detailFragment) f).listView.getHeaderViewsCount() == 2));
     }
 
     @Test // myacount#26
