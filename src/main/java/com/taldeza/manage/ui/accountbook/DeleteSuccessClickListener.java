@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.taldeza.manage.utils.ActivityStack;
+import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.views.dialog.SweetAlertDialog;
 
 /**
  * Confirm handler for a successful delete. It closes the platform sort screen, if it is on the
- * stack, and then the form.
+ * stack, and then the form, and brings back the platform account page, which reloads.
  */
 class DeleteSuccessClickListener implements SweetAlertDialog.OnSweetClickListener {
     final NotRegularDeleteCallback deleteCallback;
@@ -19,7 +20,7 @@ class DeleteSuccessClickListener implements SweetAlertDialog.OnSweetClickListene
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
-        // This bundle is built but never passed on.
+        // Back to the platform page (singleTask): the deleted record's detail above it closes and the page reloads.
         Bundle bundle = new Bundle();
         bundle.putString("id", deleteCallback.activity.productId);
         bundle.putString("name", deleteCallback.activity.platformName);
@@ -27,6 +28,7 @@ class DeleteSuccessClickListener implements SweetAlertDialog.OnSweetClickListene
         Activity activity = ActivityStack.getInstance().getActivity(SortPlatformActvity.class);
         if (activity != null)
             activity.finish();
+        ActivityUtils.startActivityWithBundle(deleteCallback.activity.activity, PlatAccountHomeActivity.class, bundle);
         deleteCallback.activity.finish();
     }
 }
