@@ -282,7 +282,7 @@ class Book {
                 if (!a.getString("uid").equals(u.getString("uid")) || "3".equals(a.getString("status")) != "3".equals(status)) continue;
                 rows.add(obj("type", "2", "id", a.get("id"), "title", a.get("name"), "own_type", "0", "AmountName", "持有", "AmountValue", a.get("amount"),
                         "PaywayName", "类型", "PaywayValue", "活期", "StartDateName", "", "StartDateValue", "", "PeroidName", "", "PeroidValue", "",
-                        "GainsName", "", "GainsValue", "", "BackedName", "", "BackedValue", "", "InterestTypeName", "", "InterestTypeValue", "",
+                        "GainsName", "", "GainsValue", "", "BackedName", "", "BackedValue", "", "InterestTypeName", "计息方式", "InterestTypeValue", "按日计息",
                         "RateName", "年化", "RateValue", a.get("rate") + "%"));
             }
         }

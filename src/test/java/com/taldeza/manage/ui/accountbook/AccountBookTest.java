@@ -217,6 +217,7 @@ public class AccountBookTest {
         assertEquals("5000.00", home.investAllNum.getText().toString());
         ListView list = (ListView) home.firstFragment.getView().findViewById(R.id.listview);
         assertEquals(View.GONE, ((View) row(list, 1).findViewById(R.id.plan_total_name).getParent()).getVisibility());
+        assertEquals("计息方式按日计息", ((TextView) row(list, 1).findViewById(R.id.tv_jixifangshi_name)).getText().toString());
         CoreJobsTest.allowTap();
         list.performItemClick(row(list, 1), 1, 1);
         final InvestDetailHuoqiActivity detail = Robolectric.buildActivity(InvestDetailHuoqiActivity.class, next(home)).setup().get();
