@@ -60,8 +60,9 @@ public class ManageDynamicActivity extends BaseSwipeActivity {
 
         mTabLayout.setViewPager(mViewPager);
         TextView sendBtn = (TextView)mTitleBar.addAction(new ManageDynamicPostClickListener(this,"发表"));
-        // Sets the post action text to opaque white.
+        // Sets the post action text to opaque white, on the titlebg-blue bar so that it can be read.
         sendBtn.setTextColor(0xffffffff);
+        mTitleBar.setBackgroundResource(R.color.titlebg);
     }
 
     /**

@@ -204,6 +204,7 @@ public class CommunityTest {
         final DynamicListFragment hot = (DynamicListFragment) activity.fragments.get(0);
         LoginRegisterTest.await(() -> hot.dataList.size() > 0);
         assertEquals(0, hot.dataList.get(0).getType());
+        assertEquals(activity.getResources().getColor(R.color.titlebg), ((android.graphics.drawable.ColorDrawable) activity.mTitleBar.getBackground()).getColor());
     }
 
     // ifab#C8 ifab#C8b ifab#C5
