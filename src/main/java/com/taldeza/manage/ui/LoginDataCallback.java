@@ -54,6 +54,7 @@ class LoginDataCallback implements HttpCallback {
          ActivityStack.getInstance().addActivity(activity.activity);
          activity.putPref("hTime", DateUtils2.getNowDateTime());
          activity.putPref(Md5Utils.getStringMd5("token"), AppConfig.tokenLogin);
+         activity.putPref(Md5Utils.getStringMd5("tytoken"), AppConfig.tyToken);
          if (jsonArray != null) {
             AppConfig.cookieArray = jsonArray.toJSONString();
             activity.putPref(Md5Utils.getStringMd5("cookArray"), AppConfig.cookieArray);

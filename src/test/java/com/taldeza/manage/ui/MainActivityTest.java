@@ -72,6 +72,8 @@ public class MainActivityTest {
     public void resumeRefreshesTokenCountsAndSignReminder() throws Exception {
         logIn("13800000002", "abc123");
         awayFor(3);
+        // 重启应用后回到首页
+        com.alibaba.apmplus.agent.android.BootstrapApplicationTest.launch(RuntimeEnvironment.getApplication());
         final String old = AppConfig.tokenLogin;
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginRegisterTest.await(() -> !old.equals(AppConfig.tokenLogin) && AppConstants.unreadMsgCount == 3
