@@ -80,6 +80,7 @@ public class ActivityStack {
         AppConfig.mobile = "";
         AppConfig.account = "";
         AppConfig.cardNo = "";
+        AppConfig.cookieArray = "";
         // 存管账户和交易密码状态也是这个用户的，下一个登录的用户重新查
         AppConfig.electronicAccount = "";
         AppConfig.bankAccount = "";
@@ -89,6 +90,7 @@ public class ActivityStack {
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("token"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("tytoken"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("CARDNBR"), "");
+        PreferenceUtils.putString(context, Md5Utils.getStringMd5("cookArray"), "");
         context.getSharedPreferences(Md5Utils.getStringMd5("login"), Context.MODE_PRIVATE)
                 .edit().remove("login").apply();
     }

@@ -95,6 +95,7 @@ public class MainActivityTest {
         // 退出登录后，消息按钮不再亮上一位用户的未读红点
         com.taldeza.manage.utils.ActivityStack.getInstance().logout(main);
         assertEquals(0, AppConstants.unreadCount);
+        assertEquals("", AppConfig.cookieArray);
     }
 
     // core#5: 没开存管账户的用户回到首页，提示去开户
