@@ -91,6 +91,7 @@ public class ActivityStack {
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("tytoken"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("CARDNBR"), "");
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("cookArray"), "");
+        PreferenceUtils.putString(context, Md5Utils.getStringMd5("user_id"), "");
         context.getSharedPreferences(Md5Utils.getStringMd5("login"), Context.MODE_PRIVATE)
                 .edit().remove("login").apply();
     }

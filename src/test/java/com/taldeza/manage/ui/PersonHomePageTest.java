@@ -58,5 +58,12 @@ public class PersonHomePageTest {
         PersonHomePageActivity own = open("2");
         assertEquals(other.getString(R.string.bjzl), own.followButton.getText().toString());
         assertEquals("0", own.txtVisitor.getText().toString());
+
+        // 我的页取过用户信息后退出登录、重启应用：这一页不再是自己的主页
+        com.taldeza.manage.utils.AppUtils.fetchUserInfo(own);
+        LoginRegisterTest.await(() -> !AppConfig.cardNo.isEmpty());
+        com.taldeza.manage.utils.ActivityStack.getInstance().logout(own);
+        com.alibaba.apmplus.agent.android.BootstrapApplicationTest.launch(org.robolectric.RuntimeEnvironment.getApplication());
+        assertEquals("关注", open("2").followButton.getText().toString());
     }
 }
