@@ -101,7 +101,7 @@ class Finance {
             if (!c.getString("uid").equals(r.user.getString("uid")) || "1".equals(c.getString("used"))) throw fail("该现金券不可领取");
             if (r.user.getString("account").isEmpty()) throw fail("请先开通银行存管账户");
             c.put("used", "1");
-            credit(r.user, c.getDoubleValue("amount"));
+            credit(s, r.user, c.getDoubleValue("amount"), c.getString("title"));
             s.list("cashCoupons").remove(c);
             return null;
         }, "/cpas/cashing");
@@ -170,7 +170,7 @@ class Finance {
             card.put("used_time", now());
             card.put("cash", money(amount));
             order.putAll(obj("usercard_status", "1", "ucard_id", card.get("id"), "ucard_money", money(amount), "usercard_msg", "已使用" + card.getString("name"), "ucard_gettime", now()));
-            credit(r.user, amount);
+            credit(s, r.user, amount, card.getString("name"));
             return obj("amount", money(amount));
         }, "/p2plicai/useCardCoupons");
         s.on(CODE, true, r -> mine(s, r, "coupons", null, null), "/p2plicaiCenter/myCoupon", "/ledeposit/allCoupon", "/ledeposit/coupon");
@@ -179,7 +179,7 @@ class Finance {
             if (!c.getString("uid").equals(r.user.getString("uid")) || c.getIntValue("status") != 1) throw fail("该红包不可领取");
             if (r.user.getString("account").isEmpty()) throw fail("请先开通银行存管账户");
             c.put("status", 2);
-            credit(r.user, c.getDoubleValue("user_amount"));
+            credit(s, r.user, c.getDoubleValue("user_amount"), c.getString("aname"));
             return null;
         }, "/p2plicaiCenter/useFxCoupon", "/ledeposit/useMyFxCoupon");
         s.on(CODE, true, r -> obj("total_gain", sum(s.where("orders", "uid", r.user.get("uid")), "ucard_money")), "/p2plicaiCenter/getMyCouponTotal");
@@ -392,9 +392,14 @@ class Finance {
         return null;
     }
 
-    static void credit(JSONObject u, double amount) {
+    static void credit(StandInServer s, JSONObject u, double amount, String name) {
         // 领到的钱进可用余额；total_rights 是余额以外的资产（我的账户：总资产 = 可用余额 + total_rights），不再加一次
         u.put("balance", money(Double.parseDouble(u.getString("balance")) + amount));
+        // 进账在交易记录的账户页（存管账户的流水）里记一笔
+        String id = String.valueOf(++s.ids), time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date());
+        s.add("accountRecords", obj("id", id, "uid", u.get("uid"), "type_desc", "奖励", "amount", money(amount), "status", "2", "status_desc", "成功",
+                "trade_time", time, "type_amount_pre", "+", "TRANTYPE", "7820", "FORCARDNBR", u.get("account"), "trade_product_desc", name, "order_id", "T" + id,
+                "trade_amount", money(amount), "fee", "0.00", "bank_name", "", "name", name, "deadline", "", "item_name", name, "trade_name", "奖励"));
     }
 
     static String sum(List<JSONObject> l, String field) {

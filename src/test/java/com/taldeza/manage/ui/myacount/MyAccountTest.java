@@ -338,6 +338,8 @@ public class MyAccountTest {
         packets.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
         LoginRegisterTest.await(() -> my.tvKeyongNum.getText().toString().equals("1205.00"));
         assertEquals("26805.00", my.tvTotalNum.getText().toString());
+        // 交易记录（账户）也记下这 5元
+        assertTrue(http(server, "/Generalsituationnewmobile/tradelist", "a=a", AppConfig.tokenLogin).contains("\"DESLINE\":\"注册红包\""));
     }
 
     @Test
