@@ -315,10 +315,11 @@ class Finance {
         }, "/Generalsituationnewmobile/detail_trading_records", "/Generalsituationnewmobile/tradedetail", "/Generalsituationnewmobile/tradeCardInfo");
         s.on(STATE, true, r -> {
             JSONArray months = new JSONArray();
-            for (JSONObject d : Book.details(s, r.user, null)) {
+            // 还款日历只标还待收的各期，写其应收本息（同待办和近期待收）
+            for (JSONObject d : Book.details(s, r.user, "1")) {
                 String month = d.getString("date").substring(0, 7);
                 if (month.compareTo(r.s("startDate")) >= 0 && (r.s("endDate").isEmpty() || month.compareTo(r.s("endDate")) <= 0)) {
-                    months.add(obj("year_month", month, "description", "待收" + d.get("amount") + "元", "time_stamp", d.get("time")));
+                    months.add(obj("year_month", month, "description", "待收" + money(d.getDoubleValue("amount") + d.getDoubleValue("gain")) + "元", "time_stamp", d.get("time")));
                 }
             }
             return months;

@@ -143,6 +143,10 @@ public class AccountBookTest {
         row((ListView) due.getView().findViewById(R.id.listview), 0).findViewById(R.id.pend_total_btn).performClick();
         clickInDialog("已收");
         LoginRegisterTest.await(() -> "处理成功".equals(ShadowToast.getTextOfLatestToast()) && due.items.size() == 5);
+        // 还款日历不再标已收的一期，其余各期写应收本息
+        String calendar = com.taldeza.manage.ui.myacount.MyAccountTest.http(server, "/p2plicai/calendar", "startDate=2017-01", AppConfig.tokenLogin);
+        assertFalse(calendar.contains("2017-02"));
+        assertTrue(calendar.contains("\"year_month\":\"2017-03\",\"description\":\"待收1715.61元\""));
 
         ListView list = (ListView) home.findViewById(R.id.listview);
         assertTrue(click(row(list, list.getHeaderViewsCount() + 1), "删除"));
