@@ -84,6 +84,8 @@ public class ActivityStack {
         AppConfig.electronicAccount = "";
         AppConfig.bankAccount = "";
         AppConfig.pinStatus = "";
+        // 实名信息也是：绑定银行卡时按它提交，下一个用户登录后重新查
+        AppConfig.realName = AppConfig.scureId = "";
         // 未读消息数也是这个用户的，退出后各页的消息按钮不再亮红点
         AppConstants.unreadCount = AppConstants.unreadMessageCount = AppConstants.messageCount = AppConstants.unreadMsgCount = AppConstants.totalMessageCount = 0;
         PreferenceUtils.putString(context, Md5Utils.getStringMd5("token"), "");

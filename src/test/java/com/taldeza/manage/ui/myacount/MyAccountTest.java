@@ -135,6 +135,10 @@ public class MyAccountTest {
         assertEquals("1860.35", my.tvAvailableNum.getText().toString());
         LoginRegisterTest.await(() -> my.tv_login_name.getText().toString().equals("投资达人"));
         assertEquals("稳健投资", AppConfig.sightml);
+        // 退出后不留这个用户的实名信息给下一个用户绑卡
+        LoginRegisterTest.await(() -> !AppConfig.scureId.isEmpty());
+        ActivityStack.getInstance().logout(my.activity);
+        assertEquals("", AppConfig.realName + AppConfig.scureId);
     }
 
     @Test // myacount#2
