@@ -78,6 +78,8 @@ public class ActivityStack {
         AppConfig.tyToken = "";
         AppConfig.userId = "";
         AppConfig.mobile = "";
+        // 找回密码、修改交易密码按这个号码发验证码，不留给下一个用户
+        AppConfig.phoneNumber = "";
         AppConfig.account = "";
         AppConfig.cardNo = "";
         AppConfig.cookieArray = "";

@@ -108,6 +108,8 @@ public class SecurityTest {
         assertEquals("1", AppConfig.pinStatus);
         // 退出后登录没开存管的 13800000003：不再带着上一个用户的“修改交易密码”
         com.taldeza.manage.utils.ActivityStack.getInstance().logout(security);
+        // 登录页的忘记密码不再带着上一个用户的手机号
+        assertEquals("", Robolectric.buildActivity(SetLoginPwdSecondActivity.class).setup().get().edMobilePhone.getText().toString());
         MyAccountTest.signIn("13800000003", "abc123");
         SecurityActivity other = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         assertEquals(View.GONE, other.moreUserUpdTraPsw.getVisibility());
