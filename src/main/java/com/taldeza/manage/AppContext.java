@@ -57,6 +57,7 @@ public class AppContext extends Application {
         AppConfig.cookieArray = prefs.getString(Md5Utils.getStringMd5("cookArray"), "");
         if ("login".equals(loginPrefs.getString("login", ""))) {
             AppConfig.mobile = loginPrefs.getString("mobile", "");
+            AppConfig.phoneNumber = AppConfig.mobile;
         }
     }
 

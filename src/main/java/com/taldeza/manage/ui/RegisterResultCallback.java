@@ -52,6 +52,8 @@ class RegisterResultCallback implements HttpCallback {
             if (StringUtils.isEmpty(tytoken)) tytoken = "";
 
             AppConfig.mobile = mobile;
+            // 修改交易密码按它发验证码（登录时取自 names[9]）
+            AppConfig.phoneNumber = mobile;
             AppConfig.tyToken = tytoken;
             AppConfig.tokenLogin = token;
             AppConfig.userId = obj.getString("user_id");

@@ -148,6 +148,7 @@ public class LoginRegisterTest {
         assertEquals("P2P理财服务协议", page.getStringExtra("webtitle"));
         await(register::isFinishing);
         assertEquals("13912345678", AppConfig.mobile);
+        assertEquals("13912345678", AppConfig.phoneNumber);
         assertFalse(AppConfig.tokenLogin.isEmpty());
         assertEquals(AppConfig.tokenLogin, savedToken());
     }
