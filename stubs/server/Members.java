@@ -60,7 +60,7 @@ class Members {
                 if (s.sms.get(m).equals(r.s("code"))) mobile = m;
             }
             JSONObject u = mobile == null ? r.user : s.byMobile(mobile);
-            if (u == null) throw fail("验证码错误");
+            if (u == null) throw fail(mobile == null ? "验证码错误" : "该手机号未注册");
             setPassword(s, u, r.s("passwd"), r.s("passwdconfirm"));
             s.sms.remove(u.getString("mobile"));
             return null;

@@ -170,6 +170,14 @@ public class SecurityTest {
         await(() -> toast("验证码错误"));
         assertEquals("200", JSON.parseObject(http(server, "/member.php?mod=applicai&action=applicailogin",
                 "mobile=13800000002&password=abc123", null)).getString("code"));
+        // 找回密码：验证码对，手机号未注册
+        MyAccountTest.signOut();
+        set.edMobilePhone.setText("13811112222");
+        set.tvGetCode.performClick();
+        await(() -> server.smsCode("13811112222") != null);
+        set.edMobilePwd.setText(server.smsCode("13811112222"));
+        set.rlSetLoginPwdSubmit.performClick();
+        await(() -> toast("该手机号未注册"));
     }
 
     @Test // myacount#14
