@@ -151,7 +151,8 @@ class Book {
     static JSONObject addLoan(StandInServer s, Req r) throws Exception {
         JSONObject c = s.need("companies", "id", r.s("pid"));
         double amount = amount(r.s("amount"), 999999.99), rate = Double.parseDouble(r.s("rate"));
-        int way = r.i("pay_way", 1), period = r.i("period", 0);
+        // 有还款日的先息后本按截止日期记：表单这时不显示期限，期限栏里先前填的数不算
+        int way = r.i("pay_way", 1), period = way == 2 && !"0".equals(r.s("repay_day")) && !r.s("end_date").isEmpty() ? 0 : r.i("period", 0);
         if (r.s("title").trim().isEmpty()) throw fail("请输入标的名称");
         if (period <= 0 && r.s("end_date").isEmpty()) throw fail("请输入期限");
         JSONObject l = "1".equals(r.s("update")) ? own(s, r, "bookLoans", r.s("id")) : s.add("bookLoans", obj("uid", r.user.get("uid")));

@@ -117,6 +117,23 @@ public class AccountBookTest {
         assertEquals("期限6天", ((TextView) row(list, list.getHeaderViewsCount()).findViewById(R.id.plan_PaywayName)).getText().toString());
         home.firstFragment.deleteLoan(0);
         LoginRegisterTest.await(() -> home.firstFragment.items.isEmpty());
+
+        // 有还款日的先息后本按截止日期记：期限栏先填的 6 不算，2017-01-01 至 2017-4-1 记作 3 个月
+        final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class,
+                new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "15")).setup().get();
+        ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText("鼎信季季盈");
+        ((EditText) form.findViewById(R.id.tv_touzi_num)).setText("10000");
+        ((EditText) form.findViewById(R.id.tv_nianhua_num)).setText("10");
+        ((EditText) form.findViewById(R.id.tv_touzi_time)).setText("6");
+        ((EditText) form.findViewById(R.id.tv_jiangli_money)).setText("0");
+        ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
+        new InterestFirstSelectListener(form).onItemClick(0);
+        ((TextView) form.findViewById(R.id.tv_end_style_one)).setText("2017-4-1");
+        form.submitLayout.performClick();
+        LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
+        final PlatAccountHomeActivity again = openPlatform(new Intent().putExtra("id", "103").putExtra("name", "鼎信金服"));
+        ListView rows = (ListView) again.firstFragment.getView().findViewById(R.id.listview);
+        assertEquals("期限3个月", ((TextView) row(rows, rows.getHeaderViewsCount()).findViewById(R.id.plan_PaywayName)).getText().toString());
     }
 
     // ifab#A1 ifab#A12 ifab#A2：账本总览（待收=本金+待收收益），待办列表标记已收，侧滑删除平台
