@@ -118,7 +118,7 @@ public class AccountBookTest {
         home.firstFragment.deleteLoan(0);
         LoginRegisterTest.await(() -> home.firstFragment.items.isEmpty());
 
-        // 有还款日的先息后本按截止日期记：期限栏先填的 6 不算，2017-01-01 至 2017-4-1 记作 3 个月
+        // 有还款日的先息后本按截止日期记：早于计息日期的不记；期限栏先填的 6 不算，2017-01-01 至 2017-4-1 记作 3 个月
         final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class,
                 new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "15")).setup().get();
         ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText("鼎信季季盈");
@@ -128,6 +128,10 @@ public class AccountBookTest {
         ((EditText) form.findViewById(R.id.tv_jiangli_money)).setText("0");
         ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
         new InterestFirstSelectListener(form).onItemClick(0);
+        ((TextView) form.findViewById(R.id.tv_end_style_one)).setText("2016-6-1");
+        form.submitLayout.performClick();
+        LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
+        assertEquals("截止日期不能早于计息日期", ShadowToast.getTextOfLatestToast());
         ((TextView) form.findViewById(R.id.tv_end_style_one)).setText("2017-4-1");
         form.submitLayout.performClick();
         LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
