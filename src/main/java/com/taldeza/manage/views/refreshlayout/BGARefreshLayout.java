@@ -195,6 +195,8 @@ public class BGARefreshLayout extends LinearLayout {
     }
 
     public void endRefreshing() {
+        // 也收起加载更多的尾部：搜索各页关了下拉刷新，只靠它结束加载更多
+        endLoadingMore();
         if (!refreshing) {
             return;
         }

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
 import com.taldeza.manage.ui.platform.DirectPlatFormHomePageActivity;
+import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,6 +133,12 @@ public class SearchScreensTest {
         assertEquals(4, share.getIntExtra("type", 0));
         search.search_view_pager.setCurrentItem(4);
         assertEquals(15, tap(search.newsFragment, R.id.recycler_view, 1, 0).getIntExtra("type", 0));
+        // 往上拉到底加载更多：没有下一页，答复到了尾部的“加载中...”就收起
+        BGARefreshLayout more = search.newsFragment.bgaRefreshLayout;
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        assertEquals(2, search.newsFragment.page);
+        LoginRegisterTest.await(() -> more.getChildAt(more.getChildCount() - 1).getVisibility() == View.GONE);
         // 先换关键字再翻到帖子页：帖子页只搜一次，不与“理财”的旧回复赛跑
         press("网贷");
         search.search_view_pager.setCurrentItem(3);
