@@ -122,6 +122,13 @@ public class ManageTest {
         LoginRegisterTest.await(() -> list.getChildCount() == 1);
         assertNotNull(ScreensTest.find(list, "0.5%加息券"));
         assertNotNull(ScreensTest.find(list, "投资满1000元可用"));
+        // 编号不存在的标的：错误页盖住整页标的信息，不留空的说明和“加息”“卡券”标签
+        ManageDetailsActivity none = open(ManageDetailsActivity.class, new Intent().putExtra("key", "999"));
+        int[] error = new int[2], tag = new int[2];
+        LoginRegisterTest.await(() -> none.manage_details_error.getVisibility() == View.VISIBLE && none.manage_details_error.getHeight() > 0);
+        none.manage_details_error.getLocationInWindow(error);
+        none.manage_ty_kq.getLocationInWindow(tag);
+        assertTrue(error[1] <= tag[1]);
     }
 
     // rest#G5 未绑定的平台：确认跳转后绑定该平台并打开跳转页；已投过的平台先提示已首投返利
