@@ -23,6 +23,7 @@ class NewsCollectLoadCallback implements HttpCallback {
     public void onSuccess(String body) {
         fragment.refreshLayout.endLoadingMore();
         fragment.refreshLayout.endRefreshing();
+        fragment.errorLayout.dismiss();
         JSONObject json = JSON.parseObject(body);
         //{"code" : "200"}
         if(json.getString("code").equals("200")) {

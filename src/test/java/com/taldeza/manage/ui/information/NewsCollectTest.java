@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.LoginRegisterTest;
@@ -54,5 +55,13 @@ public class NewsCollectTest {
         Intent detail = shadowOf(mine).getNextStartedActivity();
         assertEquals("32", detail.getStringExtra("tid"));
         assertEquals(15, detail.getIntExtra("type", 0));
+        // 取消收藏后下拉刷新：空页；再收藏一篇后刷新，列出它，空页的提示不再盖着
+        ScreensTest.post(server, "/article/collection", "aid=32", AppConfig.tokenLogin);
+        page.refreshLayout.beginRefreshing();
+        LoginRegisterTest.await(() -> page.errorLayout.getVisibility() == View.VISIBLE);
+        ScreensTest.post(server, "/article/collection", "aid=33", AppConfig.tokenLogin);
+        page.refreshLayout.beginRefreshing();
+        LoginRegisterTest.await(() -> page.items.size() == 1);
+        assertEquals(View.GONE, page.errorLayout.getVisibility());
     }
 }
