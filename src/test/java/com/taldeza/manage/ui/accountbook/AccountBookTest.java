@@ -78,14 +78,7 @@ public class AccountBookTest {
 
     // inDays：改选到期还本息，点期限单位换成天（天的圆点露出、月的收起），记下 6 天
     static void addLoan(boolean inDays) throws Exception {
-        Intent intent = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "0");
-        final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class, intent).setup().get();
-        ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText("鼎信月月盈");
-        ((EditText) form.findViewById(R.id.tv_touzi_num)).setText("10000");
-        ((EditText) form.findViewById(R.id.tv_nianhua_num)).setText("10");
-        ((EditText) form.findViewById(R.id.tv_touzi_time)).setText("6");
-        ((EditText) form.findViewById(R.id.tv_jiangli_money)).setText("0");
-        ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
+        final AddNewNotRegularActivity form = fillForm("0", "鼎信月月盈");
         if (inDays) {
             new MaturitySelectListener(form).onItemClick(0);
             CoreJobsTest.assertInWindow(form.findViewById(R.id.ll_touzi_time));
@@ -99,6 +92,19 @@ public class AccountBookTest {
         CoreJobsTest.assertInWindow(form.submitLayout);
         form.submitLayout.performClick();
         LoginRegisterTest.await(() -> form.submitLayout.isEnabled());
+    }
+
+    // 鼎信金服的记一笔表单：1 万元、年化 10%、期限 6、无奖励、2017-01-01 起息
+    static AddNewNotRegularActivity fillForm(String repayDay, String title) {
+        Intent intent = new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", repayDay);
+        final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class, intent).setup().get();
+        ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText(title);
+        ((EditText) form.findViewById(R.id.tv_touzi_num)).setText("10000");
+        ((EditText) form.findViewById(R.id.tv_nianhua_num)).setText("10");
+        ((EditText) form.findViewById(R.id.tv_touzi_time)).setText("6");
+        ((EditText) form.findViewById(R.id.tv_jiangli_money)).setText("0");
+        ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
+        return form;
     }
 
     static PlatAccountHomeActivity openPlatform(Intent intent) throws Exception {
@@ -119,14 +125,7 @@ public class AccountBookTest {
         LoginRegisterTest.await(() -> home.firstFragment.items.isEmpty());
 
         // 有还款日的先息后本按截止日期记：早于计息日期的不记；期限栏先填的 6 不算，2017-01-01 至 2017-4-1 记作 3 个月
-        final AddNewNotRegularActivity form = Robolectric.buildActivity(AddNewNotRegularActivity.class,
-                new Intent().putExtra("id", "103").putExtra("name", "鼎信金服").putExtra("repay_day", "15")).setup().get();
-        ((EditText) form.findViewById(R.id.tv_biaodi_names)).setText("鼎信季季盈");
-        ((EditText) form.findViewById(R.id.tv_touzi_num)).setText("10000");
-        ((EditText) form.findViewById(R.id.tv_nianhua_num)).setText("10");
-        ((EditText) form.findViewById(R.id.tv_touzi_time)).setText("6");
-        ((EditText) form.findViewById(R.id.tv_jiangli_money)).setText("0");
-        ((TextView) form.findViewById(R.id.tv_jixi_style_one)).setText("2017-01-01");
+        final AddNewNotRegularActivity form = fillForm("15", "鼎信季季盈");
         new InterestFirstSelectListener(form).onItemClick(0);
         ((TextView) form.findViewById(R.id.tv_end_style_one)).setText("2016-6-1");
         form.submitLayout.performClick();
