@@ -148,6 +148,8 @@ public class RecordsTest {
         MyDirectActivity direct = Robolectric.buildActivity(MyDirectActivity.class).setup().get();
         MyDirectFragment investing = tab(direct, MyDirectFragment.class);
         await(() -> text(investing.getView(), R.id.item_my_direct_name).length() > 0);
+        // 6个月 stands beside its caption 期限
+        assertEquals("期限", ((TextView) ((ViewGroup) investing.getView().findViewById(R.id.item_my_direct_space_time).getParent()).getChildAt(0)).getText().toString());
         tap(list(investing), 0);
         Intent jump = next(direct);
         assertEquals(JumpGotoActivity.class.getName(), jump.getComponent().getClassName());
