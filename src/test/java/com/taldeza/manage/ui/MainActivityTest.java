@@ -89,6 +89,8 @@ public class MainActivityTest {
 
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("已经签到0天，还差1天可以领礼包", main.alreadyPastView.getText().toString());
+        // 弹窗透明且不压暗首页，这行灰字要有自己的白底
+        assertTrue(((android.view.View) main.alreadyPastView.getParent()).getBackground() != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_red_remind).performClick();
         assertFalse(main.getBoolPref("signSwitch", true));
 
