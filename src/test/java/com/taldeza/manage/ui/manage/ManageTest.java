@@ -206,6 +206,8 @@ public class ManageTest {
         assertEquals("个人消费贷201", order.reward_title.getText().toString());
         assertEquals("投资期限：6个月，投资金额：￥10000", order.reward_time.getText().toString());
         assertEquals("可获奖励：￥25.00", order.reward_card_time.getText().toString());
+        // 点卡券名弹出的选卡底框（窗口透明、背后压暗）有白底，行上的灰字看得清
+        assertTrue(order.cardAnchor.getBackground() != null);
         order.reward_card_btn.performClick();
         LoginRegisterTest.await(() -> shadowOf(order).peekNextStartedActivity() != null);
         Intent reward = next(order);
