@@ -161,6 +161,8 @@ public class CommunityTest {
         assertEquals("回款准时", comment.contentView.getText().toString());
         comment.findViewById(R.id.comment_post_lyt).performClick();
         CommentDialogFragment dialog = (CommentDialogFragment) comment.getSupportFragmentManager().findFragmentByTag("");
+        // 回复框的窗口透明、背后压暗，输入框要有自己的白底
+        assertNotNull(((View) dialog.commentEdit.getParent()).getBackground());
         dialog.atButton.performClick();
         final SelectFollowerActivity picker = Robolectric.buildActivity(SelectFollowerActivity.class, next()).setup().get();
         LoginRegisterTest.await(() -> picker.followers.size() == 1);
