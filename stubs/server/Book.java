@@ -155,7 +155,8 @@ class Book {
         int way = r.i("pay_way", 1), period = way == 2 && !"0".equals(r.s("repay_day")) && !r.s("end_date").isEmpty() ? 0 : r.i("period", 0);
         if (r.s("title").trim().isEmpty()) throw fail("请输入标的名称");
         if (period <= 0 && r.s("end_date").isEmpty()) throw fail("请输入期限");
-        if (period <= 0 && new SimpleDateFormat("yyyy-MM-dd").parse(r.s("end_date")).before(new SimpleDateFormat("yyyy-MM-dd").parse(r.s("begin_date")))) throw fail("截止日期不能早于计息日期");
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
+        if (period <= 0 && f.parse(r.s("end_date")).before(f.parse(r.s("begin_date")))) throw fail("截止日期不能早于计息日期");
         JSONObject l = "1".equals(r.s("update")) ? own(s, r, "bookLoans", r.s("id")) : s.add("bookLoans", obj("uid", r.user.get("uid")));
         l.putAll(obj("pid", c.get("id"), "company", c.get("name"), "title", r.s("title"), "amount", Finance.money(amount), "rate", r.s("rate"),
                 "pay_way", String.valueOf(way), "period", String.valueOf(period), "period_type", r.s("period_type").isEmpty() ? "1" : r.s("period_type"),
@@ -165,7 +166,6 @@ class Book {
         java.util.Map<Integer, String> marked = new java.util.HashMap<>();
         for (JSONObject d : s.where("bookDetails", "loan_id", l.get("id"))) marked.put(d.getIntValue("phase"), d.getString("status"));
         s.list("bookDetails").removeIf(d -> d.getString("loan_id").equals(l.getString("id")));
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
         Calendar cal = Calendar.getInstance();
         cal.setTime(f.parse(r.s("begin_date")));
         boolean days = "2".equals(l.getString("period_type"));

@@ -237,9 +237,9 @@ class Finance {
         s.on(CODE, true, r -> {
             if (!"2".equals(r.s("bind"))) return obj("list", page(mine(s, r, "binds", "bind", "bind"), r.i("page", 1), 10));
             // 未绑定: 会员还没绑定的平台, 写其可投标的数(total)与利率区间
-            List<JSONObject> l = new ArrayList<>();
+            List<JSONObject> l = new ArrayList<>(), binds = mine(s, r, "binds", null, null);
             for (JSONObject p : s.list("platforms")) {
-                if (s.where("binds", "uid", r.user.get("uid")).stream().noneMatch(b -> b.getString("pid").equals(p.getString("pid")))) {
+                if (binds.stream().noneMatch(b -> b.getString("pid").equals(p.getString("pid")))) {
                     l.add(obj("pid", p.get("pid"), "pname", p.get("name"), "icon", p.get("icon"), "total", String.valueOf(s.where("loans", "typid", p.get("pid")).size()),
                             "rate_range", p.get("interest_rate")));
                 }
