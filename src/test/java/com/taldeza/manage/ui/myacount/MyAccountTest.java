@@ -96,8 +96,8 @@ public class MyAccountTest {
 
     public static void signOut() {
         ActivityStack.getInstance().logout(RuntimeEnvironment.getApplication());
-        AppConfig.electronicAccount = AppConfig.bankAccount = AppConfig.userName = AppConfig.sightml = "";
-        AppConfig.realName = AppConfig.scureId = AppConfig.pinStatus = "";
+        // logout clears the member's account fields; the name and signature stay in the app
+        AppConfig.userName = AppConfig.sightml = "";
     }
 
     /** a request to the stand-in server as another client would send it; returns the reply */
