@@ -115,7 +115,10 @@ public class MessagesTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         await(() -> sign.signButton.getText().toString().equals("已签到") && ShadowDialog.getLatestDialog().isShowing());
         // 弹窗窗口透明、背后压暗，提示语的灰字要有自己的白底
-        assertTrue(((View) ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice).getParent()).getBackground() != null);
+        assertTrue(((View) ShadowDialog.getLatestDialog().findViewById(R.id.rl_dialog_sign_success).getParent()).getBackground() != null);
+        // 有礼包的一天：礼包行显示，未用卡券的提示和它的按钮随提示区隐藏
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rl_cash_red).isShown());
+        assertFalse(ShadowDialog.getLatestDialog().findViewById(R.id.tv_submit).isShown());
         // 礼包里的加息券在直投卡券里
         assertEquals(2, JSON.parseObject(http(server, "/auth/myCardCoupons", "page=1&status=2", AppConfig.tokenLogin)).getJSONObject("data").getJSONArray("cards").size());
         SignActivity again = Robolectric.buildActivity(SignActivity.class).setup().get();
