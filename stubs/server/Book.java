@@ -176,7 +176,7 @@ class Book {
             l.put("period", String.valueOf(period));
         }
         int phases = way == 3 ? 1 : period;
-        double monthRate = rate / 100 / 12, left = amount;
+        double monthRate = rate / 100 / 12, left = amount, paid = 0;
         double annuity = monthRate == 0 ? amount / phases : amount * monthRate * Math.pow(1 + monthRate, phases) / (Math.pow(1 + monthRate, phases) - 1);
         for (int i = 1; i <= phases; i++) {
             double gain, principal;
@@ -193,6 +193,9 @@ class Book {
                 gain = left * monthRate;
                 principal = annuity - gain;
             }
+            // 末期收下前几期按分取整后剩下的本金，各期本金加起来正好是出借金额
+            if (i == phases) principal = amount - paid;
+            paid += Math.round(principal * 100) / 100.0;
             left -= principal;
             cal.add(days && way == 3 ? Calendar.DAY_OF_MONTH : Calendar.MONTH, days && way == 3 ? period : way == 3 ? period : 1);
             String date = f.format(cal.getTime());
