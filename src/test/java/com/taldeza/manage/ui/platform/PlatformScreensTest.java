@@ -140,6 +140,8 @@ public class PlatformScreensTest {
         assertEquals("100元起投", text(invest.getWindow().getDecorView(), R.id.tv_le_tou_bao_qi_gou));
         assertEquals(1, ((ListView) invest.findViewById(R.id.rv_home_page_le_ding_cun)).getCount());
         assertEquals(1, ((ListView) invest.findViewById(R.id.rv_home_page_li_cai)).getCount());
+        // 没有乐投宝 / 理财基金时代码收起的框里就是它们的卡片、抢购和列表
+        assertTrue(invest.ll_le_tou_bao.findViewById(R.id.tv_home_page_qiang_gou) != null && invest.ll_li_cai_ji_jin.findViewById(R.id.rv_home_page_li_cai) != null);
         CoreJobsTest.tap(invest.findViewById(R.id.ll_see_platform));
         assertEquals("http://www.wealthapp.example/help/p101", next(invest, HomeRegularWebActivity.class).getStringExtra("path"));
     }
