@@ -251,7 +251,8 @@ public class CommunityTest {
     // ifab#C14 ifab#C15：他人主页列出其分享；官方主页的回复页列出别人对其帖子的回复
     @Test
     public void personPagesListSharesAndReplies() throws Exception {
-        commentOn(5, "21", "看存管很重要");
+        // 帖子的正文是网页：分享的正文块收起时它仍显示
+        assertTrue(commentOn(5, "21", "看存管很重要").webView.isShown());
         HomePagePostFragment shares = (HomePagePostFragment) fragment(openPerson("2"), HomePagePostFragment.class);
         LoginRegisterTest.await(() -> shares.dataList.size() == 1);
         assertEquals("2", shares.dataList.get(0).getSrc_id());
