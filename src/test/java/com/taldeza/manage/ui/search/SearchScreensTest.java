@@ -1,6 +1,7 @@
 package com.taldeza.manage.ui.search;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -87,6 +88,9 @@ public class SearchScreensTest {
         assertEquals(DynamicDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals("21", post.getStringExtra("tid"));
         assertEquals(5, post.getIntExtra("type", 0));
+        // 没有小图的行，小图随它们的框藏起，不留上一次搜索那一行的图
+        View row = ((RecyclerView) search.comprehensiveFragment.getView().findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView;
+        assertFalse(row.findViewById(R.id.item_compre_search_img_one).isShown());
     }
 
     // rest#S1：只有平台名相符也算有结果：综合页头部是该平台的卡片，点开平台主页
