@@ -41,6 +41,7 @@ import java.util.Map;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -97,6 +98,8 @@ public class CommunityTest {
         assertEquals(recommend.dataList.get(0).getType() == 0 ? 4 : 5, detail.getIntExtra("type", 0));
         ManageDynamicData bare = recommend.dataList.get(1);
         assertTrue(bare.getType() == 0 && bare.getImages().isEmpty());
+        // 没有图的分享，小图随它们的框藏起，不留别的行的图
+        assertFalse(row(recommend.recyclerView, 1).findViewById(R.id.item_dynamic_img_one).isShown());
         row(recommend.recyclerView, 1).findViewById(R.id.item_dynamic_share_lv).performClick();
         CoreJobsTest.shareToWeixin();
         assertEquals("http://licai.invest-portal.example/investshare/" + bare.getId() + ".html", ShareAction.lastShare.targetUrl);
