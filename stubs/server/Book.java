@@ -86,8 +86,10 @@ class Book {
             left.removeIf(d -> !"1".equals(d.getString("status")) && !"4".equals(d.getString("status")));
             if (!left.isEmpty()) {
                 s.list("bookDetails").removeAll(left);
+                // 本金只收回未回各期的本金，多出的算作收益，各期本金加起来不超过出借金额
+                double principal = Math.min(amount, Double.parseDouble(sums(left).getString("sum_amount")));
                 s.add("bookDetails", obj("uid", l.get("uid"), "loan_id", l.get("id"), "company", l.get("company"), "pid", l.get("pid"), "phase", left.stream().mapToInt(d -> d.getIntValue("phase")).min().getAsInt(),
-                        "amount", Finance.money(amount), "gain", "0.00", "date", Members.today(), "time", String.valueOf(System.currentTimeMillis() / 1000), "status", "2"));
+                        "amount", Finance.money(principal), "gain", Finance.money(amount - principal), "date", Members.today(), "time", String.valueOf(System.currentTimeMillis() / 1000), "status", "2"));
             }
             l.putAll(obj("status", "2", "ahead_amount", Finance.money(amount)));
             return null;
