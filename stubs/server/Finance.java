@@ -248,8 +248,11 @@ class Finance {
         }, "/auth/myBindPlatList");
         s.on(CODE, true, r -> {
             List<JSONObject> l = mine(s, r, "trades", "pid", "pid");
+            // 待收本息：未回款（未起息、已起息）各笔的本金加整个期限按年化算的利息
+            double due = l.stream().filter(t -> t.getString("status").matches("[12]")).mapToDouble(t -> t.getDoubleValue("amount")
+                    * (1 + t.getDoubleValue("rate") / 100 * t.getIntValue("period") / ("1".equals(t.getString("period_type")) ? 12.0 : 365))).sum();
             return obj("list", page(l, r.i("pn", 1), r.i("rn", 10)), "total", l.size(), "amounts", sum(l, "amount"), "invest_trade_num", l.size(),
-                    "wait_repayment", sum(l, "amount"), "h5_show_type", "1");
+                    "wait_repayment", money(due), "h5_show_type", "1");
         }, "/cpas/myPlatformTradesList");
         s.on(CODE, true, r -> obj("list", page(mine(s, r, "trades", "status", "type"), r.i("page", 1), 10)), "/auth/myInvestList");
         s.on(STATE, true, r -> {
