@@ -197,7 +197,7 @@ class Book {
             }
             // 末期收下前几期按分取整后剩下的本金，各期本金加起来正好是出借金额
             if (i == phases) principal = amount - paid;
-            paid += Math.round(principal * 100) / 100.0;
+            paid += Double.parseDouble(Finance.money(principal));
             left -= principal;
             cal.add(days && way == 3 ? Calendar.DAY_OF_MONTH : Calendar.MONTH, days && way == 3 ? period : way == 3 ? period : 1);
             String date = f.format(cal.getTime());
