@@ -62,7 +62,8 @@ class Book {
                 "/invests/companyLoanDetail");
         s.on(CODE, true, r -> addLoan(s, r), "/invests/addLoan");
         s.on(CODE, true, r -> {
-            double amount = amount(r.s("amount"), 1000000);
+            // 按分记下金额，持有金额与各笔记录一样取整
+            double amount = Double.parseDouble(Finance.money(amount(r.s("amount"), 1000000)));
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             if (day.parse(r.s("start_time")).after(day.parse(Members.today()))) throw fail("日期不能晚于今天");
             JSONObject p = s.need("aliveProducts", "id", r.s("product_id"));
