@@ -62,7 +62,8 @@ class Book {
                 "/invests/companyLoanDetail");
         s.on(CODE, true, r -> addLoan(s, r), "/invests/addLoan");
         s.on(CODE, true, r -> {
-            double amount = amount(r.s("amount"), 1000000);
+            // 按分记下金额，持有金额与各笔记录一样取整
+            double amount = Double.parseDouble(Finance.money(amount(r.s("amount"), 1000000)));
             SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
             if (day.parse(r.s("start_time")).after(day.parse(Members.today()))) throw fail("日期不能晚于今天");
             JSONObject p = s.need("aliveProducts", "id", r.s("product_id"));
@@ -86,8 +87,10 @@ class Book {
             left.removeIf(d -> !"1".equals(d.getString("status")) && !"4".equals(d.getString("status")));
             if (!left.isEmpty()) {
                 s.list("bookDetails").removeAll(left);
+                // 本金只收回未回各期的本金，多出的算作收益，各期本金加起来不超过出借金额
+                double principal = Math.min(amount, Double.parseDouble(sums(left).getString("sum_amount")));
                 s.add("bookDetails", obj("uid", l.get("uid"), "loan_id", l.get("id"), "company", l.get("company"), "pid", l.get("pid"), "phase", left.stream().mapToInt(d -> d.getIntValue("phase")).min().getAsInt(),
-                        "amount", Finance.money(amount), "gain", "0.00", "date", Members.today(), "time", String.valueOf(System.currentTimeMillis() / 1000), "status", "2"));
+                        "amount", Finance.money(principal), "gain", Finance.money(amount - principal), "date", Members.today(), "time", String.valueOf(System.currentTimeMillis() / 1000), "status", "2"));
             }
             l.putAll(obj("status", "2", "ahead_amount", Finance.money(amount)));
             return null;
@@ -195,7 +198,7 @@ class Book {
             }
             // 末期收下前几期按分取整后剩下的本金，各期本金加起来正好是出借金额
             if (i == phases) principal = amount - paid;
-            paid += Math.round(principal * 100) / 100.0;
+            paid += Double.parseDouble(Finance.money(principal));
             left -= principal;
             cal.add(days && way == 3 ? Calendar.DAY_OF_MONTH : Calendar.MONTH, days && way == 3 ? period : way == 3 ? period : 1);
             String date = f.format(cal.getTime());
