@@ -1,6 +1,7 @@
 package com.taldeza.manage.ui;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -86,6 +87,9 @@ class RegisterResultCallback implements HttpCallback {
             if (!AppConfig.mobile.equals("")) {
                 JPushInterface.setAliasAndTags(activity.activity, AppConfig.mobile, null, null);
             }
+
+            // finishAll below closes the home page too: it is opened again first, as after login
+            activity.startActivity(new Intent(activity.activity, MainActivity.class));
 
             // next == "1" sends the user on to bind an account before the stack is cleared.
             if (StringUtils.isNotEmpty(next) && next.equals("1")) {

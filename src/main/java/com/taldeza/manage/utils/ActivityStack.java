@@ -59,10 +59,10 @@ public class ActivityStack {
         activities.clear();
     }
 
-    // 未登录时打开登录页（登录页已打开则不再打开）
+    // 未登录时打开登录页（登录页已打开则不再打开）；带 key 打开，登录成功后关掉各页时重新打开首页
     public void toLogin(BaseActivity activity) {
         if (getActivity(LoginActivity.class) == null) {
-            ActivityUtils.startActivity(activity, LoginActivity.class);
+            ActivityUtils.startActivityWithKey(activity, LoginActivity.class, "main");
         }
     }
 

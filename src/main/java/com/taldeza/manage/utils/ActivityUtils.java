@@ -85,7 +85,7 @@ public class ActivityUtils {
     }
 
     public static void startLoginActivityForResult(Activity activity) {
-        activity.startActivityForResult(new Intent(activity, LoginActivity.class), 1);
+        activity.startActivityForResult(new Intent(activity, LoginActivity.class).putExtra("key", "main"), 1);
     }
 
     public static void startPersonHomePage(Activity activity, String uid) {

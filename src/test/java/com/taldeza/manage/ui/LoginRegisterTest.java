@@ -147,6 +147,8 @@ public class LoginRegisterTest {
         assertEquals("https://www.service.example/agreement/service_agreement?terminal=mobile", page.getStringExtra("path"));
         assertEquals("P2P理财服务协议", page.getStringExtra("webtitle"));
         await(register::isFinishing);
+        // 注册成功关掉各页（首页也在其中）后回到首页
+        started(register, MainActivity.class);
         assertEquals("13912345678", AppConfig.mobile);
         assertEquals("13912345678", AppConfig.phoneNumber);
         assertFalse(AppConfig.tokenLogin.isEmpty());
