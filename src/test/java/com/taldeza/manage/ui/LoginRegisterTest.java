@@ -65,6 +65,9 @@ public class LoginRegisterTest {
     public void loginWithPhoneAndPassword() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.etPassword.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        // 滑动返回的页面窗口背景透明，页面要有自己的底色
+        android.view.ViewGroup swipe = (android.view.ViewGroup) ((android.view.ViewGroup) login.getWindow().getDecorView()).getChildAt(0);
+        assertNotNull(swipe.getChildAt(0).getBackground());
         login.etUserName.setText("13800000002");
         login.etPassword.setText("wrong1");
         login.findViewById(R.id.rl_login).performClick();

@@ -2,6 +2,7 @@ package com.taldeza.manage.views.swipeback.app;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,10 @@ public class SwipeBackLayout extends FrameLayout {
         this.activity = activity;
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
         contentView = decor.getChildAt(0);
+        // 窗口背景已设为透明（滑动时露出下层页面），页面自己铺上主题的背景
+        TypedArray a = activity.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowBackground});
+        contentView.setBackgroundResource(a.getResourceId(0, 0));
+        a.recycle();
         decor.removeView(contentView);
         addView(contentView);
         decor.addView(this);
