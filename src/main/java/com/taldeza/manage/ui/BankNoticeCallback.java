@@ -27,7 +27,8 @@ class BankNoticeCallback implements HttpCallback {
       if ("0".equals(jsonObject.getString("state"))) {
          JSONObject object = jsonObject.getJSONObject("data");
          if (object.getString("result").equals("1")) {
-            AppConfig.account = object.getString("account");
+            // 同我的账户页：存管账户号也记作 electronicAccount、bankAccount（领红包、购买按它们判断）
+            AppConfig.account = AppConfig.electronicAccount = AppConfig.bankAccount = object.getString("account");
             PreferenceUtils.putString(activity.activity,
                   Md5Utils.getStringMd5("CARDNBR"), AppConfig.account);
             if (!TextUtils.isEmpty(AppConfig.tyToken)) {

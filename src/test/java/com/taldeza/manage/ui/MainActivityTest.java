@@ -80,6 +80,9 @@ public class MainActivityTest {
                 && ShadowDialog.getLatestDialog() != null && !AppConfig.bindMobile.isEmpty()
                 && main.alreadyPastView.getText().length() > 0);
         assertEquals("13800000002", AppConfig.bindMobile);
+        // 查到的存管账户也是领红包、购买时判断的那个
+        assertEquals("6212138000000020001", AppConfig.bankAccount);
+        assertEquals("6212138000000020001", AppConfig.electronicAccount);
         assertEquals(AppConfig.tokenLogin, LoginRegisterTest.savedToken());
         assertEquals(3, AppConstants.unreadMsgCount);
         assertEquals(1, AppConstants.tradeMsgCount);
