@@ -65,6 +65,9 @@ public class LoginRegisterTest {
     public void loginWithPhoneAndPassword() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertTrue(login.etPassword.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
+        // 滑动返回的页面窗口背景透明，页面要有自己的底色
+        android.view.ViewGroup swipe = (android.view.ViewGroup) ((android.view.ViewGroup) login.getWindow().getDecorView()).getChildAt(0);
+        assertNotNull(swipe.getChildAt(0).getBackground());
         login.etUserName.setText("13800000002");
         login.etPassword.setText("wrong1");
         login.findViewById(R.id.rl_login).performClick();
@@ -147,6 +150,8 @@ public class LoginRegisterTest {
         assertEquals("https://www.service.example/agreement/service_agreement?terminal=mobile", page.getStringExtra("path"));
         assertEquals("P2P理财服务协议", page.getStringExtra("webtitle"));
         await(register::isFinishing);
+        // 注册成功关掉各页（首页也在其中）后回到首页
+        started(register, MainActivity.class);
         assertEquals("13912345678", AppConfig.mobile);
         assertEquals("13912345678", AppConfig.phoneNumber);
         assertFalse(AppConfig.tokenLogin.isEmpty());
