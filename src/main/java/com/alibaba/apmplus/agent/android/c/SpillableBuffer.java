@@ -143,8 +143,7 @@ public final class SpillableBuffer extends OutputStream
             File tmp = new File(this.tempDir);
 
             if ((tmp.isDirectory()) && (tmp.canWrite())) {
-                String fqfn = this.tempDir + File.separator + filename + ".tmp";
-                return new File(fqfn);
+                return File.createTempFile(filename, ".tmp", tmp);
             }
 
         }
