@@ -10,8 +10,8 @@ import retrofit.client.Request;
 import retrofit.client.Response;
 
 /**
- * Retrofit client that records one HttpTransactionData per request; the request field is captured
- * so the lazily created transaction can record it.
+ * Retrofit client that records one HttpTransactionData per request; each call creates and records
+ * its own, so calls running at the same time share no state.
  */
 public class ClientExtension implements Client {
 
@@ -25,25 +25,24 @@ public class ClientExtension implements Client {
 
     @Override
     public Response execute(Request request) throws IOException {
-        // Must be set before getTransaction(), which records the request only on first creation.
-        this.request = request;
-        this.transaction = null;
+        // Each call keeps its own transaction, so calls running at the same time share no state.
+        // Created before execute so the cache directory is available for buffering the
+        // response body.
+        HttpTransactionData tmp = new HttpTransactionData();
+        RetrofitTransactionHelper.recordRequest(tmp, request);
         try {
-            // Created before execute so the cache directory is available for buffering the
-            // response body.
-            HttpTransactionData tmp = getTransaction();
             Response response2 = delegate.execute(copyRequest(request));
             // The body is rewrapped so its length can be measured by buffering, since
             // recordResponse reads length() right after this.
             Response response = new Response(response2.getUrl(), response2.getStatus(),
                     response2.getReason(), response2.getHeaders(),
                     new ContentBufferingTypedInput(response2.getBody(), tmp.getCacheDir()));
-            recordResponse(response);
+            recordResponse(tmp, response);
             return response;
         } catch (IOException e) {
             // The exception is recorded and then rethrown unchanged, so callers see the original
             // failure.
-            recordException(e);
+            recordException(tmp, e);
             throw e;
         }
     }
@@ -53,10 +52,14 @@ public class ClientExtension implements Client {
     }
 
     private void recordResponse(Response response) {
+        recordResponse(this.getTransaction(), response);
+    }
+
+    private void recordResponse(HttpTransactionData transaction, Response response) {
         // Skips recording once the response is complete, so a trace is submitted at most once
         // through this path.
-        if (!this.getTransaction().isResponseComplete()) {
-            RetrofitTransactionHelper.recordResponse(getTransaction(), response);
+        if (!transaction.isResponseComplete()) {
+            RetrofitTransactionHelper.recordResponse(transaction, response);
         }
     }
 
@@ -69,7 +72,10 @@ public class ClientExtension implements Client {
     }
 
     private void recordException(Throwable error) {
-        HttpTransactionData transaction = this.getTransaction();
+        recordException(this.getTransaction(), error);
+    }
+
+    private void recordException(HttpTransactionData transaction, Throwable error) {
         TransactionHelper.setErrorInfo(transaction, error);
         // A trace is only submitted when one exists; with a null trace only the error info is
         // kept.
