@@ -75,9 +75,8 @@ public class InterPrivilegeListAdapter extends BaseAdapter {
             SpanTextBuilder b = new SpanTextBuilder(mainData.getRate()).appendWithSpans("%", new RelativeSizeSpan(0.7f));
             holder.total.setText(b);
 
-            // A null use_card_coupon value throws NullPointerException here, which the
-            // NumberFormatException catch below does not handle.
-            if (mainData.getUse_card_coupon().equals("1")) {
+            // A null use_card_coupon value is treated the same as any value other than "1".
+            if ("1".equals(mainData.getUse_card_coupon())) {
                 holder.firstInterest.setVisibility(View.VISIBLE);
                 holder.firstInterest.setText("卡劵最高奖¥" + mainData.getUp_cash());
             } else {
@@ -102,7 +101,7 @@ public class InterPrivilegeListAdapter extends BaseAdapter {
 
             String type = mainData.getPeriod_type();
             // Any period_type other than "1" is shown as days.
-            if (type.equals("1")) {
+            if ("1".equals(type)) {
                 type = "个月";
             } else {
                 type = "天";
