@@ -1,6 +1,7 @@
 package com.taldeza.manage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -60,6 +61,10 @@ public class InviteDetailAdapter extends BaseAdapter {
             holder.amount = (TextView) convertView.findViewById(R.id.invite_item_bj);
             holder.gains = (TextView) convertView.findViewById(R.id.invite_item_lx);
             holder.backDate = (TextView) convertView.findViewById(R.id.invite_item_rq);
+            holder.phaseColor = holder.phase.getTextColors();
+            holder.amountColor = holder.amount.getTextColors();
+            holder.gainsColor = holder.gains.getTextColors();
+            holder.backDateColor = holder.backDate.getTextColors();
             convertView.setTag(holder);
         }else {
             holder = (InviteDetailHolder) convertView.getTag();
@@ -77,12 +82,16 @@ public class InviteDetailAdapter extends BaseAdapter {
             if (satuts.equals("2") &&
                     !TextUtils.isEmpty(boutique.get("status")) &&
                     !boutique.get("status").equals("1")) {
-                // The grey color is never reset, so a recycled view that was greyed stays grey for
-                // rows that should not be.
+                // Other rows get their layout colors back so a recycled greyed view is restored.
                 holder.phase.setTextColor(Color.parseColor("#dddddd"));
                 holder.amount.setTextColor(Color.parseColor("#dddddd"));
                 holder.gains.setTextColor(Color.parseColor("#dddddd"));
                 holder.backDate.setTextColor(Color.parseColor("#dddddd"));
+            } else {
+                holder.phase.setTextColor(holder.phaseColor);
+                holder.amount.setTextColor(holder.amountColor);
+                holder.gains.setTextColor(holder.gainsColor);
+                holder.backDate.setTextColor(holder.backDateColor);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -95,6 +104,7 @@ public class InviteDetailAdapter extends BaseAdapter {
         private TextView amount;
         private TextView gains;
         private TextView backDate;
+        private ColorStateList phaseColor, amountColor, gainsColor, backDateColor;
 
     }
 }
