@@ -53,9 +53,9 @@ public class LiCaiJiJinAdapter extends BaseAdapter {
 		holder.rate.setText(b);
 		holder.deadline.setText(mDatas.get(position).getDeadline());
 		// Only the part after the first "-" is shown, so "A-B-C" displays "B"; a name ending in
-		// "-" such as "A-" splits to one element and s[1] throws.
+		// "-" such as "A-" displays an empty name.
 		if (mDatas.get(position).getName().contains("-")) {
-			String[] s = mDatas.get(position).getName().split("-");
+			String[] s = mDatas.get(position).getName().split("-", -1);
 			holder.name.setText(s[1]);
 		} else {
 			holder.name.setText("");
