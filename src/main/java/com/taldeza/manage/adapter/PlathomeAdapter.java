@@ -269,10 +269,12 @@ public class PlathomeAdapter extends BaseAdapter {
 				holder.interView.setVisibility(View.GONE);
 
 				// One nested comment adapter is shared across the whole list; it is created on the
-				// first type "3" bind and later binds only refresh it, so a newly inflated row
-				// never gets the adapter set.
+				// first type "3" bind, set on any row view that does not hold it yet, and
+				// otherwise refreshed.
 				if (plathomeitemAdapter == null) {
 					plathomeitemAdapter = new PlathomeitemAdapter(mContext,remarkList);
+				}
+				if (holder.view4ListView.getAdapter() != plathomeitemAdapter) {
 					holder.view4ListView.setAdapter(plathomeitemAdapter);
 				} else {
 					plathomeitemAdapter.notifyDataSetChanged();
