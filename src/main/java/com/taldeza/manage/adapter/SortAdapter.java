@@ -79,9 +79,6 @@ public class SortAdapter extends BaseAdapter implements SectionIndexer {
         listHolder.titleView.setText(this.list.get(position).getName());
         try {
 			String uriIcon = this.list.get(position).getIcon();
-			if(uriIcon.indexOf("https") != -1){
-				uriIcon = uriIcon.replace("https", "http");
-			}
 			imageLoader.display(listHolder.logoView, uriIcon, bitmap, bitmap);
         } catch (Exception e) {
             e.printStackTrace();
