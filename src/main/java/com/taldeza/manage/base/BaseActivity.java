@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void shareWebPageWithImage(String title, String targetUrl, String content,boolean finishOnDismiss, String imageUrl) {
-        shareWebView(title, targetUrl, content,finishOnDismiss, null, null);
+        shareWebView(title, targetUrl, content,finishOnDismiss, imageUrl, null);
     }
 
     // 分享通用方法
