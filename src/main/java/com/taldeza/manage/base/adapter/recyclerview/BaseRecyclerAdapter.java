@@ -21,6 +21,8 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
     protected Context mContext;
     private List<View> headerViews = new ArrayList<>();
     private List<View> footerViews = new ArrayList<>();
+    // 清空头部后递增，使新头部的viewType不与已回收的旧头部相同
+    private int headerTypeOffset = 0;
 
     public BaseRecyclerAdapter(Context context, int layoutId, List<T> datas) {
         super(context, layoutId, datas);
@@ -37,6 +39,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
     }
 
     public void clearHeaders() {
+        headerTypeOffset += headerViews.size();
         headerViews.clear();
         notifyDataSetChanged();
     }
@@ -83,7 +86,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
     @Override
     public int getItemViewType(int position) {
         if (position < headerViews.size()) {
-            return TYPE_HEADER + position;
+            return TYPE_HEADER + headerTypeOffset + position;
         }
         if (position >= headerViews.size() + dataCount()) {
             return TYPE_FOOTER + position - headerViews.size() - dataCount();
@@ -95,7 +98,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType >= TYPE_HEADER) {
             // 头部、尾部不经父布局inflate，没有布局参数时占满列表宽度
-            View view = viewType >= TYPE_FOOTER ? footerViews.get(viewType - TYPE_FOOTER) : headerViews.get(viewType - TYPE_HEADER);
+            View view = viewType >= TYPE_FOOTER ? footerViews.get(viewType - TYPE_FOOTER) : headerViews.get(viewType - TYPE_HEADER - headerTypeOffset);
             if (view.getLayoutParams() == null) {
                 view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
@@ -104,7 +107,7 @@ public abstract class BaseRecyclerAdapter<T> extends BaseRecyclerAdapter2<T> {
             return new ViewHolder(context, footerViews.get(viewType - TYPE_FOOTER), parent, -1);
         }
         if (viewType >= TYPE_HEADER) {
-            return new ViewHolder(context, headerViews.get(viewType - TYPE_HEADER), parent, -1);
+            return new ViewHolder(context, headerViews.get(viewType - TYPE_HEADER - headerTypeOffset), parent, -1);
         }
         return super.onCreateViewHolder(parent, viewType);
     }
