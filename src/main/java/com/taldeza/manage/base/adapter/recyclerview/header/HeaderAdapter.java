@@ -24,6 +24,7 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
     LinkedHashMap<String, Integer> headerPositions;
     final RecyclerView.AdapterDataObserver dataObserver = new HeaderDataObserver(this);
     HeaderProvider headerProvider;
+    private boolean observerRegistered;
 
     public HeaderAdapter(Context context,
                          int layoutId, List<T> data, HeaderProvider headerProvider){
@@ -48,6 +49,7 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
         headerPositions = new LinkedHashMap<>();
         updateHeaderPositions();
         registerAdapterDataObserver(dataObserver);
+        observerRegistered = true;
     }
     private void setupLayoutSupport(int layoutId,MultiItemTypeSupport multiItemSupport) {
         if (layoutId != - 1){
@@ -71,9 +73,19 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
         return typeSupport.getItemViewType(position,null);
     }
     @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        if (!observerRegistered) {
+            updateHeaderPositions();
+            registerAdapterDataObserver(dataObserver);
+            observerRegistered = true;
+        }
+    }
+    @Override
     public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         super.onDetachedFromRecyclerView(recyclerView);
         unregisterAdapterDataObserver(dataObserver);
+        observerRegistered = false;
     }
 
     public void updateHeaderPositions(){
