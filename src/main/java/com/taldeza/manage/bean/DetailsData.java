@@ -128,7 +128,7 @@ public class DetailsData implements Serializable {
     /**
      * Static nested, so it holds no reference to an outer DetailsData and can be built on its own.
      */
-    public static class SubListBean {
+    public static class SubListBean implements Serializable {
 
         private String id;
         private String rate;
