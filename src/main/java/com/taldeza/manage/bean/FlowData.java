@@ -69,7 +69,7 @@ public class FlowData implements Serializable {
      * Static nested, so it can be built without a FlowData. Counts such as invest_num and threads
      * are kept as strings.
      */
-    public static class RecommendBean {
+    public static class RecommendBean implements Serializable {
 
         private String username;
         private String invest_rate;
