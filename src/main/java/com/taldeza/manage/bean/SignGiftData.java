@@ -130,11 +130,10 @@ public class SignGiftData implements Serializable{
     }
 
     /**
-     * The nested types are static, so they can be created without an outer instance. Unlike the
-     * outer class, they do not implement Serializable, so Java serialization of a populated outer
-     * object would fail on them.
+     * The nested types are static, so they can be created without an outer instance. Like the
+     * outer class, they implement Serializable.
      */
-    public static class KajuanBean {
+    public static class KajuanBean implements Serializable {
 
         private String card_type;
         private String name;
@@ -168,7 +167,7 @@ public class SignGiftData implements Serializable{
         }
     }
 
-    public static class RedPacketBean {
+    public static class RedPacketBean implements Serializable {
 
         private String amount;
 
