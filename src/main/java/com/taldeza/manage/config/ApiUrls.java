@@ -79,11 +79,11 @@ public interface ApiUrls {
     //存管开户
     String isPinUrl = "http://api.wealthapp.example/P2plicai/isPIN?terminalType=4";
     //绑卡
-    String bindCardUrl = "http://api.wealthapp.example/P2plicai/bindCard";
+    String bindCardUrl = "https://api.wealthapp.example/P2plicai/bindCard";
     //解绑卡
-    String unbindCardUrl = "http://api.wealthapp.example/P2plicai/unbindCard";
+    String unbindCardUrl = "https://api.wealthapp.example/P2plicai/unbindCard";
     //加约签约
-    String getSignUrl = "http://api.wealthapp.example/P2plicai/getsign";
+    String getSignUrl = "https://api.wealthapp.example/P2plicai/getsign";
     //托管协议
     String zjcgAgreementUrl = "https://www.wealthapp.example/member/zjcgagreement?terminalType=4";
     //网贷系统授权协议
