@@ -59,7 +59,9 @@ public class DownFileService extends Service {
                 .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new PermissionCallback(this));
         } catch (Exception e) {
-            openInBrowser();
+            if (apkUrl != null) {
+                openInBrowser();
+            }
         }
         return START_STICKY;
     }
