@@ -70,7 +70,7 @@ public class BindWdtyUserActivity extends BaseSwipeActivity implements View.OnCl
         WeakHashMap<String, String> params = new WeakHashMap<>();
         params.put("mobile", mobile);
         params.put("password", password);
-        requestPost("http://www.lendinghub.example/member.php?mod=applicai&action=applicaibind&terminalType=4", params, null, true, true, new BindResultCallback(this));
+        requestPost("https://www.lendinghub.example/member.php?mod=applicai&action=applicaibind&terminalType=4", params, null, true, true, new BindResultCallback(this));
 
     }
 }
