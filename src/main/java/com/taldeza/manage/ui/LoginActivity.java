@@ -160,7 +160,7 @@ public class LoginActivity extends BaseSwipeActivity implements
 		heads.put("token", AppUtils.buildSignature(paras));
 		heads.put("tokenlogin", AppConfig.tokenLogin);
 
-		requestPost("http://api.touyouquan.com/P2plicai/checkkh?terminalType=4", paras,heads, false,
+		requestPost("https://api.touyouquan.com/P2plicai/checkkh?terminalType=4", paras,heads, false,
 				false, new LoginDataCallback(this, oj));
 	}
 
