@@ -36,7 +36,12 @@ class ThirdBindCallback implements HttpCallback {
          bundle.putString("key", "pwbind");
          ActivityUtils.startActivityWithBundle(activity.activity, CompleInforActivity.class, bundle);
       } else {
-         data = JSON.parseObject(data.getString("data"));
+         JSONObject result = JSON.parseObject(data.getString("data"));
+         if (result == null) {
+            ToastUtils.showToast(data.getString("message"));
+            return;
+         }
+         data = result;
          AppConfig.tyToken = data.getString("tytoken");
          activity.prefs.edit()
                .putString(Md5Utils.getStringMd5("tytoken"), AppConfig.tyToken).apply();
