@@ -89,10 +89,10 @@ class AccountSummaryCallback implements HttpCallback {
             //item 2.4
             activity.valueView4.setText(df.format(Double.parseDouble(sum_rewards_received)));
 
-            // These counts have no default, so a missing or non-numeric value throws
+            // Missing or empty counts default to 0. A non-numeric value still throws
             // NumberFormatException.
-            int handleNum = Integer.parseInt(dataJson.getString("HandleNumValue"));
-            int dueNum = Integer.parseInt(dataJson.getString("DueNumValue"));
+            int handleNum = TextUtils.isEmpty(dataJson.getString("HandleNumValue")) ? 0 : Integer.parseInt(dataJson.getString("HandleNumValue"));
+            int dueNum = TextUtils.isEmpty(dataJson.getString("DueNumValue")) ? 0 : Integer.parseInt(dataJson.getString("DueNumValue"));
             // When both counts are 0 or less the pending layout is hidden. Otherwise it shows, and
             // its badge is hidden when handleNum is 0.
             if(handleNum<=0 && dueNum<=0){
