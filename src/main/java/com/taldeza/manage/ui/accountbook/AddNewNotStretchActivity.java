@@ -111,7 +111,13 @@ public class AddNewNotStretchActivity extends BaseSwipeActivity implements View.
 				}
 				break;
 			}
-			double moneyToatl=Double.parseDouble(amountEdit.getText().toString());
+			double moneyToatl;
+			try{
+				moneyToatl=Double.parseDouble(amountEdit.getText().toString());
+			}catch(NumberFormatException e){
+				amountEdit.setError("请输入1-100W的金额");
+				break;
+			}
 			if(moneyToatl>1000000 || moneyToatl<1){
 				amountEdit.setError("请输入1-100W的金额");
 				break;
@@ -136,8 +142,8 @@ public class AddNewNotStretchActivity extends BaseSwipeActivity implements View.
 			Map<String, String> headers = new HashMap<>();
 			headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(aliveId==0?money+productId+counttime:Token+aliveId+money+productId+counttime)));
 			headers.put("tokenlogin", AppConfig.tokenLogin);
-			submitAddAlive(params,headers);
 			submitLayout.setEnabled(false);
+			submitAddAlive(params,headers);
 			break;
 		}
 	}
