@@ -123,6 +123,6 @@ public class InvestDetailHuoqiActivity extends BaseSwipeActivity implements View
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(loanID + loanType)));
-        requestPost("http://api.ledgerbook.example/invests/companyLoanDetail?terminalType=4", params, headers, true, true, new HuoqiDetailCallback(this));
+        requestPost("https://api.ledgerbook.example/invests/companyLoanDetail?terminalType=4", params, headers, true, true, new HuoqiDetailCallback(this));
     }
 }
