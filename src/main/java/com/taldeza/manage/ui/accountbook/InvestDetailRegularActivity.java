@@ -138,6 +138,6 @@ public class InvestDetailRegularActivity extends BaseSwipeActivity implements Vi
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(loanID + loanType)));
-        requestPost("http://api.ledgerbook.example/invests/companyLoanDetail?terminalType=4", params, headers, true, true, new RegularDetailCallback(this));
+        requestPost("https://api.ledgerbook.example/invests/companyLoanDetail?terminalType=4", params, headers, true, true, new RegularDetailCallback(this));
     }
 }
