@@ -2,6 +2,7 @@ package com.taldeza.manage.ui.accountbook;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.R;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.PreferenceUtils;
 
@@ -22,7 +23,7 @@ class NotRegularSaveCallback implements HttpCallback {
     public void onSuccess(String s) {
         JSONObject result = JSON.parseObject(s);
         // The submit button is re-enabled before the code is checked, so the user can retry after
-        // a failure message. Network errors leave it disabled.
+        // a failure message. Network errors re-enable it in onError.
         activity.submitLayout.setEnabled(true);
         if (result.getString("code").equals("200")) {
             // update "1" means edit mode. Only a new record stores the entered account under the
@@ -42,5 +43,7 @@ class NotRegularSaveCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
+        activity.submitLayout.setEnabled(true);
+        activity.showToastRes(R.string.networkerror);
     }
 }
