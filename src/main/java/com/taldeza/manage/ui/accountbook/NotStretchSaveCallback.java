@@ -2,6 +2,7 @@ package com.taldeza.manage.ui.accountbook;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.taldeza.manage.R;
 import com.taldeza.manage.callback.HttpCallback;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ class NotStretchSaveCallback implements HttpCallback {
     @Override
     public void onSuccess(String s) {
         // The button is re-enabled before parsing, so a malformed response still leaves it usable.
-        // Network errors do not re-enable it.
+        // Network errors re-enable it as well.
         activity.submitLayout.setEnabled(true);
         JSONObject result = JSON.parseObject(s);
         if (result.getString("code").equals("200")) {
@@ -45,5 +46,7 @@ class NotStretchSaveCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
+        activity.submitLayout.setEnabled(true);
+        activity.showToastRes(R.string.networkerror);
     }
 }
