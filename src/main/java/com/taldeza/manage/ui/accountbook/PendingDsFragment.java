@@ -88,7 +88,7 @@ public class PendingDsFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(pageNum + status)));
-        activity.requestPost("http://api.ledgerbook.example/invests/expiredLoans?terminalType=4", params, headers, statusBarTinted, true, new PendingDsListCallback(this));
+        activity.requestPost("https://api.ledgerbook.example/invests/expiredLoans?terminalType=4", params, headers, statusBarTinted, true, new PendingDsListCallback(this));
         statusBarTinted = false;
     }
 
@@ -103,7 +103,7 @@ public class PendingDsFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(pageNum + status)));
-        activity.requestPost("http://api.ledgerbook.example/invests/expiredLoans?terminalType=4", params, headers, false, true, new DaishouLoadCallback(this));
+        activity.requestPost("https://api.ledgerbook.example/invests/expiredLoans?terminalType=4", params, headers, false, true, new DaishouLoadCallback(this));
     }
 
     /**
@@ -116,7 +116,7 @@ public class PendingDsFragment extends BaseFragment {
         Map<String, String> headers = new HashMap<>();
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(detailId + stauts)));
-        activity.requestPost("http://api.ledgerbook.example/invests/opLoan?terminalType=4", params, headers, true, true, new HandleResultCallback(this));
+        activity.requestPost("https://api.ledgerbook.example/invests/opLoan?terminalType=4", params, headers, true, true, new HandleResultCallback(this));
     }
 
     class DaishouAdapter extends BaseAdapter {
