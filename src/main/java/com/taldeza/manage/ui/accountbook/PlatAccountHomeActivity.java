@@ -128,7 +128,7 @@ public class PlatAccountHomeActivity extends BaseSwipeActivity implements View.O
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("tokenlogin", AppConfig.tokenLogin);
         headerMap.put("Token", Md5Utils.md5(Md5Utils.md5(companyId)));
-        requestPost("http://api.ledger.example/invests/investCompanyGeneral?terminalType=4", bookMap, headerMap, true, true, new PlatAccountLoadCallback(PlatAccountHomeActivity.this));
+        requestPost("https://api.ledger.example/invests/investCompanyGeneral?terminalType=4", bookMap, headerMap, true, true, new PlatAccountLoadCallback(PlatAccountHomeActivity.this));
     }
 
     @Override
