@@ -57,7 +57,7 @@ public class PrepaymentActivity extends BaseSwipeActivity implements View.OnClic
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("tokenlogin", AppConfig.tokenLogin);
         headerMap.put("Token", Md5Utils.md5(Md5Utils.md5(payTotal + loanId)));
-        requestPost("http://api.ledger.example/invests/opAheadLoan?terminalType=4", params, headerMap, true, true, new RepaymentCallback(PrepaymentActivity.this));
+        requestPost("https://api.ledger.example/invests/opAheadLoan?terminalType=4", params, headerMap, true, true, new RepaymentCallback(PrepaymentActivity.this));
     }
 
     @Override
