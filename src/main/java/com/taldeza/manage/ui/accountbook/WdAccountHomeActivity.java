@@ -116,7 +116,7 @@ public class WdAccountHomeActivity extends BaseSwipeActivity implements View.OnC
     }
 
     final void loadData() {
-        requestPost("http://api.ledger.example/invests/index?terminalType=4", null, AppUtils.buildRequestParams(null), false, false, new AccountSummaryCallback(this));
+        requestPost("https://api.ledger.example/invests/index?terminalType=4", null, AppUtils.buildRequestParams(null), false, false, new AccountSummaryCallback(this));
     }
 
     // 把名称匹配的平台移到列表首位
@@ -133,7 +133,7 @@ public class WdAccountHomeActivity extends BaseSwipeActivity implements View.OnC
     final void loadCompanies(boolean dismissLoadDialog) {
         Map<String, String> params = new HashMap<>();
         params.put("tokenlogin", AppConfig.tokenLogin);
-        requestPost("http://api.ledger.example/invests/investCompanys?terminalType=4", null, params, statusBarTinted, dismissLoadDialog, new PlatformListLoadCallback(this));
+        requestPost("https://api.ledger.example/invests/investCompanys?terminalType=4", null, params, statusBarTinted, dismissLoadDialog, new PlatformListLoadCallback(this));
         statusBarTinted = false;
     }
 
@@ -143,7 +143,7 @@ public class WdAccountHomeActivity extends BaseSwipeActivity implements View.OnC
         headerParams.put("Token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(id)));
         Map<String, String> params = new HashMap<>();
         params.put("companyID", id);
-        requestPost("http://api.ledger.example/invests/delInvestCompany?terminalType=4", params, headerParams, true, true, new DeletePlatformCallback(this));
+        requestPost("https://api.ledger.example/invests/delInvestCompany?terminalType=4", params, headerParams, true, true, new DeletePlatformCallback(this));
     }
 
     @Override
