@@ -80,7 +80,7 @@ public class BindWdtyUserActivity extends BaseSwipeActivity implements View.OnCl
                 }
                 break;
             case R.id.bind_forget_pwd:
-                String url = "http://www.lending-portal.example/member.php?mod=getpwd";
+                String url = "https://www.lending-portal.example/member.php?mod=getpwd";
                 IntentUtils.startWebActivity(context, ActivityInfoWebActivity.class, url, "");
                 break;
         }
