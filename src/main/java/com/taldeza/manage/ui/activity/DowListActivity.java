@@ -46,7 +46,7 @@ public class DowListActivity extends BaseSwipeActivity {
         downInfo1.setName("星海金融");
         downInfo1.setDescription("星海金融是中国领先的P2P网贷行业垂直门户。");
         downInfo1.setIcon(R.drawable.wdty);
-        downInfo1.setDownUrl("http://www.xinghaijinrong.example/terminal.php");
+        downInfo1.setDownUrl("https://www.xinghaijinrong.example/terminal.php");
         downInfo1.setSuffix(".apk");
         infoList.add(downInfo1);
         // The adapter is created again each time initData runs, and initListener runs it once when
