@@ -74,6 +74,7 @@ public class FeddBackActivity extends BaseSwipeActivity {
                 }
                 contentEdit.setText("");
                 conversation.addUserReply(replyContent);
+                loadReplies();
                 adapter.notifyDataSetChanged();
                 feedbackList.setSelection(adapter.getCount());
             }
