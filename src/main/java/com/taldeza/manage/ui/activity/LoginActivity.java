@@ -160,6 +160,7 @@ public class LoginActivity extends BaseSwipeActivity implements View.OnClickList
      * 显示图片验证码
      */
     public void loadCaptcha(){
+        needCode = 1;
         login_code_line.setVisibility(View.VISIBLE);
         login_code_lyt.setVisibility(View.VISIBLE);
         imageLoader.displayImage("https://www.portal.example/member.php?mod=applicai&action=vcode"+"&_t="+System.currentTimeMillis(), code_img);
