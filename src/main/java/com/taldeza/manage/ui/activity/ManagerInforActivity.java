@@ -94,9 +94,11 @@ public class ManagerInforActivity extends BaseSwipeActivity implements View.OnCl
             productName = intent.getStringExtra("name");
             totalNum = intent.getStringExtra("total_num");
             // getStringExtra does not throw for a missing key; it returns null. A null id then
-            // makes the switch below throw.
+            // falls back to "1".
             try {
                 productId = intent.getStringExtra("id");
+                if (productId == null)
+                    productId = "1";
             } catch (Exception e) {
                 productId = "1";
             }
