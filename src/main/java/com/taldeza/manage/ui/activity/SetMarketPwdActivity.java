@@ -81,7 +81,7 @@ public class SetMarketPwdActivity extends BaseSwipeActivity implements View.OnCl
         });
     }
 
-    private void requestSign(Map<String, String> params) {
+    private void requestSign(final Map<String, String> params) {
         Map<String, String> headMap = new HashMap<>();
         headMap.put("tokenlogin", AppConfig.token);
         // The token is signed over the complete params map passed in, so callers must finish
@@ -100,7 +100,7 @@ public class SetMarketPwdActivity extends BaseSwipeActivity implements View.OnCl
                     String openid = result.getString("openid");
                     String userType = result.getString("user_type");
 
-                    String url = "https://trade.partner.example?lcnumber=".concat("&openid=").concat(openid).concat("&sign=").concat(sign)
+                    String url = "https://trade.partner.example?lcnumber=".concat(params.get("lcnumber")).concat("&openid=").concat(openid).concat("&sign=").concat(sign)
                             .concat("&time=")
                             .concat(time).concat("&user_type=").concat(userType);
                     webView.loadUrl(url);
