@@ -2,7 +2,9 @@ package com.taldeza.manage.ui.activity;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,6 +75,7 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
 	String bindExtraOne;
 	String bindExtraTwo;
 	final String[] permissions = {Manifest.permission.CALL_PHONE};
+	private static final int CALL_PHONE_REQUEST = 1;
 	@Override
 	protected void initViews(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_setting);
@@ -363,6 +366,11 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
                                 @Override
                                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                                     sweetAlertDialog.dismissWithAnimation();
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+											&& SettingActivity.this.checkSelfPermission(Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+										SettingActivity.this.requestPermissions(permissions, CALL_PHONE_REQUEST);
+										return;
+									}
 									// ACTION_CALL dials directly and needs CALL_PHONE; a denied
 									// permission surfaces as an exception, caught here and shown
 									// as a toast.
@@ -384,6 +392,15 @@ public class SettingActivity extends BaseSwipeActivity implements View.OnClickLi
 
 
 
+
+	@Override
+	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+		super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+		if (requestCode == CALL_PHONE_REQUEST && grantResults.length > 0
+				&& grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+			callService();
+		}
+	}
 
 	/**
 	 * 输入登录密码的对话框
