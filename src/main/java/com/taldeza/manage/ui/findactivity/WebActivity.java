@@ -91,7 +91,7 @@ public class WebActivity extends BaseSwipeActivity {
 								break;
 							case 3:
 							case 4:
-								webView.loadUrl(url);
+								loadWebView();
 						}
 
 
