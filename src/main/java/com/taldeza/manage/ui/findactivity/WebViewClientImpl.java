@@ -40,7 +40,7 @@ class WebViewClientImpl extends WebViewClient {
                 String cookie = cookieManager.getCookie(url);
                 // Syncs only when the cookie named by the first cookieInfo entry is missing for
                 // this URL, so repeat loads skip the sync.
-                if (!cookie.contains(array.getJSONObject(0).getString("cookieName"))) {
+                if (cookie == null || !cookie.contains(array.getJSONObject(0).getString("cookieName"))) {
                     activity.syncCookies(activity.activity, url);
                 }
             }
