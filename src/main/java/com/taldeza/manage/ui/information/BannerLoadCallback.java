@@ -39,9 +39,9 @@ class BannerLoadCallback implements HttpCallback {
         fragment.pageHistory.add(fragment.tabIndex);
         fragment.pointGroup.removeAllViews();
         fragment.bannerViews.clear();
-        // The loop reads indexes 0 to 2, so any non-empty list with fewer than three items throws
-        // here.
-        if (fragment.newsList != null && fragment.newsList.size() > 0) {
+        // The loop reads indexes 0 to 2, so banners are built only when there are at least three
+        // items.
+        if (fragment.newsList != null && fragment.newsList.size() >= 3) {
             for (int i = 0; i < 3; i++) {
                 NewsConsultData data = fragment.newsList.get(i);
                 // Prefers an absolute thumb_pic URL; otherwise uses pic, which the loader treats
