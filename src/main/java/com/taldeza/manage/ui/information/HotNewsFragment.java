@@ -31,6 +31,7 @@ import java.util.List;
 import org.apache.commons.lang3.StringEscapeUtils;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * 新闻资讯列表，按传入的 key 区分栏目
@@ -69,6 +70,7 @@ public class HotNewsFragment extends BaseFragment {
      */
     private int cidBase = 9;
     Observable<Message> messageObservable = RxBus.getInstance().register("INFORMATION");
+    private Subscription messageSubscription;
     private Handler loadHandler = new HotNewsRefreshHandler(this);
     int refreshCount = 0;
     boolean resumed = false;
@@ -112,7 +114,7 @@ public class HotNewsFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        messageObservable.subscribe(new ScrollToTopAction(this));
+        messageSubscription = messageObservable.subscribe(new ScrollToTopAction(this));
         emptyLayout.setOnLayoutClickListener(new RefreshClickListener(this));
     }
 
@@ -133,6 +135,16 @@ public class HotNewsFragment extends BaseFragment {
         super.onDestroyView();
         // Stops the banner auto-scroll worker.
         resumed = true;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (messageSubscription != null) {
+            messageSubscription.unsubscribe();
+            messageSubscription = null;
+        }
+        RxBus.getInstance().unregister("INFORMATION", messageObservable);
     }
 
     /**
