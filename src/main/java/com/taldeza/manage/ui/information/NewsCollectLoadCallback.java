@@ -38,6 +38,7 @@ class NewsCollectLoadCallback implements HttpCallback {
                 fragment.errorLayout.setNoDataContent("还没有收藏的内容哦");
                 fragment.errorLayout.setErrorImag(R.drawable.my_no_collection);
                 fragment.errorLayout.setErrorType(3);
+                fragment.adapter.notifyDataSetChanged();
             }else
                 fragment.adapter.notifyDataSetChanged();
         }else if(fragment.page>1){
