@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Shows one comment as a list header with its paged replies below; type 3 uses the invest comment
@@ -96,6 +97,8 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
      */
     Observable<Message> commentBus = RxBus.getInstance().register("DETAILCOMMENT");
 
+    Subscription commentSubscription;
+
     @Override
     public int getLayoutId() {
         return R.layout.activity_dynamic_detail;
@@ -136,7 +139,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
         recyclerView.setAdapter(adapter);
         comment_post_lyt.setVisibility(View.VISIBLE);
         comment_post_lyt.setOnClickListener(this);
-        commentBus.subscribe(new MessageRefreshAction(this));
+        commentSubscription = commentBus.subscribe(new MessageRefreshAction(this));
 
         loadComment();
     }
@@ -289,6 +292,9 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
     protected void onDestroy() {
         // Opens the main screen when it is no longer on the stack, so leaving this screen does not
         // exit the app.
+        if (commentSubscription != null && !commentSubscription.isUnsubscribed()) {
+            commentSubscription.unsubscribe();
+        }
         super.onDestroy();
         // reopen the main screen when it is no longer on the stack
         if (ActivityStack.getInstance().getActivity(MainActivity.class) == null) {
