@@ -231,6 +231,9 @@ public class DynamicDetailActivity extends BaseSwipeActivity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bottom_comment_like:
+                if (dynamicData == null) {
+                    break;
+                }
                 if (type == 4 && dynamicData.getIspraised() == 2) {
                     showToastRes(R.string.comment_like);
                     break;
@@ -272,7 +275,9 @@ public class DynamicDetailActivity extends BaseSwipeActivity
                 userImg.performClick();
                 break;
             case R.id.dynamic_rate_lyt:
-                ActivityUtils.startActivityWithKey(activity, InvestListActivity.class, dynamicData.getSrc_id());
+                if (dynamicData != null) {
+                    ActivityUtils.startActivityWithKey(activity, InvestListActivity.class, dynamicData.getSrc_id());
+                }
                 break;
             default:
                 break;
@@ -380,6 +385,9 @@ public class DynamicDetailActivity extends BaseSwipeActivity
             case 5:
                 url = "http://api.portal.example/thread/threadCommentAdd";
                 param.put("tid", targetId);
+                if (dynamicData == null) {
+                    return;
+                }
                 param.put("fid", dynamicData.getFid());
                 param.put("message", comment);
                 break;
