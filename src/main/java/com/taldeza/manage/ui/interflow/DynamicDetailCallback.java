@@ -43,7 +43,9 @@ class DynamicDetailCallback implements HttpCallback {
             activity.imgLayout.setVisibility(View.GONE);
         } else {
             ImageUtils.display(activity, activity.bodyImgOne, data.getImages().get(0).getImg_small());
-            ImageUtils.display(activity, activity.bodyImgTwo, data.getImages().get(1).getImg_small());
+            if (data.getImages().size() > 1) {
+                ImageUtils.display(activity, activity.bodyImgTwo, data.getImages().get(1).getImg_small());
+            }
         }
         activity.likeNum.setText(data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num()));
         activity.comment_like.setEnabled(data.getIspraised() == 0);
