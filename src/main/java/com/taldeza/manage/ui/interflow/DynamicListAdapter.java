@@ -63,10 +63,16 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             if (!data.getImages().isEmpty()) {
                 imgOneTwo.setVisibility(View.VISIBLE);
                 ImageUtils.display(fragment.activity, ivImgOne, data.getImages().get(0).getImg_small());
-                ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
+                boolean hasSecond = data.getImages().size() > 1;
+                ivImgTwo.setVisibility(hasSecond ? View.VISIBLE : View.INVISIBLE);
+                if (hasSecond) {
+                    ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
+                }
                 List<String> images = new ArrayList<>();
                 images.add(data.getImages().get(0).getImg_big());
-                images.add(data.getImages().get(1).getImg_big());
+                if (hasSecond) {
+                    images.add(data.getImages().get(1).getImg_big());
+                }
                 ivImgOne.setOnClickListener(new ImageListFirstClickListener(this, images));
                 ivImgTwo.setOnClickListener(new ImageListSecondClickListener(this, images));
             }
