@@ -81,19 +81,23 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
             tvZanCount.setText(data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num()));
 
             ivZanImage.setOnClickListener(new PraiseClickListener3(this, data, type));
-            // A non-empty image list is read at index 0 and 1, so it must hold at least two
-            // entries or get(1) throws.
+            // A non-empty image list is read at index 0, and at index 1 only when a second
+            // entry exists; otherwise the second view is hidden.
             if (!data.getImages().isEmpty()) {
                 imgOneTwo.setVisibility(View.VISIBLE);
+                boolean hasSecond = data.getImages().size() > 1;
+                ivImgTwo.setVisibility(hasSecond ? View.VISIBLE : View.INVISIBLE);
                 ImageUtils.display(fragment.activity, ivImgOne, data.getImages().get(0).getImg_small());
-                ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
                 // Both views share one list of big images; the listeners only pass the start
                 // index.
                 List<String> images = new ArrayList<>();
                 images.add(data.getImages().get(0).getImg_big());
-                images.add(data.getImages().get(1).getImg_big());
                 ivImgOne.setOnClickListener(new FirstImageClickListener2(this, images));
-                ivImgTwo.setOnClickListener(new SecondImageClickListener2(this, images));
+                if (hasSecond) {
+                    ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
+                    images.add(data.getImages().get(1).getImg_big());
+                    ivImgTwo.setOnClickListener(new SecondImageClickListener2(this, images));
+                }
             }
             tvStyle.setText(fragment.getResources().getString(R.string.text_lcdt));
         } else {
