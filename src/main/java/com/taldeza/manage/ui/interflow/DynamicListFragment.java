@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Shows a paged list of dynamics, either recommended investment shares (type 0) or forum threads
@@ -68,6 +69,7 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
      * attaches the handler.
      */
     Observable<Message> scrollTopObservable = RxBus.getInstance().register("RECYCLESCROLLTOP");
+    private Subscription scrollTopSubscription;
     BaseRecyclerAdapter<ManageDynamicData> dynamicAdapter;
     List<ManageDynamicData> dataList = new ArrayList<>();
 
@@ -127,7 +129,7 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
 
     @Override
     protected void initData() {
-        scrollTopObservable.subscribe(new DynamicMessageHandler(this));
+        scrollTopSubscription = scrollTopObservable.subscribe(new DynamicMessageHandler(this));
 
         bgaRefreshLayout.setDelegate(new DynamicRefreshDelegate(this));
         emptyLayout.setOnLayoutClickListener(new DynamicRetryClickListener(this));
@@ -196,6 +198,14 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
     @Override
     public boolean onItemLongClick(ViewGroup parent, View view, int position) {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (scrollTopSubscription != null) {
+            scrollTopSubscription.unsubscribe();
+        }
     }
 
     public void openDetail(ManageDynamicData bean, View view1, View view2, View view3) {
