@@ -79,17 +79,23 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             ivZanIcon.setEnabled(!(data.getIspraised() != 0));
             tvZanCount.setText((data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num())));
             ivZanIcon.setOnClickListener(new FollowPraiseClickListener(this, data, type));
-            // A non-empty image list is assumed to hold at least two entries. With exactly one
-            // image, get(1) throws.
+            // A non-empty image list shows its first entry, and the second only when the list
+            // holds one.
             if (!data.getImages().isEmpty()) {
+                final boolean hasTwo = data.getImages().size() > 1;
                 imgLayout.setVisibility(View.VISIBLE);
+                imgTwo.setVisibility(hasTwo ? View.VISIBLE : View.INVISIBLE);
                 ImageUtils.display(fragment.activity, imgOne, data.getImages().get(0).getImg_small());
-                ImageUtils.display(fragment.activity, imgTwo, data.getImages().get(1).getImg_small());
+                if (hasTwo) {
+                    ImageUtils.display(fragment.activity, imgTwo, data.getImages().get(1).getImg_small());
+                }
                 // Opening either thumbnail opens the large versions of both, starting at that
                 // thumbnail's index.
                 List<String> images = new ArrayList<>();
                 images.add(data.getImages().get(0).getImg_big());
-                images.add(data.getImages().get(1).getImg_big());
+                if (hasTwo) {
+                    images.add(data.getImages().get(1).getImg_big());
+                }
                 imgOne.setOnClickListener(new FirstImageClickListener(this, images));
                 imgTwo.setOnClickListener(new SecondImageClickListener(this, images));
             }
