@@ -67,15 +67,21 @@ class HomePagePostAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             viewHolder.setText(R.id.item_dynamic_username, entryData.getUser_info().getUname());
             ivZanIcon.setOnClickListener(new PostPraiseClickListener(this, entryData));
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(entryData.getSrc_id()), R.drawable.user_circle_icon);
-            // A non-empty list must hold at least two images, or get(1) throws.
+            // A non-empty list shows the first image, and the second slot only when a second image exists.
             if (!entryData.getImages().isEmpty()) {
                 imgLayout.setVisibility(View.VISIBLE);
                 ImageUtils.display(fragment.activity, imgOne, entryData.getImages().get(0).getImg_small());
-                ImageUtils.display(fragment.activity, imgTwo, entryData.getImages().get(1).getImg_small());
+                boolean hasSecond = entryData.getImages().size() > 1;
+                imgTwo.setVisibility(hasSecond ? View.VISIBLE : View.INVISIBLE);
+                if (hasSecond) {
+                    ImageUtils.display(fragment.activity, imgTwo, entryData.getImages().get(1).getImg_small());
+                }
 
                 List<String> images = new ArrayList<>();
                 images.add(entryData.getImages().get(0).getImg_big());
-                images.add(entryData.getImages().get(1).getImg_big());
+                if (hasSecond) {
+                    images.add(entryData.getImages().get(1).getImg_big());
+                }
                 imgOne.setOnClickListener(new PostFirstImageClickListener(this, images));
                 imgTwo.setOnClickListener(new PostSecondImageClickListener(this, images));
             }
