@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class HomePagePostFragment extends BaseFragment {
     @Bind(R.id.title_bar)
@@ -38,6 +39,7 @@ public class HomePagePostFragment extends BaseFragment {
     View recycler_lyt;
 
     Observable<Message> profileObservable = RxBus.getInstance().register("PERSONHOME");
+    private Subscription profileSubscription;
     public List<ManageDynamicData> dataList;
     BaseRecyclerAdapter2 adapter;
     int page = 1;
@@ -80,7 +82,16 @@ public class HomePagePostFragment extends BaseFragment {
 
         loadPosts();
 
-        profileObservable.subscribe(new HomePagePostMessageHandler(this));
+        profileSubscription = profileObservable.subscribe(new HomePagePostMessageHandler(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (profileSubscription != null) {
+            profileSubscription.unsubscribe();
+            profileSubscription = null;
+        }
+        super.onDestroy();
     }
 
     /**
