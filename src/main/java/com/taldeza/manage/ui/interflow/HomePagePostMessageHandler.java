@@ -33,6 +33,7 @@ class HomePagePostMessageHandler implements Action1 {
             if (message.getWhat() == 9) {
                 fragment.page = 1;
                 fragment.dataList.clear();
+                fragment.adapter.notifyDataSetChanged();
                 // Page is reset and the list cleared before loading, so the reload replaces the
                 // items instead of appending to them.
                 fragment.loadPosts();
