@@ -29,8 +29,10 @@ class HomePageReplyTimeComparator implements Comparator<HomePageReplyData> {
             // replies carry different time fields.
             String str1 = TextUtils.isEmpty(obj1.getCreate_time()) ? obj1.getDateline() : obj1.getCreate_time();
             String str2 = TextUtils.isEmpty(obj2.getCreate_time()) ? obj2.getDateline() : obj2.getCreate_time();
-            // Equal times return -1, never 0. A non-numeric time returns 0.
-            result = Long.valueOf(str1) < Long.valueOf(str2) ? 1 : -1;
+            // Equal times return 0. A non-numeric time returns 0.
+            long time1 = Long.parseLong(str1);
+            long time2 = Long.parseLong(str2);
+            result = time1 < time2 ? 1 : (time1 == time2 ? 0 : -1);
         } catch (NumberFormatException e) {
         }
         return result;
