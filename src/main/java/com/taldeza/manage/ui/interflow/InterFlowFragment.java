@@ -13,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -95,8 +96,8 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
     List<String> titles = new ArrayList<>();
     boolean shown;
     /**
-     * Subscribes to the message bus when the fragment is created; onDestroyView() unregisters it, so both must
-     * stay paired.
+     * Subscribes to the message bus when the fragment is created and again when its view is re-created;
+     * onDestroyView() unregisters it, so both must stay paired.
      */
     Observable<Message> messageObservable = RxBus.getInstance().register(AppConstants.TAG_MESSAGE);
     int itemWidth = 0;
@@ -256,6 +257,16 @@ public class InterFlowFragment extends BaseFragment implements View.OnClickListe
         if(rightPointImage!=null){
             rightPointImage.setRightPoint(visible);
         }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // 复用 rootView 时 initData 不再执行，重新订阅 onDestroyView 解除的消息
+        if (rootView != null) {
+            messageObservable = RxBus.getInstance().register(AppConstants.TAG_MESSAGE);
+            messageObservable.subscribe(new InterFlowRefreshMessageHandler(this));
+        }
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
