@@ -24,6 +24,14 @@ class MessageEventHandler implements Action1 {
         handleMessage((Message) t);
     }
 
+    private static String incrementCount( String count ) {
+        try {
+            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
     public void handleMessage( Message msg ) {
         //关注状态变化
         if (msg.getWhat() == 6) {
@@ -59,13 +67,13 @@ class MessageEventHandler implements Action1 {
                         if (data.getId().equals(id)) {
                             data.setIspraised(1);
                             // The count is raised by one, then stored formatted; a count that is
-                            // already formatted would make the next parseInt throw.
-                            data.setUp_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getUp_num()) + 1)));
+                            // already formatted is left as it is.
+                            data.setUp_num(incrementCount(data.getUp_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1) {
                         if (data.getTid().equals(id)) {
                             data.setIs_praise(String.valueOf("1"));
-                            data.setRecommend_add(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getRecommend_add()) + 1)));
+                            data.setRecommend_add(incrementCount(data.getRecommend_add()));
                         }
                     }
                 }
@@ -81,11 +89,11 @@ class MessageEventHandler implements Action1 {
                     data = (ManageDynamicData) iterator.next();
                     if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
-                            data.setReplay_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplay_num()) + 1)));
+                            data.setReplay_num(incrementCount(data.getReplay_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1) {
                         if (data.getTid().equals(id)) {
-                            data.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplies()) + 1)));
+                            data.setReplies(incrementCount(data.getReplies()));
                         }
                     }
                 }
