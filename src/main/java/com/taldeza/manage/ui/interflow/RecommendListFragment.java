@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Paged list of recommended or new dynamics; each page's items are stamped with their type key and
@@ -46,6 +47,7 @@ public class RecommendListFragment extends BaseFragment
      */
     Observable<Message> scrollTopEvent = RxBus.getInstance().register
             ("RECYCLESCROLLTOP");
+    Subscription scrollTopSubscription;
     @Bind(R.id.recycler_view)
     RecyclerView recyclerView;
 
@@ -118,8 +120,17 @@ public class RecommendListFragment extends BaseFragment
 
     @Override
     protected void initData() {
-        scrollTopEvent.subscribe(new MessageEventHandler(this));
+        scrollTopSubscription = scrollTopEvent.subscribe(new MessageEventHandler(this));
         emptyLayout.setOnLayoutClickListener(new ReloadClickListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scrollTopSubscription != null) {
+            scrollTopSubscription.unsubscribe();
+            scrollTopSubscription = null;
+        }
+        super.onDestroy();
     }
 
     Map<Integer, List<ManageDynamicData>> pageDataMap = new HashMap<>();
