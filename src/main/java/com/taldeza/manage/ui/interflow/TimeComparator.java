@@ -38,12 +38,14 @@ class TimeComparator implements Comparator<ManageDynamicData> {
             }
             l = Long.valueOf(s);
             l1 = Long.valueOf(s1);
-            // Equal times return -1, never 0, so the order of ties is not symmetric. A time that
+            // Equal times compare as 0, so the order of ties is symmetric. A time that
             // is null or not a number makes the pair compare as 0.
             if (l.longValue() < l1.longValue()) {
                 return 1;
-            } else {
+            } else if (l.longValue() > l1.longValue()) {
                 return -1;
+            } else {
+                return 0;
             }
         } catch (NumberFormatException numberformatexception) {
             i = 0;
