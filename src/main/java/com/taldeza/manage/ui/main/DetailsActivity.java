@@ -255,7 +255,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         headerMap.put("token", AppUtils.buildSignature(map));//生成签名
         headerMap.put("tokenlogin", AppConfig.tokenLogin);//登录签名
 
-        requestPost("http://api.wealthsite.example/P2plicai/isPIN" + "?terminalType=4", map, headerMap, false, true, new MarketPwdCheckCallback(DetailsActivity.this, buyUrl));
+        requestPost("https://api.wealthsite.example/P2plicai/isPIN" + "?terminalType=4", map, headerMap, false, true, new MarketPwdCheckCallback(DetailsActivity.this, buyUrl));
     }
 
     /**
@@ -271,7 +271,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
         WeakHashMap<String, String> headerMap = new WeakHashMap<>();//头部信息map
         headerMap.put("token", AppUtils.buildSignature(map));//生成签名
         headerMap.put("tokenlogin", AppConfig.tokenLogin);//登录签名
-        requestPost(productType == 1 ? "http://api.wealthsite.example/P2plicai/autoCreditInves" + "?terminalType=4" : "http://api.wealthsite.example/P2plicai/autoBidSign", map, headerMap, false, true, new AutoBidCallback(DetailsActivity.this, link));
+        requestPost(productType == 1 ? "https://api.wealthsite.example/P2plicai/autoCreditInves" + "?terminalType=4" : "https://api.wealthsite.example/P2plicai/autoBidSign", map, headerMap, false, true, new AutoBidCallback(DetailsActivity.this, link));
 
 
     }
@@ -285,7 +285,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
                 ll_manage_org_web.clearCache(true);
                 ll_manage_org_web.loadUrl("about:blank");
                 ll_manage_org_web.freeMemory();
-                ll_manage_org_web.pauseTimers();
+                ll_manage_org_web.onPause();
                 ll_manage_org_web = null;
             }
             if (ll_manage_dec_web != null) {
@@ -293,7 +293,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
                 ll_manage_dec_web.clearCache(true);
                 ll_manage_dec_web.loadUrl("about:blank");
                 ll_manage_dec_web.freeMemory();
-                ll_manage_dec_web.pauseTimers();
+                ll_manage_dec_web.onPause();
                 ll_manage_dec_web = null;
             }
             if (ll_manage_trip_web != null) {
@@ -301,7 +301,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
                 ll_manage_trip_web.clearCache(true);
                 ll_manage_trip_web.loadUrl("about:blank");
                 ll_manage_trip_web.freeMemory();
-                ll_manage_trip_web.pauseTimers();
+                ll_manage_trip_web.onPause();
                 ll_manage_trip_web = null;
             }
             if (ll_manage_ensure_web != null) {
@@ -309,7 +309,7 @@ public class DetailsActivity extends BaseSwipeActivity implements View.OnClickLi
                 ll_manage_ensure_web.clearCache(true);
                 ll_manage_ensure_web.loadUrl("about:blank");
                 ll_manage_ensure_web.freeMemory();
-                ll_manage_ensure_web.pauseTimers();
+                ll_manage_ensure_web.onPause();
                 ll_manage_ensure_web = null;
             }
         } catch (Exception e) {
