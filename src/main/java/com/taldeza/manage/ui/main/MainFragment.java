@@ -438,7 +438,7 @@ public class MainFragment extends BaseFragment implements View.OnClickListener {
         String token = Md5Utils.getStringMd5("p2plicai" + pageNumber);
         token = Md5Utils.getStringMd5(token);
         header.put("token", token);
-        activity.requestPost("http://api.investcircle.example/cpas/myCashList?terminalType=4",
+        activity.requestPost("https://api.investcircle.example/cpas/myCashList?terminalType=4",
                 map,
                 header,
                 false, false, new CashCouponCallback(this));
