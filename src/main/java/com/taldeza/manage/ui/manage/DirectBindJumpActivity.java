@@ -47,7 +47,7 @@ public class DirectBindJumpActivity extends BaseSwipeActivity {
      * same map is passed raw and as built params.
      */
     private void bindCard() {
-        String url = "http://api.wealthapp.example/cpas/handle_bind?terminalType=4";
+        String url = "https://api.wealthapp.example/cpas/handle_bind?terminalType=4";
         Map<String, String> map = new HashMap<>();
         map.put("loan_id", loanId);
         map.put("app_name", AppConfig.APP_NAME);
