@@ -38,6 +38,7 @@ class AvatarUploadCallback implements HttpCallback {
             // Cache preloading runs on a new background thread so the UI thread is not blocked.
             new Thread(new AvatarCacheRunnable(this)).start();
         } else {
+            activity.hideProgress();
             activity.showToast(resultData.getMessage());
         }
     }
