@@ -305,6 +305,31 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
             }
             return fragment;
         }
+
+        /**
+         * Also runs for fragments the FragmentManager restored, which never pass through getItem.
+         */
+        @Override
+        public Object instantiateItem(android.view.ViewGroup container, int position) {
+            Invest_detailFragment fragment = (Invest_detailFragment) super.instantiateItem(container, position);
+            fragment.setScrollListener(listener);
+            fragment.setPosition(position);
+            switch (position) {
+                case 0:
+                    repayingFragment = fragment;
+                    break;
+                case 1:
+                    repaidFragment = fragment;
+                    break;
+                case 2:
+                    overdueFragment = fragment;
+                    break;
+                case 3:
+                    badDebtFragment = fragment;
+                    break;
+            }
+            return fragment;
+        }
     }
 
     @Override
