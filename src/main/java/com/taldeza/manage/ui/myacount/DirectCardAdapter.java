@@ -50,12 +50,16 @@ class DirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
         name.setText(directCardData.getName());
         JSONArray restrict = JSON.parseArray(directCardData.getRestrict());
 
-        // Fewer than two restriction entries leaves the time and info texts as bound before, which
-        // may be stale on a recycled row.
+        // Fewer than two restriction entries clears the time and info texts and hides the info
+        // text.
         if (restrict != null && !restrict.isEmpty() && restrict.size() >= 2) {
             time.setText(restrict.getString(0));
             info.setText(restrict.getString(1));
             info.setVisibility(View.VISIBLE);
+        } else {
+            time.setText("");
+            info.setText("");
+            info.setVisibility(View.GONE);
         }
         String type = directCardData.getType();
 
