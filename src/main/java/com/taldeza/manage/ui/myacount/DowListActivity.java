@@ -50,7 +50,7 @@ public class DowListActivity extends BaseSwipeActivity {
         data2.setName("云帆金融");
         data2.setDescription("云帆金融是中国领先的P2P网贷行业垂直门户。");
         data2.setIcon(R.drawable.wdty);
-        data2.setDownUrl("http://www.portal.example/terminal.php");
+        data2.setDownUrl("https://www.portal.example/terminal.php");
         data2.setSuffix(".apk");
         list.add(data2);
 
