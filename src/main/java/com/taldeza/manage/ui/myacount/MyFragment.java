@@ -244,7 +244,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
     private void loadUserSig() {
         Map<String, String> params = new HashMap<>();
         params.put("a", "a");
-        String api = "http://api.lendwatch.example/auth/getUserSigHtml";
+        String api = "https://api.lendwatch.example/auth/getUserSigHtml";
         activity.requestGet(api, params, AppUtils.buildRequestParams(params), false, false, new UserInfoCallback(this));
     }
 
@@ -327,7 +327,7 @@ public class MyFragment extends BaseFragment implements View.OnClickListener ,Ad
                                return;
                           }
                           startActivity(new Intent("android.intent.action.VIEW",
-                          Uri.parse("open://ledgerbook.example?uid=" + AppConfig.userId + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token="+AppConfig.tokenLogin)));
+                          Uri.parse("open://ledgerbook.example?uid=" + AppConfig.userId + "&username=" + URLEncoder.encode(AppConfig.userName) + "&token="+AppConfig.tokenLogin)).setPackage("com.taldeza.remember"));
                         }else {
                            ActivityUtils.startWebActivity(activity, WebActivity.class, "https://www.investcircle.example/appguide/invest", "网贷账本");
                        }
