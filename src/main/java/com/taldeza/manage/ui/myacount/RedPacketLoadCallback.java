@@ -34,8 +34,9 @@ class RedPacketLoadCallback implements HttpCallback {
             if (this.activity.redPacketList.isEmpty()) {
                 this.activity.emptyLayout.setNoDataContent("还没有收到红包");
                 this.activity.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
-                // Type 3 is the no-data page; the adapter is not notified here, so rows already on
-                // screen may stay.
+                // Type 3 is the no-data page; the adapter is notified so rows already on screen
+                // are removed.
+                this.activity.redPacketAdapter.notifyDataSetChanged();
                 this.activity.emptyLayout.setErrorType(3);
             } else {
                 this.activity.redPacketAdapter.notifyDataSetChanged();
@@ -48,6 +49,7 @@ class RedPacketLoadCallback implements HttpCallback {
 
     @Override
     public void onError(IOException exception) {
+        this.activity.bgaRefreshLayout.endRefreshing();
         this.activity.emptyLayout.setErrorType(1);
     }
 }
