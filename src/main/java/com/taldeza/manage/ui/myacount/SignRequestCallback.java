@@ -31,14 +31,14 @@ class SignRequestCallback implements HttpCallback {
         if ("200".equals(object.getString("state"))) {
             String sign = object.getString("data");
             StringBuffer buffer = new StringBuffer();
-            // Builds "k1=v1&k2=v2&" with raw values in map iteration order; every value must be a
+            // Builds "k1=v1&k2=v2&" with URL-encoded values in map iteration order; every value must be a
             // String or the cast fails. The trailing "&" is what joins the sign appended below.
             for (String key : (Set<String>) params.keySet()) {
-                buffer.append(key).append("=").append((String) params.get(key)).append("&");
+                buffer.append(key).append("=").append(encodeValue((String) params.get(key))).append("&");
             }
             String postParam = buffer.toString();
             try {
-                // Only the sign is URL-encoded; the param values go in unencoded.
+                // The sign is URL-encoded like the param values.
                 sign = URLEncoder.encode(sign, "utf-8");
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -48,6 +48,14 @@ class SignRequestCallback implements HttpCallback {
             activity.webView.postUrl("https://finance.credit2go.cn/fes/p2p/page/mobile", postParam.getBytes());
         } else {
             activity.showToast(object.getString("msg"));
+        }
+    }
+
+    private static String encodeValue(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
     }
 
