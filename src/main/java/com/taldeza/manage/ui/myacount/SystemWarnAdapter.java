@@ -104,8 +104,8 @@ class SystemWarnAdapter extends BaseRecyclerAdapter<SystemWarnData> {
                 title.setVisibility(View.VISIBLE);
                 title.setText(data.getTitle());
             }
-            // A null note is not guarded here, unlike the type-13 branch.
-            style1.applyLinkText(Html.fromHtml(data.getNote()).toString());
+            // A null note is shown as empty text.
+            style1.applyLinkText(Html.fromHtml(data.getNote() == null ? "" : data.getNote()).toString());
         }
     }
 }
