@@ -94,8 +94,5 @@ class SystemWarnListCallback implements HttpCallback {
 
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        // This error type is set on every path, including page > 1. The page rollback above
-        // therefore does not keep the list visible.
-        activity.emptyLayout.setErrorType(1);
     }
 }
