@@ -67,7 +67,5 @@ class TradeListCallback implements HttpCallback {
 
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        // This is set regardless of page, so a failed load-more also switches to the error layout.
-        activity.emptyLayout.setErrorType(1);
     }
 }
