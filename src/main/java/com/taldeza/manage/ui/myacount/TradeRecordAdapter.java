@@ -1,7 +1,10 @@
 package com.taldeza.manage.ui.myacount;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.taldeza.manage.R;
@@ -54,15 +57,22 @@ class TradeRecordAdapter extends CommonAdapter {
         }
 
 
-        // Only status "2" gets the green badge. Other statuses keep the view's previous background
-        // and text color, so a recycled row can carry the badge over.
+        // Only status "2" gets the green badge. Other statuses get back the view's original
+        // background and text color, kept in its tag the first time it is bound.
+        Object[] defaults = (Object[]) tv_trade_result.getTag();
+        if (defaults == null) {
+            defaults = new Object[]{tv_trade_result.getTextColors(), tv_trade_result.getBackground()};
+            tv_trade_result.setTag(defaults);
+        }
         if ("2".equals(status)) {
 
             tv_trade_result.setText(message.getStatus_desc());
-            tv_trade_result.setBackgroundColor(Color.parseColor("#30be7f"));
+            tv_trade_result.setBackgroundDrawable(new ColorDrawable(Color.parseColor("#30be7f")));
             tv_trade_result.setTextColor(Color.WHITE);
         } else {
             tv_trade_result.setText(message.getStatus_desc());
+            tv_trade_result.setBackgroundDrawable((Drawable) defaults[1]);
+            tv_trade_result.setTextColor((ColorStateList) defaults[0]);
 
         }
     }
