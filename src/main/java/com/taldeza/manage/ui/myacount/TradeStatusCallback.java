@@ -69,10 +69,13 @@ class TradeStatusCallback implements HttpCallback {
             activity.dateTitle.setText(new SpanTextBuilder("操作时间 : ")
                     .append(activity.newAccountData.getTrade_date(), activity.colorSpan));
             // Same masking as the trade info name: all characters but the last become "*". An
-            // empty name throws.
+            // empty or missing name is shown as empty.
             String string = childjson.getString("name");
+            if (string == null) {
+                string = "";
+            }
             int length = string.length();
-            String substring = string.substring(length - 1);
+            String substring = length > 0 ? string.substring(length - 1) : "";
             string = "";
             for (int i = 0; i < length - 1; i++) {
                 string = string + "*";
