@@ -57,9 +57,10 @@ class CollectPostsCallback implements HttpCallback {
     public void onError(IOException e) {
         if (fragment.page > 1) {
             fragment.page--;
+        } else {
+            fragment.emptyLayout.setErrorType(1);
         }
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.emptyLayout.setErrorType(1);
     }
 }
