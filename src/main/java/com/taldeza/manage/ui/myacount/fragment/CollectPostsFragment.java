@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class CollectPostsFragment extends BaseFragment implements OnItemClickListener {
 
@@ -47,6 +48,7 @@ public class CollectPostsFragment extends BaseFragment implements OnItemClickLis
     public int type;
     public BGARefreshLayout refreshLayout;
     Observable<Message> scrollTopObservable = RxBus.getInstance().register("RECYCLESCROLLTOP");
+    Subscription scrollTopSubscription;
     int page = 1;
 
     public static CollectPostsFragment newInstance(Bundle args) {
@@ -78,7 +80,7 @@ public class CollectPostsFragment extends BaseFragment implements OnItemClickLis
 
     @Override
     protected void initData() {
-        scrollTopObservable.subscribe(new MessageHandler(this));
+        scrollTopSubscription = scrollTopObservable.subscribe(new MessageHandler(this));
         refreshLayout.setDelegate(new RefreshListener(this));
         emptyLayout.setOnLayoutClickListener(new RetryClickListener(this));
         if (refreshLayout != null) {
@@ -132,5 +134,14 @@ public class CollectPostsFragment extends BaseFragment implements OnItemClickLis
     @Override
     public boolean onItemLongClick(ViewGroup parent, View view, int position) {
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (scrollTopSubscription != null && !scrollTopSubscription.isUnsubscribed()) {
+            scrollTopSubscription.unsubscribe();
+        }
+        RxBus.getInstance().unregister("RECYCLESCROLLTOP", scrollTopObservable);
+        super.onDestroy();
     }
 }
