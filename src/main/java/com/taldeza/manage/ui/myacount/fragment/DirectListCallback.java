@@ -50,6 +50,8 @@ class DirectListCallback implements HttpCallback {
             // toast is shown.
             if (fragment.page == 1) {
                 fragment.errorLayout.setErrorType(1);
+            } else {
+                fragment.page--;
             }
             fragment.activity.showToast(getResultData.getMessage());
         }
