@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
@@ -51,7 +52,12 @@ class InvalidDirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
         // Without a cname, restrict may be a JSON array. Its first element goes to the time line
         // and its second to the info line; otherwise the raw string is shown.
         if (TextUtils.isEmpty(data.getCname())) {
-            JSONArray restrict = JSON.parseArray(data.getRestrict());
+            JSONArray restrict;
+            try {
+                restrict = JSON.parseArray(data.getRestrict());
+            } catch (JSONException e) {
+                restrict = null;
+            }
             // At least two elements are required, for example ["a","b"]. With fewer, the whole
             // restrict text is shown instead.
             if (restrict != null && !restrict.isEmpty() && restrict.size() >= 2) {
