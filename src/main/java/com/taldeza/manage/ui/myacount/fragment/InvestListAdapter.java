@@ -71,6 +71,8 @@ class InvestListAdapter extends CommonAdapter {
                     .append(data.getAgreement_value(), new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_4e))));
             double money = Double.parseDouble(data.getCurrentAccount_value());
             intoSeason.setVisibility(View.VISIBLE);
+            more.setVisibility(View.GONE);
+            profit.setVisibility(View.GONE);
             // A current balance of 0 or less disables the transfer button and greys it out. No
             // click listener is attached then.
             if (money <= 0) {
@@ -84,8 +86,7 @@ class InvestListAdapter extends CommonAdapter {
             tvEnd.setOnClickListener(new InvestAgreementClickListener(this));
 
         } else {
-            // Only this branch sets more and profit to visible; the other branch leaves them as
-            // they are.
+            // Only this branch sets more and profit to visible; the other branch hides them.
             intoSeason.setVisibility(View.GONE);
             more.setVisibility(View.VISIBLE);
             profit.setVisibility(View.VISIBLE);
