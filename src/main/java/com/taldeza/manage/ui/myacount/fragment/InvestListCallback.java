@@ -40,11 +40,12 @@ class InvestListCallback implements HttpCallback {
                 List<InvesData> lDatas = (List<InvesData>) JSON.parseArray(obj, InvesData.class);
                 fragment.dataList.addAll(lDatas);
             }
-            // An empty result after flattening shows empty layout type 3 instead of refreshing the
-            // adapter.
+            // An empty result after flattening also refreshes the adapter and shows empty layout
+            // type 3.
             if(fragment.dataList.size()>0){
                 fragment.adapter.notifyDataSetChanged();
             } else {
+            	fragment.adapter.notifyDataSetChanged();
             	fragment.emptyLayout.setErrorType(3);
             }
 
