@@ -91,7 +91,7 @@ public class Invest_ListFragment extends BaseFragment implements AdapterView.OnI
         Map<String, String> headers = new HashMap<>();
         headers.put("token", AppUtils.buildSignature(params));
         headers.put("tokenlogin", AppConfig.tokenLogin);
-        activity.requestPost("http://api.wealth.example/p2plicai/investment_list?terminalType=4", params, headers,statusBarTinted, true, new InvestListCallback(this));
+        activity.requestPost("https://api.wealth.example/p2plicai/investment_list?terminalType=4", params, headers,statusBarTinted, true, new InvestListCallback(this));
         statusBarTinted = false;
     }
 
