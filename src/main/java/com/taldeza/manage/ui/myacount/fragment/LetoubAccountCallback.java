@@ -31,6 +31,7 @@ class LetoubAccountCallback implements HttpCallback {
                 List<AccountData> accountDatas = JSON.parseArray(records, AccountData.class);
                 fragment.animated = accountDatas.size() == 0 ? false : true;
                 if (accountDatas.size() == 0) {
+                    fragment.adapter.notifyDataSetChanged();
                     fragment.emptyLayout.setErrorType(3);
                 } else {
                     fragment.accountList.addAll(accountDatas);
