@@ -37,6 +37,7 @@ class RedPacketListCallback implements HttpCallback {
                 fragment.emptyLayout.setNoDataContent("还没有收到红包");
                 fragment.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
                 fragment.emptyLayout.setErrorType(3);
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.adapter.notifyDataSetChanged();
             }
@@ -49,6 +50,7 @@ class RedPacketListCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
+        fragment.bgaRefreshLayout.endRefreshing();
         fragment.emptyLayout.setErrorType(1);
     }
 }
