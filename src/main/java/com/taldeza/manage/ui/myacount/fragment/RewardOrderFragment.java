@@ -226,12 +226,13 @@ public class RewardOrderFragment extends BaseFragment {
 
                     @Override
                     public void onError(IOException e) {
-                        if (page > 1) {
-                            page--;
-                        }
                         bgaRefreshLayout.endRefreshing();
                         bgaRefreshLayout.endLoadingMore();
-                        emptyLayout.setErrorType(1);
+                        if (page > 1) {
+                            page--;
+                        } else {
+                            emptyLayout.setErrorType(1);
+                        }
                     }
                 });
     }
