@@ -74,11 +74,12 @@ public class DirectPlatFormListActivity extends BaseSwipeActivity {
     private void filterPlats(String key) {
         if (TextUtils.isEmpty(key)) {
             error_layout.setErrorType(4);
+            displayPlats.clear();
             displayPlats.addAll(allPlats);
             adapter.notifyDataChanged();
         } else {
-            // Appends to matchedPlats without clearing it first, so the list carries over between
-            // calls.
+            // Clears matchedPlats first, so only matches for the current key are kept.
+            matchedPlats.clear();
             for (PlatListData list : allPlats) {
                 if (list.getName().contains(key)) {
                     matchedPlats.add(list);
@@ -90,6 +91,7 @@ public class DirectPlatFormListActivity extends BaseSwipeActivity {
                 error_layout.setErrorType(3);
             } else {
                 error_layout.setErrorType(4);
+                displayPlats.clear();
                 displayPlats.addAll(matchedPlats);
                 adapter.notifyDataChanged();
             }
