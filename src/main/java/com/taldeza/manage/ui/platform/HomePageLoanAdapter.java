@@ -54,9 +54,11 @@ class HomePageLoanAdapter extends BaseRecyclerAdapter<MainData.LoansBean> {
 		// 加息二字随加息值显隐
 		holder.getView(R.id.tv_interest_add_name).setVisibility(interest_add.getVisibility());
 
-		// With no rate the old text stays, which in a recycled row may belong to another item.
+		// With no rate the text is cleared, so a recycled row never shows another item's rate.
 		if(!TextUtils.isEmpty(model.getRate())){
 			interest.setText(model.getRate() + "%");
+		} else {
+			interest.setText("");
 		}
 
 
