@@ -93,7 +93,7 @@ public class IWanttoInvestActivity extends BaseSwipeActivity implements View.OnC
     List<MainLeDingCunData> leDingCunList = new ArrayList<>();
     /**
      * leTouBaoList is read at index 0 by onClick and is empty until filled elsewhere, so a click
-     * before it has an item throws IndexOutOfBoundsException.
+     * before it has an item is ignored.
      */
     List<MainLeTouBaoData> leTouBaoList = new ArrayList<>();
     LiCaiJiJinAdapter liCaiJiJinAdapter;
@@ -133,10 +133,12 @@ public class IWanttoInvestActivity extends BaseSwipeActivity implements View.OnC
             // Both the item row and the buy button open the same details screen for the first
             // entry of leTouBaoList.
             case R.id.ll_item_fragment_mian_letoubao:
+                if (leTouBaoList.isEmpty()) break;
                 ActivityUtils.startActivityWithLineDate(activity, DetailsActivity.class, leTouBaoList.get(0).getProduct_id(), leTouBaoList.get(0).getLine_date());
                 break;
 
             case R.id.tv_home_page_qiang_gou:
+                if (leTouBaoList.isEmpty()) break;
                 ActivityUtils.startActivityWithLineDate(activity, DetailsActivity.class, leTouBaoList.get(0).getProduct_id(), leTouBaoList.get(0).getLine_date());
                 break;
         }
