@@ -33,6 +33,8 @@ class PlatListSearchCallback implements HttpCallback {
 		GetResultData get = JsonResultUtils.parseResult(result);
 		if (get.getCode().equals("200")) {
 			activity.allPlats.clear();
+			activity.displayPlats.clear();
+			activity.matchedPlats.clear();
 			activity.allPlats.addAll(JSONArray.parseArray(get.getData(), PlatListData.class));
 			activity.displayPlats.addAll(JSONArray.parseArray(get.getData(), PlatListData.class));
 			if(!TextUtils.isEmpty(keyword)) {
