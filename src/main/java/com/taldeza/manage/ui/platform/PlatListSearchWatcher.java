@@ -27,9 +27,10 @@ class PlatListSearchWatcher implements TextWatcher {
 		if (!activity.allPlats.isEmpty()) {
 			activity.matchedPlats.clear();
 			activity.displayPlats.clear();
+			int cursor = activity.search_edit.getSelectionEnd();
 			activity.requestPlatList(string);
-			// Keeps the cursor at the end of the trimmed text.
-			activity.search_edit.setSelection(string.length());
+			// Keeps the cursor where the user left it.
+			activity.search_edit.setSelection(cursor);
 		}
 	}
 }
