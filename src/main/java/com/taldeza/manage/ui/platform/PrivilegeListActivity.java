@@ -91,7 +91,7 @@ public class PrivilegeListActivity extends BaseSwipeActivity implements AdapterV
     }
 
     final void loadLoans() {
-        String urlStr = "http://api.finance.example/cpas/loanList";
+        String urlStr = "https://api.finance.example/cpas/loanList";
         HashMap<String, String> params = new HashMap<>();
         HashMap<String, String> headers = new HashMap<>();
 
