@@ -114,6 +114,11 @@ public class Plat_navigation_drawerFragment extends BaseFragment implements View
 		adapter.notifyDataSetChanged();
 		// A null or empty list leaves the option views as they are.
 		if (optionItems != null && optionItems.size() > 0) {
+			for (TextView v : new TextView[] { optionText1, optionText2, optionText3 }) {
+				v.setTag("op_unselet");
+				v.setBackgroundColor(t().getColor(R.color.b11));
+				v.setTextColor(t().getColor(R.color.b6));
+			}
 			if (optionItems.size() == 1) {
 				optionText1.setText(optionItems.get(0).get("name"));
 				optionText2.setVisibility(View.VISIBLE);
@@ -287,7 +292,7 @@ public class Plat_navigation_drawerFragment extends BaseFragment implements View
 					}
 				}
 				double select = 0;
-				for (int i = 0; i < optionItems.size(); i++) {
+				for (int i = 0; optionItems != null && i < optionItems.size(); i++) {
 					Map<String, String> map = optionItems.get(i);
 					if (map.get("Isselect").equals("1")) {
 						select += Double.parseDouble(map.get("dec"));
