@@ -120,7 +120,7 @@ public class PrivilegeDetailActivity extends BaseSwipeActivity implements View.O
         map.put("app_name", AppConfig.appName);
         head.put("tokenlogin", AppConfig.loginToken);
         head.put("token", ProtectionTextUtils.encrypt(ProtectionTextUtils.encrypt(AppConfig.appName + loanKey)));
-        String url = "http://api.example/cpas/is_bind?terminalType=4";
+        String url = "https://api.example/cpas/is_bind?terminalType=4";
         b(url, map, head, true, true, new IsBindCallback(this));
     }
 
@@ -131,7 +131,7 @@ public class PrivilegeDetailActivity extends BaseSwipeActivity implements View.O
         map.put("app_name", AppConfig.appName);
         head.put("tokenlogin", AppConfig.loginToken);
         head.put("token", ProtectionTextUtils.encrypt(ProtectionTextUtils.encrypt(AppConfig.appName + loanKey)));
-        String url = "http://api.example/cpas/handle_bind?terminalType=4";
+        String url = "https://api.example/cpas/handle_bind?terminalType=4";
         b(url, map, head, true, true, new HandleBindCallback(this));
     }
 
@@ -142,7 +142,7 @@ public class PrivilegeDetailActivity extends BaseSwipeActivity implements View.O
         map.put("app_name", AppConfig.appName);
         head.put("tokenlogin", AppConfig.loginToken);
         head.put("token", ProtectionTextUtils.encrypt(ProtectionTextUtils.encrypt(AppConfig.appName + typeId)));
-        String url = "http://api.example/cpas/userPlatTradesNum?terminalType=4";
+        String url = "https://api.example/cpas/userPlatTradesNum?terminalType=4";
         b(url, map, head, true, true, new TradesNumCallback(this));
     }
 }
