@@ -34,9 +34,13 @@ class ComprehensiveCardAdapter extends BaseRecyclerAdapter<CompreData> {
 		View lines = holder.findView(R.id.view_lines);
 		if (!data.getImage().isEmpty()) {
 			ImageUtils.display(fragment.activity, imageOne, data.getImage().get(0).getImg_small());
+		} else {
+			imageOne.setImageDrawable(null);
 		}
 		if (data.getImage().size() > 1) {
 			ImageUtils.display(fragment.activity, imageTwo, data.getImage().get(1).getImg_small());
+		} else {
+			imageTwo.setImageDrawable(null);
 		}
 
 		title.setText(data.getSubject());
