@@ -47,15 +47,18 @@ class ComprehensiveSearchAdapter extends BaseRecyclerAdapter<CompreData> {
     ImageView imgTwo = holder.getView(R.id.item_compre_search_img_two);
     LinearLayout ll = holder.getView(R.id.item_ll_compre_image);
 
-        // Any list with at least one image takes this branch and reads indexes 0 and 1. With only
-        // one image, get(1) throws, the catch swallows it, and the row stays with the images shown
-        // and the text hidden.
+        // A list with at least one image takes this branch; with only one, the second image view
+        // is cleared so it keeps no picture of a recycled row.
         try {
             if (!compreData.getImage().isEmpty()) {
                     ll.setVisibility(View.VISIBLE);
                     message.setVisibility(View.GONE);
                     ImageUtils.display(fragment.activity, imgOne, compreData.getImage().get(0).getImg_small());
-                    ImageUtils.display(fragment.activity, imgTwo, compreData.getImage().get(1).getImg_small());
+                    if (compreData.getImage().size() > 1) {
+                        ImageUtils.display(fragment.activity, imgTwo, compreData.getImage().get(1).getImg_small());
+                    } else {
+                        imgTwo.setImageDrawable(null);
+                    }
             } else {
                     ll.setVisibility(View.GONE);
                     message.setVisibility(View.VISIBLE);
