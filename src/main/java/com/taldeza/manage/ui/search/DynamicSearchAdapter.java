@@ -50,9 +50,13 @@ class DynamicSearchAdapter extends BaseRecyclerAdapter<DynamicData> {
 		HtmlTextHelper.getInstance(fragment.activity).setHtmlText(content, data.getSubject());
 		if (!data.getImage().isEmpty()) {
 			ImageUtils.display(fragment.activity, imgOne, data.getImage().get(0).getImg_small());
+		} else {
+			imgOne.setImageDrawable(null);
 		}
 		if (data.getImage().size() > 1) {
 			ImageUtils.display(fragment.activity, imgTwo, data.getImage().get(1).getImg_small());
+		} else {
+			imgTwo.setImageDrawable(null);
 		}
 		style.setText(data.getFname());
 		// The dateline must parse as a long, or binding throws NumberFormatException.
