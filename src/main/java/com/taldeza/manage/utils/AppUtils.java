@@ -210,25 +210,25 @@ public class AppUtils {
             case 0:
             case 4:
                 paramsMap.put("id", id);
-                url = "http://api.invest-portal.example/invest/setFeedPraise";
+                url = "https://api.invest-portal.example/invest/setFeedPraise";
                 break;
             case 15:
-                url = "http://api.invest-portal.example/article/articleRecommmend";
+                url = "https://api.invest-portal.example/article/articleRecommmend";
                 paramsMap.put("aid", id);
                 break;
             case 1:
             case 5:
                 paramsMap.put("tid", id);
                 paramsMap.put("for_uid", forUid);
-                url = "http://api.invest-portal.example/thread/recommmend";
+                url = "https://api.invest-portal.example/thread/recommmend";
                 break;
             case 2:
                 paramsMap.put("favid", id);
-                url = "http://api.invest-portal.example/thread/articleRecommment";
+                url = "https://api.invest-portal.example/thread/articleRecommment";
                 break;
             case 3:
                 paramsMap.put("id", id);
-                url = "http://api.invest-portal.example/invest/setCommentPraise";
+                url = "https://api.invest-portal.example/invest/setCommentPraise";
                 break;
             case 8:
                 paramsMap.put("pid", id);
@@ -237,7 +237,7 @@ public class AppUtils {
                 if (!TextUtils.isEmpty(reply_id)) {
                     paramsMap.put("reply_id", reply_id);
                 }
-                url = "http://api.invest-portal.example/thread/threadCommentRecommmend";
+                url = "https://api.invest-portal.example/thread/threadCommentRecommmend";
                 break;
 
         }
@@ -258,16 +258,16 @@ public class AppUtils {
 
         Map<String, String> dataMap = new HashMap<>();
         String collectionType = "";
-        String url = "http://api.invest-portal.example/invest/setFeedCollect";
+        String url = "https://api.invest-portal.example/invest/setFeedCollect";
         if (subtype == 5) {
-            url = "http://api.invest-portal.example/thread/collection";
+            url = "https://api.invest-portal.example/thread/collection";
             collectionType = "tid";
             dataMap.put(collectionType, id);
         } else if (subtype == 4) {
             collectionType = "id";
             dataMap.put(collectionType, id);
         } else if (subtype == 15) {
-            url = "http://api.invest-portal.example/article/collection";
+            url = "https://api.invest-portal.example/article/collection";
             collectionType = "aid";
             dataMap.put(collectionType, id);
         }
@@ -361,7 +361,7 @@ public class AppUtils {
     public static void startTyBinding(BaseActivity activity) {
         Map<String, String> dataMap = new HashMap<>();
         dataMap.put("mobile", AppConfig.mobile);
-        activity.requestGet("http://www.invest-portal.example/member.php?mod=login_ty&action=bindingProcess", dataMap, buildRequestParams(dataMap), false, false,
+        activity.requestGet("https://www.invest-portal.example/member.php?mod=login_ty&action=bindingProcess", dataMap, buildRequestParams(dataMap), false, false,
                 new BindCodeCallback(activity));
     }
 
@@ -371,7 +371,7 @@ public class AppUtils {
     public static void fetchUserInfo(BaseActivity activity) {
         HashMap<String, String> dataMap = new HashMap<String, String>();
         dataMap.put("terminal_type", AppConfig.terminalType);
-        activity.requestPost("http://api.coupon-platform.example/member/info?terminalType=4",
+        activity.requestPost("https://api.coupon-platform.example/member/info?terminalType=4",
                 dataMap, buildRequestParams(dataMap), false, false,
                 new UserInfoCallback(activity));
     }
@@ -454,7 +454,7 @@ public class AppUtils {
         Map<String, String> paramMap = new HashMap<>();
         paramMap.put("electronic_account", AppConfig.account);
         paramMap.put("card_no", AppConfig.cardNo);
-        activity.requestPost("http://api.coupon-platform.example/P2plicai/unbindCard", paramMap, AppUtils.buildRequestParams(paramMap), true, true,
+        activity.requestPost("https://api.coupon-platform.example/P2plicai/unbindCard", paramMap, AppUtils.buildRequestParams(paramMap), true, true,
                 new UnbindCardCallback(activity));
     }
 
