@@ -36,7 +36,11 @@ class BitmapCallback implements Callback {
         InputStream is = response.body().byteStream();
         // decodeStream returns null when the bytes are not a decodable image, and the null is then
         // set on the view.
-        bitmaps[0] = BitmapFactory.decodeStream(is);
+        try {
+            bitmaps[0] = BitmapFactory.decodeStream(is);
+        } finally {
+            response.body().close();
+        }
         List<String> values = response.headers("Set-Cookie");
         if (!values.isEmpty()) {
             String session = values.get(0);
