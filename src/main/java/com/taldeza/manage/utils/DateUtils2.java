@@ -133,6 +133,10 @@ public class DateUtils2
         // The parse pattern is the one left by the last format call; if none ran, formatter is
         // null.
         Date date = null;
+        if (formatter == null)
+        {
+            return 0;
+        }
         try
         {
             date = formatter.parse(strDate);
@@ -140,8 +144,8 @@ public class DateUtils2
         {
             e.printStackTrace();
         }
-        // A parse failure leaves date null, so this line then throws.
-        return date.getTime() / 1000;
+        // A parse failure leaves date null, and 0 is returned then.
+        return date == null ? 0 : date.getTime() / 1000;
     }
     /**
      * Returns null when parsing fails, and also depends on the last pattern used.
