@@ -35,6 +35,8 @@ class StatusCallback implements Callback {
             loader.handler.post(new CodeDispatch(this, code));
         } catch (Exception e) {
             loader.handler.post(new ExceptionDispatch(this, e));
+        } finally {
+            response.close();
         }
     }
 }
