@@ -25,12 +25,13 @@ public class PermissionsActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setResult(PERMISSIONS_DENIED);
         ActivityCompat.requestPermissions(this, getIntent().getStringArrayExtra(EXTRA_PERMISSIONS), 0);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        int result = PERMISSIONS_GRANTED;
+        int result = grantResults.length == 0 ? PERMISSIONS_DENIED : PERMISSIONS_GRANTED;
         for (int grant : grantResults) {
             if (grant != PackageManager.PERMISSION_GRANTED) {
                 result = PERMISSIONS_DENIED;
