@@ -39,6 +39,7 @@ public class CalendarView extends FrameLayout {
 
     public CalendarView(final Context context) {
         super(context);
+        calendar = Calendar.getInstance();
     }
 
     public CalendarView(final Context context, final AttributeSet attrs) {
@@ -83,10 +84,12 @@ public class CalendarView extends FrameLayout {
     private List<BaseCalendarItemModel> models;
 
     protected void setupRecyclerView() {
-        final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_calendar_view, this, true);
-        recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), daysPerWeek));
-        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        if (recyclerView == null) {
+            final View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_calendar_view, this, true);
+            recyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
+            recyclerView.setLayoutManager(new GridLayoutManager(getContext(), daysPerWeek));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
+        }
         adapter = new CalendarAdapter(this, getContext(), R.layout.item_calendar, models);
         recyclerView.setAdapter(adapter);
     }
