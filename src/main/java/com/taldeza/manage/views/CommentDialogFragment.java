@@ -1,5 +1,6 @@
 package com.taldeza.manage.views;
 
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -40,7 +41,7 @@ public class CommentDialogFragment extends DialogFragment {
         this.callback = callback;
     }
     /**
-     * The subscription lives from field creation until it is unregistered in dismiss().
+     * The subscription lives from field creation until it is unregistered in dismiss() or onCancel().
      */
     Observable<String> followObservable = RxBus.getInstance().register("SELECT_FOLLOWER");
 
@@ -105,6 +106,13 @@ public class CommentDialogFragment extends DialogFragment {
         // Unregisters on dismiss() so later follower selections no longer reach a closed dialog.
         RxBus.getInstance().unregister("SELECT_FOLLOWER",followObservable);
 
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        // Back key or outside touch closes the dialog without calling dismiss().
+        RxBus.getInstance().unregister("SELECT_FOLLOWER",followObservable);
     }
 
 
