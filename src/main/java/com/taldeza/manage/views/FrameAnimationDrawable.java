@@ -14,8 +14,8 @@ public class FrameAnimationDrawable extends AnimationDrawable {
     private FrameListener listener;
 
     public FrameAnimationDrawable(InputStream is, FrameListener listener) {
-        // Builds and discards a second instance, so this object gets no listener and no frames.
-        new FrameAnimationDrawable(is, 0, 0, listener);
+        // Delegates to the sized constructor; a size of 0 keeps each frame at its decoded size.
+        this(is, 0, 0, listener);
     }
 
     public FrameAnimationDrawable(InputStream is, int width, int height, FrameListener listener) {
@@ -35,22 +35,22 @@ public class FrameAnimationDrawable extends AnimationDrawable {
     }
 
     /**
-     * Every division here is integer division before it is assigned to a float, so factors are
-     * whole numbers; e.g. 300 to 200 gives 1, not 1.5. A target of 0 throws ArithmeticException.
+     * Factors are computed in floating point as target size over source size; e.g. 300 to 200
+     * gives 0.667. A target of 0 keeps the source size along that axis.
      */
     private static Bitmap scaleBitmap(Bitmap src, int newWidth, int newHeight) {
         float scaleX = 0;
         float scaleY = 0;
-        // A larger source still gets a factor of at least 1, so it is enlarged rather than shrunk.
+        // A larger source gets a factor below 1, so it is shrunk to the target size.
         if (src.getWidth() > newWidth) {
-            scaleX = src.getWidth() / newWidth;
+            scaleX = newWidth > 0 ? (float) newWidth / src.getWidth() : 1f;
         } else {
-            scaleX = newWidth / src.getWidth();
+            scaleX = (float) newWidth / src.getWidth();
         }
         if (src.getHeight() > newHeight) {
-            scaleY = src.getHeight() / newHeight;
+            scaleY = newHeight > 0 ? (float) newHeight / src.getHeight() : 1f;
         } else {
-            scaleY = newHeight / src.getHeight();
+            scaleY = (float) newHeight / src.getHeight();
         }
         Matrix matrix = new Matrix();
         matrix.postScale(scaleX, scaleY);
