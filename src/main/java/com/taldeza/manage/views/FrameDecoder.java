@@ -364,6 +364,9 @@ public class FrameDecoder {
         status = STATUS_OK;
         frameCount = 0;
         frames = new Vector<GifFrame>();
+        lastDispose = 0;
+        lastImage = null;
+        loopCount = 1;
         globalColorTable = null;
         localColorTable = null;
     }
@@ -414,9 +417,17 @@ public class FrameDecoder {
         byte[] c = new byte[nbytes];
         int n = 0;
         try {
-            // The table must arrive in this one read. Fewer bytes are treated as a format error
-            // and the method returns null.
-            n = input.read(c);
+            // A single read may return fewer bytes than requested, so it loops until the table
+            // is full or the stream ends. Fewer bytes are treated as a format error and the
+            // method returns null.
+            int count;
+            while (n < nbytes) {
+                count = input.read(c, n, nbytes - n);
+                if (count == -1) {
+                    break;
+                }
+                n += count;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
