@@ -145,6 +145,7 @@ public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseR
     public void onLoading() {
         propressView.setVisibility(View.GONE);
         statusImage.setVisibility(View.GONE);
+        secondImage.setVisibility(View.VISIBLE);
 
         // Shrinks the second image and then spins it indefinitely. The target angle is the current
         // rotation plus just under a full turn, so each loop continues from the image's current
