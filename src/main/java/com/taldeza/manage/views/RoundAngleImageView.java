@@ -82,7 +82,9 @@ public class RoundAngleImageView extends ImageView {
         drawBottomRightCorner(temp);
         
         canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
-        bitmap.recycle();
+        if (!canvas.isHardwareAccelerated()) {
+            bitmap.recycle();
+        }
     }
 
     private void drawTopLeftCorner(Canvas canvas) {
