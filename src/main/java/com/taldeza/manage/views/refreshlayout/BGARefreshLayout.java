@@ -149,7 +149,7 @@ public class BGARefreshLayout extends LinearLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (refreshViewHolder == null || refreshing) {
+        if (refreshViewHolder == null || refreshing || !pullDownRefreshEnable) {
             return super.onTouchEvent(ev);
         }
         switch (ev.getAction()) {
