@@ -23,7 +23,7 @@ public class UpdateChecker {
 
 	private Context context;
 
-	private String checkUrl = "http://api.update-host.example/appupdatingcheck/check";
+	private String checkUrl = "https://api.update-host.example/appupdatingcheck/check";
 	
 	String currentVersion = "";
 
