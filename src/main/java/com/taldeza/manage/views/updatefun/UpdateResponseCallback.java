@@ -33,7 +33,9 @@ class UpdateResponseCallback implements HttpCallback {
 		if ("0".equals(data.getState())) {
 			JSONObject json = JSON.parseObject(data.getData());
 			checker.changeLog = json.getString("changelog");
-			checker.changeLog = checker.changeLog.replaceAll("\\\\n", "\n");
+			if (checker.changeLog != null) {
+				checker.changeLog = checker.changeLog.replaceAll("\\\\n", "\n");
+			}
 			checker.version = json.getString("versionShort");
 			checker.apkUrl = json.getString("installUrl");
 			String activity_logo = json.getString("activity_logo");
