@@ -148,6 +148,8 @@ public class CoreJobsTest {
         assertEquals("com.taldeza.manage.services.DownFileService", service.getComponent().getClassName());
         assertEquals("http://www.wealthapp.example/static/app/android/p2plicai.apk", service.getStringExtra("apkUrl"));
         assertTrue(dialog.isFinishing());
+        // the system restarts the sticky download service without an intent: no crash
+        Robolectric.buildService(com.taldeza.manage.services.DownFileService.class).create().get().onStartCommand(null, 0, 1);
     }
 
     // core#20, core#27, core#28: 设置页分享（链接和文字各归其位）、拨打客服、清除缓存
