@@ -52,7 +52,7 @@ class InterPriceAdapter extends BaseRecyclerAdapter<InterPriceData> {
                 .addSpan("%", new RelativeSizeSpan(0.7f)));
 
         //是否有福利
-        if (datas.getUse_card_coupon().equals("1")) {
+        if ("1".equals(datas.getUse_card_coupon())) {
             firstInterest.setVisibility(View.VISIBLE);
             firstInterest.setText("卡劵最高奖" + "\u00a5" + datas.getUp_cash());
         } else if (datas.getTy_rate() <= 0) {
@@ -73,7 +73,7 @@ class InterPriceAdapter extends BaseRecyclerAdapter<InterPriceData> {
         String period = datas.getPeriod();
         date.setText(new SpanTextBuilder("投资期限   ")
                 .addSpan(period, new ForegroundColorSpan(Color.parseColor("#404040")), new RelativeSizeSpan(1.5f))
-                .append(period_type.equals("1") ? "个月" : "天"));
+                .append("1".equals(period_type) ? "个月" : "天"));
 
         // Clears the bar from the last bind first, so a recycled row never shows two bars.
         item_inter_process_lyt.removeAllViews();
