@@ -53,7 +53,7 @@ class InterPriceAdapter2 extends BaseRecyclerAdapter<InterPriceData> {
         tv_item_interprivilege_total.setText(new SpanTextBuilder(df.format(Double.parseDouble(interPrice.getRate()))).appendWithSpans("%", new RelativeSizeSpan(0.7f)));
 
         // 卡劵
-        if (interPrice.getUse_card_coupon().equals("1")) {
+        if ("1".equals(interPrice.getUse_card_coupon())) {
             tv_item_first_interest.setVisibility(View.VISIBLE);
             tv_item_first_interest.setText("卡劵最高奖¥" + interPrice.getUp_cash());
         } else {
@@ -80,7 +80,7 @@ class InterPriceAdapter2 extends BaseRecyclerAdapter<InterPriceData> {
         tv_item_interprivilege_date.setText(
                 new SpanTextBuilder("投资期限   ")
                         .appendWithSpans(period, new ForegroundColorSpan(Color.parseColor("#404040")), new RelativeSizeSpan(1.5f))
-                        .append(periodType.equals("1") ? "个月" : "天"));
+                        .append("1".equals(periodType) ? "个月" : "天"));
 
         // 进度条
         item_inter_process_lyt.removeAllViews();
