@@ -58,7 +58,7 @@ class InterPriceAdapter extends BaseRecyclerAdapter<InterPriceData> {
 
         // Coupon availability takes priority; "自动记账" shows only when coupons are off and ty_rate
         // is not positive.
-        if (data.getUse_card_coupon().equals("1")) {       //是否可使用直投卡券
+        if ("1".equals(data.getUse_card_coupon())) {       //是否可使用直投卡券
             tvCash.setVisibility(View.VISIBLE);
             tvCash.setText("卡劵最高奖¥" + data.getUp_cash());
         } else if (data.getTy_rate() <= 0) {
@@ -81,7 +81,7 @@ class InterPriceAdapter extends BaseRecyclerAdapter<InterPriceData> {
 
         tvDate.setText(new SpanTextBuilder("投资期限   ")
                 .appendWithSpans(limitStr, new ForegroundColorSpan(Color.parseColor("#404040")), new RelativeSizeSpan(1.5f))
-                .append(perStr.equals("1") ? "个月" : "天"));
+                .append("1".equals(perStr) ? "个月" : "天"));
 
         // Clears any bar left by a recycled row before drawing a new one.
         llProcess.removeAllViews();
