@@ -73,7 +73,7 @@ public class TouYouQuanAdapter extends BaseAdapter {
 			// For "lzq" the title is the part after the first "-", so "A-B-C" shows "B"; a name
 			// without "-" shows an empty title.
 			if(mDatas.get(position).getName().contains("-")){
-				String[] split = mDatas.get(position).getName().split("-");
+				String[] split = mDatas.get(position).getName().split("-", -1);
 				SpanTextBuilder titleBuilder = new SpanTextBuilder(split[1] + "（")
 						.appendWithSpan(mDatas.get(position).getDeadline(), new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_4e)))
 						.append(")");
