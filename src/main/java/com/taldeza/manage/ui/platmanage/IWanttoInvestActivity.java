@@ -175,7 +175,7 @@ public class IWanttoInvestActivity extends BaseSwipeActivity implements View.OnC
                 // For a fund, the text after the first "-" is shown, so "A-B-C" shows "B"; a name
                 // with no "-" shows blank.
                 if (name.contains("-")) {
-                    tv_name4.setText(name.split("-")[1]);
+                    tv_name4.setText(name.split("-", -1)[1]);
                 } else {
                     tv_name4.setText("");
                 }
