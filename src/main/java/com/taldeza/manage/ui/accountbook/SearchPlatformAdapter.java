@@ -27,12 +27,9 @@ class SearchPlatformAdapter extends BaseRecyclerAdapter<FindPlatformData> {
         TextView tvName = (TextView) holder.getView(R.id.title);
         ImageView ivImg = (ImageView) holder.getView(R.id.iv_navigation_img);
         tvName.setText(item.getName());
-        // A null logo or a failed load is caught and logged. The row still shows its name.
+        // A failed load is caught and logged. The row still shows its name.
         try {
             String logo = item.getLogo();
-            if(logo.contains("https")){
-                logo = logo.replace("https", "http");
-            }
             ImageUtils.displayAvatar(activity.activity, ivImg, logo, R.drawable.lodingicon);
         } catch (Exception e) {
             e.printStackTrace();
