@@ -39,13 +39,10 @@ class SortPlatformAdapter extends BaseRecyclerAdapter<FindPlatformData> {
             catalog.setVisibility(View.GONE);
         }
         tvName.setText(item.getName());
-        // Any failure while reading or loading the logo, such as a null logo, is caught and
+        // Any failure while reading or loading the logo is caught and
         // logged. The name set above still shows.
         try {
             String logo = item.getLogo();
-            if(logo.indexOf("https") != -1){
-                logo = logo.replace("https", "http");
-            }
             ImageUtils.displayAvatar(activity.activity, ivImg, logo, R.drawable.lodingicon);
 
         } catch (Exception e) {
