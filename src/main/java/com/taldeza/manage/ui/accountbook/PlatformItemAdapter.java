@@ -27,15 +27,12 @@ class PlatformItemAdapter extends CommonAdapter {
         this.bindItem(holder, item);
     }
     /**
-     * Nothing here catches errors, so a null logo throws out of bindItem.
+     * Nothing here catches errors; a null logo shows the placeholder.
      */
     public void bindItem(ViewHolder view, FindPlatformData model) {
         view.setText(R.id.title, model.getName());
         String logo = model.getLogo();
         ImageView ivImg = (ImageView) view.getView(R.id.iv_navigation_img);
-        if(logo.contains("https")){
-            logo = logo.replace("https://", "http://");
-        }
         ImageUtils.displayAvatar(activity.activity, ivImg, logo, R.drawable.lodingicon);
     }
 }
