@@ -64,9 +64,6 @@ public class ListHistoryAdapter extends BaseAdapter {
 		}
 		listHolder.titleView.setText(mContent.getName());
 		String uriIcon = mContent.getLogo();
-		if(uriIcon.indexOf("https") != -1){
-			uriIcon = uriIcon.replace("https://", "http://");
-		}
 		imageLoader.display(listHolder.logoView, uriIcon, bitmap, bitmap);
 		return view;
 	}
