@@ -143,7 +143,7 @@ public class ManageDetailsActivity extends BaseSwipeActivity
         HashMap<String, String> params = new HashMap<>();
         params.put("loan_id", "" + loanId);
         params.put("app_name", AppConfig.appName);
-        requestPost("http://api.investapp.example/cpas/is_bind?terminalType=4", params, AppUtils.buildRequestParams(params), false, false, new BindStatusCallback(this));
+        requestPost("https://api.investapp.example/cpas/is_bind?terminalType=4", params, AppUtils.buildRequestParams(params), false, false, new BindStatusCallback(this));
     }
 
     //绑定标的
@@ -153,7 +153,7 @@ public class ManageDetailsActivity extends BaseSwipeActivity
         params.put("app_name", AppConfig.appName);
         // Both flags are true here, unlike the quiet background calls, because this step starts a
         // user-visible redirect.
-        requestPost("http://api.investapp.example/cpas/handle_bind?terminalType=4", params, AppUtils.buildRequestParams(params), true, true, new RedirectCallback(this));
+        requestPost("https://api.investapp.example/cpas/handle_bind?terminalType=4", params, AppUtils.buildRequestParams(params), true, true, new RedirectCallback(this));
     }
 
 
@@ -171,7 +171,7 @@ public class ManageDetailsActivity extends BaseSwipeActivity
         // typeId "7", MD5(MD5("a7")) is sent.
         String token = AppConfig.appName + typeId;//app_name+id
         headParams.put("token", Md5Utils.getStringMd5(Md5Utils.getStringMd5(token)));
-        requestPost("http://api.investapp.example/cpas/userPlatTradesNum?terminalType=4", params, headParams, true, true, new FirstInvestCheckCallback(this));
+        requestPost("https://api.investapp.example/cpas/userPlatTradesNum?terminalType=4", params, headParams, true, true, new FirstInvestCheckCallback(this));
     }
 
     @Override
