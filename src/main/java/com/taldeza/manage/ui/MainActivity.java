@@ -282,7 +282,7 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 			params.put("app_name", AppConfig.appName);
 			params.put("terminal_type", AppConfig.terminalType);
 
-			requestPost("http://api.touyouquan.com/P2plicai/checkkh?terminalType=4",
+			requestPost("https://api.touyouquan.com/P2plicai/checkkh?terminalType=4",
 					params, AppUtils.buildRequestParams(params), false, false, new BankNoticeCallback(this));
 		}
 	}
