@@ -95,7 +95,7 @@ public class CompleInforActivity extends BaseActivity implements View.OnClickLis
                     }
                     break;
                 case R.id.tv_forget_click:
-                    ActivityUtils.startWebActivity(activity, ActivityInfoWebActivity.class,"http://www.lendinghub.example/member.php?mod=getpwd", "找回密码");
+                    ActivityUtils.startWebActivity(activity, ActivityInfoWebActivity.class,"https://www.lendinghub.example/member.php?mod=getpwd", "找回密码");
                     break;
             }
         }
@@ -112,7 +112,7 @@ public class CompleInforActivity extends BaseActivity implements View.OnClickLis
         Map<String, String> maps = new HashMap<>();
         maps.put("mobile", AppConfig.mobile);
         maps.put("password", pwd);
-        requestGet("http://www.lendinghub.example/member.php?mod=login_ty&action=binding", maps, AppUtils.buildRequestParams(maps), false, false, new CompleInforCallback(this));
+        requestGet("https://www.lendinghub.example/member.php?mod=login_ty&action=binding", maps, AppUtils.buildRequestParams(maps), false, false, new CompleInforCallback(this));
 
     }
 }
