@@ -105,6 +105,10 @@ public class PlatformScreensTest {
         View data = list.getAdapter().getView(2, null, list);
         assertEquals("3200.00万元", text(data, R.id.item_plat_date_view1_data));
         assertEquals("9.80%", text(data, R.id.item_plat_date_view2_data));
+        // 口碑行换了新视图也列出评论
+        list.getAdapter().getView(3, null, list);
+        ListView comments = (ListView) list.getAdapter().getView(3, null, list).findViewById(R.id.plat_home_view4_listview);
+        LoginRegisterTest.await(() -> comments.getCount() == 1);
         CoreJobsTest.tap(home.findViewById(R.id.plat_home_action));
         assertEquals("101", next(home, PrivilegeListActivity.class).getStringExtra("key"));
     }
