@@ -144,7 +144,7 @@ public class PlanListFragment extends BaseListFragment implements SwipeMenuListV
         headers.put("tokenlogin", AppConfig.tokenLogin);
         headers.put("Token", AppUtils.buildSignature(params));
 
-        platActivity.requestPost("http://api.accountbook.example/invests/investCompanyLoans?terminalType=4", params, headers, statusBarTinted, false, new LoanListCallback(this));
+        platActivity.requestPost("https://api.accountbook.example/invests/investCompanyLoans?terminalType=4", params, headers, statusBarTinted, false, new LoanListCallback(this));
         statusBarTinted = false;
     }
 
