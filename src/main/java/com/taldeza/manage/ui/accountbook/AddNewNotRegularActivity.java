@@ -165,7 +165,13 @@ public class AddNewNotRegularActivity extends BaseSwipeActivity implements View.
 				showToast("请选择计息时间");
 				break;
 			}
-			double moneyTotal=Double.parseDouble(amountEdit.getText().toString());
+			double moneyTotal;
+			try{
+				moneyTotal=Double.parseDouble(amountEdit.getText().toString());
+			}catch(NumberFormatException e){
+				amountEdit.setError("请输入1-100W的金额");
+				break;
+			}
 			double nianhua=Double.parseDouble(rateEdit.getText().toString());
 			double awardMoney=Double.parseDouble(rewardEdit.getText().toString());
 			double manageFee=Double.parseDouble(feeEdit.getText().toString());
@@ -221,8 +227,8 @@ public class AddNewNotRegularActivity extends BaseSwipeActivity implements View.
 			token=Md5Utils.getStringMd5(Md5Utils.getStringMd5(token));
 			headers.put("Token", token);
 			headers.put("tokenlogin", AppConfig.tokenLogin);
-			submitAddLoan(params,headers);
 			submitLayout.setEnabled(false);
+			submitAddLoan(params,headers);
 			break;
 		case R.id.ll_huankuan_layout:
 		case R.id.ll_huankuan_style:
