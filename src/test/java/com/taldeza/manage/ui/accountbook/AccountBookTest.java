@@ -230,7 +230,12 @@ public class AccountBookTest {
         final AddNewNotStretchActivity buy = Robolectric.buildActivity(AddNewNotStretchActivity.class, started).setup().get();
         assertEquals("稳盈活期宝", ((EditText) buy.findViewById(R.id.current_names)).getText().toString());
         ((TextView) buy.findViewById(R.id.cu_jixi_style_one)).setText("2017-01-01");
-        ((EditText) buy.findViewById(R.id.cu_touzi_num)).setText("5000");
+        // 金额只填一个小数点：提示金额范围，不崩溃
+        EditText amount = (EditText) buy.findViewById(R.id.cu_touzi_num);
+        amount.setText(".");
+        buy.submitLayout.performClick();
+        assertEquals("请输入1-100W的金额", String.valueOf(amount.getError()));
+        amount.setText("5000");
         buy.submitLayout.performClick();
         LoginRegisterTest.await(() -> buy.submitLayout.isEnabled() && ShadowDialog.getLatestDialog() != null);
         clickInDialog("确定");
