@@ -1,5 +1,6 @@
 package com.taldeza.manage.ui.interflow;
 
+import com.taldeza.manage.R;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.callback.HttpCallback;
@@ -39,5 +40,6 @@ class CommentSubmitCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
+        activity.showToastRes(R.string.networkerror);
     }
 }
