@@ -25,6 +25,14 @@ class DynamicMessageHandler implements Action1 {
         handleMessage((Message) o);
     }
 
+    private static String incrementCount(String count) {
+        try {
+            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
     public void handleMessage(Message msg) {
         // Nothing is handled until the refresh layout exists, which keeps messages from touching a
         // view that is not built yet.
@@ -60,13 +68,13 @@ class DynamicMessageHandler implements Action1 {
                             if (data.getId().equals(id)) {
                                 data.setIspraised(1);
                                 // Counters are strings holding plain integers: for example, "41"
-                                // becomes 42 before formatting. A value already formatted would
-                                // make parseInt throw.
-                                data.setUp_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getUp_num()) + 1)));
+                                // becomes 42 before formatting. A value already formatted is left
+                                // as it is.
+                                data.setUp_num(incrementCount(data.getUp_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.listType == 1 && data.getTid().equals(id)) {
                             data.setIs_praise(String.valueOf("1"));
-                            data.setRecommend_add(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getRecommend_add()) + 1)));
+                            data.setRecommend_add(incrementCount(data.getRecommend_add()));
                         }
                     }
                 }
@@ -78,10 +86,10 @@ class DynamicMessageHandler implements Action1 {
                     for (ManageDynamicData data : this.fragment.dataList) {
                         if (((String) map.get("type")).equals(String.valueOf(0)) && this.fragment.listType == 0) {
                             if (data.getId().equals(id)) {
-                                data.setReplay_num(AppUtils.formatCount(String.valueOf((Integer.parseInt(data.getReplay_num()) + 1))));
+                                data.setReplay_num(incrementCount(data.getReplay_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.listType == 1 && data.getTid().equals(id)) {
-                            data.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplies()) + 1)));
+                            data.setReplies(incrementCount(data.getReplies()));
                         }
                     }
                 }
