@@ -25,6 +25,14 @@ class FollowMessageHandler implements Action1 {
         handleMessage((Message) o);
     }
 
+    private static String incrementCount(String count) {
+        try {
+            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
     public void handleMessage(Message msg) {
         // What 9 reloads the whole feed instead of patching single rows.
         if (msg.getWhat() == 9) {
@@ -39,11 +47,11 @@ class FollowMessageHandler implements Action1 {
                     if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
                             data.setIspraised(1);
-                            data.setUp_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getUp_num()) + 1)));
+                            data.setUp_num(incrementCount(data.getUp_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
                         data.setIs_praise(String.valueOf("1"));
-                        data.setRecommend_add(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getRecommend_add()) + 1)));
+                        data.setRecommend_add(incrementCount(data.getRecommend_add()));
                     }
                 }
             }
@@ -55,10 +63,10 @@ class FollowMessageHandler implements Action1 {
                 for (ManageDynamicData data : this.fragment.dynamicList) {
                     if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
-                            data.setReplay_num(AppUtils.formatCount(String.valueOf((Integer.parseInt(data.getReplay_num()) + 1))));
+                            data.setReplay_num(incrementCount(data.getReplay_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
-                        data.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplies()) + 1)));
+                        data.setReplies(incrementCount(data.getReplies()));
                     }
                 }
             }
