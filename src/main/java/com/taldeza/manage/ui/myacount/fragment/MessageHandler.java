@@ -25,6 +25,14 @@ class MessageHandler implements Action1<Object> {
         handleMessage((Message)o);
     }
 
+    private static String incrementCount(String count) {
+        try {
+            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
     public void handleMessage(Message message) {
         // A null refreshLayout is used as the sign that the fragment's views are gone, so the
         // message is dropped.
@@ -60,16 +68,16 @@ class MessageHandler implements Action1<Object> {
                         if (((String) map.get("type")).equals(String.valueOf(0)) && fragment.type == 0) {
                             if (list.getId().equals(id)) {
                                 list.setIspraised(1);
-                                // The count is parsed as a plain integer before formatting, so an
-                                // already formatted up_num would make parseInt throw.
-                                list.setUp_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(list.getUp_num()) + 1)));
+                                // The count is parsed as a plain integer before formatting; an
+                                // already formatted up_num is left as it is.
+                                list.setUp_num(incrementCount(list.getUp_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && fragment.type == 1) {
                             if (list.getTid().equals(id)) {
                                 // Type 1 rows keep praise state as a string and count in
                                 // recommend_add, matched by tid rather than id.
                                 list.setIs_praise(String.valueOf("1"));
-                                list.setRecommend_add(AppUtils.formatCount(String.valueOf(Integer.parseInt(list.getRecommend_add()) + 1)));
+                                list.setRecommend_add(incrementCount(list.getRecommend_add()));
                             }
                         }
                     }
@@ -83,11 +91,11 @@ class MessageHandler implements Action1<Object> {
                         if (((String) map.get("type")).equals(String.valueOf(0)) && fragment.type == 0) {
                             if (list.getId().equals(id)) {
                                 // For example, a replay_num of "9" becomes formatCount("10").
-                                list.setReplay_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(list.getReplay_num()) + 1)));
+                                list.setReplay_num(incrementCount(list.getReplay_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && fragment.type == 1) {
                             if (list.getTid().equals(id)) {
-                                list.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(list.getReplies()) + 1)));
+                                list.setReplies(incrementCount(list.getReplies()));
                             }
                         }
                     }
