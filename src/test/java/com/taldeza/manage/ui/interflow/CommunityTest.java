@@ -112,6 +112,24 @@ public class CommunityTest {
         assertEquals(main.getResources().getStringArray(R.array.InterFlowModuleStr)[1], module.getStringExtra("key"));
     }
 
+    // 只带一张图的分享：行照常显示第一张，第二张的位置空着
+    @Test
+    public void shareWithOneImageShowsInFeed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterFlowFragment tab = (InterFlowFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_interflow));
+        final RecommendListFragment recommend = (RecommendListFragment) tab.fragments.get(0);
+        LoginRegisterTest.await(() -> recommend.dataList.size() == 4);
+        int i = 0;
+        while (recommend.dataList.get(i).getType() != 0 || recommend.dataList.get(i).getImages().size() != 2) i++;
+        recommend.dataList.get(i).getImages().remove(1);
+        recommend.adapter.notifyDataSetChanged();
+        View shown = row(recommend.recyclerView, i);
+        assertTrue(shown.findViewById(R.id.item_dynamic_img_one).isShown());
+        assertFalse(shown.findViewById(R.id.item_dynamic_img_two).isShown());
+    }
+
     // ifab#C3 ifab#C4 ifab#C13：未关注任何人时“关注”页推荐用户，关注一位后按钮变“已关注”，关注列表中有他
     @Test
     public void followTabRecommendsUsersToFollow() throws Exception {
