@@ -130,6 +130,21 @@ public class CommunityTest {
         assertFalse(shown.findViewById(R.id.item_dynamic_img_two).isShown());
     }
 
+    // 离开交流圈再回来，下拉刷新在列表载完后照常收起
+    @Test
+    public void refreshEndsAfterReturningToCommunityTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int t : new int[] {2, 0, 2}) {
+            main.mTabHost.setCurrentTab(t);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        final InterFlowFragment tab = (InterFlowFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_interflow));
+        tab.refreshLayout.beginRefreshing();
+        final View spinner = tab.loadingView.createView().findViewById(R.id.second_view);
+        assertTrue(spinner.isShown());
+        LoginRegisterTest.await(() -> spinner.getVisibility() == View.GONE);
+    }
+
     // ifab#C3 ifab#C4 ifab#C13：未关注任何人时“关注”页推荐用户，关注一位后按钮变“已关注”，关注列表中有他
     @Test
     public void followTabRecommendsUsersToFollow() throws Exception {
