@@ -225,6 +225,17 @@ public class CommunityTest {
         assertEquals("该评论已删除", ShadowToast.getTextOfLatestToast());
     }
 
+    // 分享没能载入（已删除）时点赞、点收益不崩溃，也不打开别的页
+    @Test
+    public void unloadedShareIgnoresLikeAndRate() throws Exception {
+        final DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("type", 4).putExtra("tid", "999")).setup().get();
+        LoginRegisterTest.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.comment_like.performClick();
+        detail.rateLayout.performClick();
+        assertEquals(null, next());
+    }
+
     // ifab#C7：全屏看图，从所点的那张开始
     @Test
     public void photosOpenAtTappedImage() {
