@@ -69,9 +69,6 @@ class CommentsCallback implements HttpCallback {
         }
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        // The error state is set whatever the page, so the error layout also covers a failed
-        // load-more.
-        activity.emptyLayout.setErrorType(1);
 
     }
 
