@@ -93,10 +93,13 @@ class TradeInforCallback implements HttpCallback {
             activity.dateTitle.setText(new SpanTextBuilder("操作时间 : ")
                     .append(childjson.getString("trade_time"), activity.colorSpan));
             // Masks the name so only its last character shows. Example: a 3-character name shows
-            // as "**" plus that last character. An empty name makes substring(-1) throw.
+            // as "**" plus that last character. An empty or missing name is shown as empty.
             String string = childjson.getString("real_name");
+            if (string == null) {
+                string = "";
+            }
             int length = string.length();
-            String substring = string.substring(length - 1);
+            String substring = length > 0 ? string.substring(length - 1) : "";
             string = "";
             for (int i = 0; i < length - 1; i++) {
                 string = string + "*";
