@@ -258,8 +258,8 @@ public class ManageDetailsActivity extends BaseSwipeActivity
                 // memory is freed.
                 web_view_details.loadUrl("about:blank");
                 web_view_details.freeMemory();
-                // pauseTimers acts on all WebViews in the process, not only this one.
-                web_view_details.pauseTimers();
+                // onPause stops this WebView only; pauseTimers would stop every WebView in the process.
+                web_view_details.onPause();
                 // Nulling the field makes a second call skip the teardown through the null check.
                 web_view_details = null;
             }
