@@ -1,5 +1,6 @@
 package com.taldeza.manage.ui.myacount;
 
+import android.net.Uri;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
@@ -39,8 +40,8 @@ class MarketPwdSignCallback implements HttpCallback {
             while(iterator.hasNext()) {
                 String k = (String)iterator.next();
                 // Each pair ends with "&", so the trailing separator is already there when SIGN is
-                // appended. Values are not URL-encoded; only the signature is.
-                stringBuilder.append(k).append("=").append((String)params.get(k)).append("&");
+                // appended. Values are URL-encoded, as the signature is.
+                stringBuilder.append(k).append("=").append(Uri.encode((String)params.get(k))).append("&");
             }
             s0 = stringBuilder.toString();
             String s1 = s;
