@@ -1,7 +1,9 @@
 package com.taldeza.manage.ui.myacount.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.taldeza.manage.R;
@@ -47,8 +49,13 @@ class LetoubAccountAdapter extends CommonAdapter {
                 tvTradeNum.setTextColor(fragment.getResources().getColor(R.color.color_EB5));
             }
     		tvTradeDate.setBackgroundColor(Color.parseColor("#00000000"));
-    		// Status "2" is shown green and "323" red, both with white text. Other statuses keep
-    		// whatever colours the row already had.
+    		// Status "2" is shown green and "323" red, both with white text. Other statuses get back
+    		// the view's original colours, kept in its tag the first time it is bound.
+    		Object[] defaults = (Object[]) tvTradeResult.getTag();
+    		if (defaults == null) {
+    			defaults = new Object[]{tvTradeResult.getTextColors(), tvTradeResult.getBackground()};
+    			tvTradeResult.setTag(defaults);
+    		}
     		if ("2".equals(status)) {
     			tvTradeResult.setText(e.getStatus_desc());
     			tvTradeResult.setBackgroundColor(Color.parseColor("#30be7f"));
@@ -59,6 +66,8 @@ class LetoubAccountAdapter extends CommonAdapter {
     			tvTradeResult.setTextColor(Color.WHITE);
     		} else {
     			tvTradeResult.setText(e.getStatus_desc());
+    			tvTradeResult.setBackgroundDrawable((Drawable) defaults[1]);
+    			tvTradeResult.setTextColor((ColorStateList) defaults[0]);
     		}
         }
 
