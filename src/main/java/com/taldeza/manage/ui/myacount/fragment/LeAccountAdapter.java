@@ -1,7 +1,9 @@
 package com.taldeza.manage.ui.myacount.fragment;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.widget.TextView;
 
 import com.taldeza.manage.R;
@@ -41,8 +43,15 @@ class LeAccountAdapter extends CommonAdapter {
     		
     		String status = e.getStatus();
     		// Only statuses "2" and "323" change the colours, to green and red with white text.
-    		// The other branches do not reset colours, so a recycled row can keep a previous
-    		// item's colours.
+    		// The view's original colours, kept in its tag the first time it is bound, are put back
+    		// first, so a recycled row does not keep a previous item's colours.
+    		Object[] defaults = (Object[]) tvTradeResult.getTag();
+    		if (defaults == null) {
+    			defaults = new Object[]{tvTradeResult.getTextColors(), tvTradeResult.getBackground()};
+    			tvTradeResult.setTag(defaults);
+    		}
+    		tvTradeResult.setBackgroundDrawable((Drawable) defaults[1]);
+    		tvTradeResult.setTextColor((ColorStateList) defaults[0]);
     		if ("1".equals(status)) {
     			tvTradeResult.setText("交易成功");
     		} else if ("0".equals(status)) {
