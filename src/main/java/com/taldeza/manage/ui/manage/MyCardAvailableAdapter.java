@@ -51,12 +51,16 @@ class MyCardAvailableAdapter extends BaseRecyclerAdapter<DirectCardData> {
         // 有效期
         JSONArray jsonArray = JSON.parseArray(cardData.getRestrict());
         // Restrict must be a JSON array with at least two entries, the first being the validity
-        // text and the second the info line; otherwise both views keep whatever a recycled row
-        // left in them.
+        // text and the second the info line; otherwise both texts are cleared and the info line
+        // hidden.
         if (jsonArray != null && !jsonArray.isEmpty() && jsonArray.size() >= 2) {
             tv_red_time.setText(jsonArray.getString(0));
             tv_red_info.setText(jsonArray.getString(1));
             tv_red_info.setVisibility(View.VISIBLE);
+        } else {
+            tv_red_time.setText("");
+            tv_red_info.setText("");
+            tv_red_info.setVisibility(View.GONE);
         }
 
         // Expire_time must be a numeric string; Long.parseLong throws on null or text.
