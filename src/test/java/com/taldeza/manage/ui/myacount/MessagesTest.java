@@ -81,6 +81,11 @@ public class MessagesTest {
         assertEquals(View.GONE, badge.getVisibility());
         TradeActivity trade = Robolectric.buildActivity(TradeActivity.class, trades).setup().get();
         await(() -> trade.tradeWarnList.size() == 1 && text(trade.recyclerView, R.id.tv_content).contains("个人消费贷201"));
+        // 加载下一页时断网：页码退回，已列出的提醒不被错误页盖住
+        System.setProperty("taldeza.server", "http://127.0.0.1:1");
+        new TradeRefreshListener(trade).onBGARefreshLayoutBeginLoadingMore(trade.bgaRefreshLayout);
+        await(() -> trade.page == 1);
+        assertEquals(View.GONE, trade.emptyLayout.getVisibility());
     }
 
     @Test // myacount#32, #33
