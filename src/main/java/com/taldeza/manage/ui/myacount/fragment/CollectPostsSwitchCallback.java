@@ -57,7 +57,7 @@ class CollectPostsSwitchCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        // A network failure shows the error layout even when earlier pages are already loaded.
+        // A network failure shows the error layout only on the first page; loaded pages stay.
         if (fragment.page > 1) {
             fragment.page--;
         } else {
@@ -65,6 +65,5 @@ class CollectPostsSwitchCallback implements HttpCallback {
         }
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.emptyLayout.setErrorType(1);
     }
 }
