@@ -62,8 +62,9 @@ class PrivilegeListCallback implements HttpCallback {
 	public void onError(IOException e) {
 		if (activity.pageNumber > 1) {
 			activity.pageNumber--;
+		} else {
+			activity.emptyLayout.setErrorType(1);
 		}
-		activity.emptyLayout.setErrorType(1);
 		activity.refreshLayout.endLoadingMore();
 	}
 
