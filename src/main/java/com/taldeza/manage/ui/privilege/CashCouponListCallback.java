@@ -47,7 +47,8 @@ class CashCouponListCallback implements HttpCallback {
         activity.bgaRefreshLayout.endLoadingMore();
         if (activity.pageNum > 1) {
             activity.pageNum--;
+        } else {
+            activity.emptyLayout.setErrorType(1);
         }
-        activity.emptyLayout.setErrorType(1);
     }
 }
