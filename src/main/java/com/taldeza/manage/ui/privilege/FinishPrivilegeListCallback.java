@@ -47,7 +47,8 @@ class FinishPrivilegeListCallback implements HttpCallback {
         fragment.refreshLayout.endLoadingMore();
         if (fragment.pageNum > 1) {
             fragment.pageNum--;
+        } else {
+            fragment.emptyLayout.setErrorType(1);
         }
-        fragment.emptyLayout.setErrorType(1);
     }
 }
