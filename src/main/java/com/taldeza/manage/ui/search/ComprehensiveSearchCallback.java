@@ -116,8 +116,9 @@ class ComprehensiveSearchCallback implements HttpCallback {
 	public void onError(IOException e) {
 		if (fragment.page > 1) {
 			fragment.page--;
+		} else {
+			fragment.error_layout.setErrorType(1);
 		}
-		fragment.error_layout.setErrorType(1);
 		fragment.bgaRefreshLayout.endRefreshing();
 	}
 }
