@@ -53,10 +53,10 @@ class DynamicSearchCallback implements HttpCallback {
 	@Override
 	public void onError(IOException e) {
 		fragment.bgaRefreshLayout.endRefreshing();
-		fragment.error_layout.setErrorType(1);
-
 		if (fragment.page > 1) {
 			fragment.page--;
+		} else {
+			fragment.error_layout.setErrorType(1);
 		}
 	}
 }
