@@ -70,10 +70,12 @@ public class PlatFormMarkAdapter extends EasyLVAdapter<MainData.LoansBean> {
         // 加息二字随加息值显隐
         holder.findView(R.id.tv_interest_add_name).setVisibility(interest_add.getVisibility());
 
-        // With an empty rate the text view keeps whatever a recycled row showed before.
+        // With an empty rate the text is cleared, so a recycled row never shows another item's rate.
         if (!TextUtils.isEmpty(bean.getRate())) {
             interest.setText(new SpanTextBuilder(bean.getRate())
                     .appendWithSpan("%", new RelativeSizeSpan(.7F)));
+        } else {
+            interest.setText("");
         }
 
         // Only the exact string "1" shows the coupon tag; a null value throws.
