@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
@@ -49,7 +50,12 @@ class MyCardAvailableAdapter extends BaseRecyclerAdapter<DirectCardData> {
         tv_lingqu.setVisibility(View.GONE);
         tv_red_name.setText(cardData.getName());
         // 有效期
-        JSONArray jsonArray = JSON.parseArray(cardData.getRestrict());
+        JSONArray jsonArray;
+        try {
+            jsonArray = JSON.parseArray(cardData.getRestrict());
+        } catch (JSONException e) {
+            jsonArray = null;
+        }
         // Restrict must be a JSON array with at least two entries, the first being the validity
         // text and the second the info line; otherwise both texts are cleared and the info line
         // hidden.
