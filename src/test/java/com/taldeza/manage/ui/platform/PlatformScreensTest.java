@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -20,6 +21,9 @@ import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.main.DetailsActivity;
 import com.taldeza.manage.ui.manage.ManageDetailsActivity;
 import com.taldeza.manage.ui.myacount.HomeRegularWebActivity;
+import com.taldeza.manage.utils.HttpClient;
+
+import java.lang.reflect.Field;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +72,15 @@ public class PlatformScreensTest {
         DirectPlatFormListActivity list = Robolectric.buildActivity(DirectPlatFormListActivity.class).setup().get();
         RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
         LoginRegisterTest.await(() -> rows.getAdapter().getItemCount() == 2);
+        // 逐字输入“安”“安心”：两个请求的回复都到了，安心投也只列一次
+        ((EditText) list.findViewById(R.id.plan_search)).setText("安");
         ((EditText) list.findViewById(R.id.plan_search)).setText("安心");
+        Field client = HttpClient.class.getDeclaredField("okHttpClient");
+        client.setAccessible(true);
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) client.get(HttpClient.getInstance())).dispatcher();
+        LoginRegisterTest.await(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, rows.getAdapter().getItemCount());
         LoginRegisterTest.await(() -> rows.getAdapter().getItemCount() == 1 && rows.findViewHolderForAdapterPosition(0) != null);
         // 安心投唯一的标 203 没有加息，不标“加息”
         assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_item_interest).getVisibility());
