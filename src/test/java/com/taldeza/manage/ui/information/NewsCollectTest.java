@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
+import com.taldeza.manage.R;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.LoginRegisterTest;
 import com.taldeza.manage.ui.ScreensTest;
@@ -61,6 +62,8 @@ public class NewsCollectTest {
         LoginRegisterTest.await(() -> page.errorLayout.getVisibility() == View.VISIBLE);
         ScreensTest.post(server, "/article/collection", "aid=33", AppConfig.tokenLogin);
         page.refreshLayout.beginRefreshing();
+        // 第二次刷新也转出加载中的小图
+        assertEquals(View.VISIBLE, page.loadingView.createView().findViewById(R.id.second_view).getVisibility());
         LoginRegisterTest.await(() -> page.items.size() == 1);
         assertEquals(View.GONE, page.errorLayout.getVisibility());
     }
