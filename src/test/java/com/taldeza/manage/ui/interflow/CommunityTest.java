@@ -112,6 +112,39 @@ public class CommunityTest {
         assertEquals(main.getResources().getStringArray(R.array.InterFlowModuleStr)[1], module.getStringExtra("key"));
     }
 
+    // 只带一张图的分享：行照常显示第一张，第二张的位置空着
+    @Test
+    public void shareWithOneImageShowsInFeed() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mTabHost.setCurrentTab(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        InterFlowFragment tab = (InterFlowFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_interflow));
+        final RecommendListFragment recommend = (RecommendListFragment) tab.fragments.get(0);
+        LoginRegisterTest.await(() -> recommend.dataList.size() == 4);
+        int i = 0;
+        while (recommend.dataList.get(i).getType() != 0 || recommend.dataList.get(i).getImages().size() != 2) i++;
+        recommend.dataList.get(i).getImages().remove(1);
+        recommend.adapter.notifyDataSetChanged();
+        View shown = row(recommend.recyclerView, i);
+        assertTrue(shown.findViewById(R.id.item_dynamic_img_one).isShown());
+        assertFalse(shown.findViewById(R.id.item_dynamic_img_two).isShown());
+    }
+
+    // 离开交流圈再回来，下拉刷新在列表载完后照常收起
+    @Test
+    public void refreshEndsAfterReturningToCommunityTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int t : new int[] {2, 0, 2}) {
+            main.mTabHost.setCurrentTab(t);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        final InterFlowFragment tab = (InterFlowFragment) main.getSupportFragmentManager().findFragmentByTag(main.getString(R.string.tab_interflow));
+        tab.refreshLayout.beginRefreshing();
+        final View spinner = tab.loadingView.createView().findViewById(R.id.second_view);
+        assertTrue(spinner.isShown());
+        LoginRegisterTest.await(() -> spinner.getVisibility() == View.GONE);
+    }
+
     // ifab#C3 ifab#C4 ifab#C13：未关注任何人时“关注”页推荐用户，关注一位后按钮变“已关注”，关注列表中有他
     @Test
     public void followTabRecommendsUsersToFollow() throws Exception {
@@ -190,6 +223,17 @@ public class CommunityTest {
                 new Intent().putExtra("type", 3).putExtra("pid", "999")).setup().get();
         LoginRegisterTest.await(comment::isFinishing);
         assertEquals("该评论已删除", ShadowToast.getTextOfLatestToast());
+    }
+
+    // 分享没能载入（已删除）时点赞、点收益不崩溃，也不打开别的页
+    @Test
+    public void unloadedShareIgnoresLikeAndRate() throws Exception {
+        final DynamicDetailActivity detail = Robolectric.buildActivity(DynamicDetailActivity.class,
+                new Intent().putExtra("type", 4).putExtra("tid", "999")).setup().get();
+        LoginRegisterTest.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        detail.comment_like.performClick();
+        detail.rateLayout.performClick();
+        assertEquals(null, next());
     }
 
     // ifab#C7：全屏看图，从所点的那张开始
