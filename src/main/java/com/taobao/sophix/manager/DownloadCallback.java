@@ -44,7 +44,7 @@ class DownloadCallback implements DownloadListener {
 
         StatsReporter.getInstance().reportSuccess("hotfix", "download_rate", "download patch success");
         ResultHelper.reportResult(callback, 9, "patch download success.", patchInfo.patchVersion);
-        PatchParser installer = new PatchParser(owner.appKey, owner.serverUrl);
+        PatchParser installer = new PatchParser(owner.appKey, owner.aesKey);
         installer.handleDownloadPatch(callback, filePath, patchInfo);
         owner.scheduleReport("100", patchInfo.patchVersion);
     }

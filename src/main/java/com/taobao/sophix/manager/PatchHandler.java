@@ -26,7 +26,7 @@ import org.json.JSONObject;
 public class PatchHandler {
 
     String appKey;
-    String serverUrl;
+    String aesKey;
     private String appSecret;
     private String clientTimestamp;
 
@@ -266,8 +266,8 @@ public class PatchHandler {
         dealPatchInfo(patchInfo, callback);
     }
 
-    public void setServerUrl(String serverUrl) {
-        this.serverUrl = serverUrl;
+    public void setAesKey(String aesKey) {
+        this.aesKey = aesKey;
     }
 
     public void scheduleReport(final String token, int patchVersion) {

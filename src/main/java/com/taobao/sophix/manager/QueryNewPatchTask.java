@@ -32,7 +32,7 @@ class QueryNewPatchTask implements Runnable {
             // server patch.
             manager.setPatchType(SophixManagerImpl.PatchType.PATCH_NORMAL);
             ResultHelper.reportResult(manager.resultCallback, 0, "ready to start.");
-            manager.securityConfig.doUpdate(manager.resultCallback);
+            manager.patchHandler.doUpdate(manager.resultCallback);
         }
     }
 }

@@ -26,7 +26,7 @@ class QueryPatchByQrTask implements Runnable {
             manager.setPatchType(SophixManagerImpl.PatchType.PATCH_SCAN);
             ResultHelper.reportResult(resultCallback, 0, "ready to start.");
             // The string passed in as qr is given to doTest as is.
-            manager.securityConfig.doTest(patchPath, resultCallback);
+            manager.patchHandler.doTest(patchPath, resultCallback);
         }
     }
 }

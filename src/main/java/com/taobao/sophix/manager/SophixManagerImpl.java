@@ -34,7 +34,7 @@ public class SophixManagerImpl {
     private String encodedUtdid;
     private String idSecret;
     private String appVersion;
-    PatchHandler securityConfig;
+    PatchHandler patchHandler;
     private PatchDirScanner patchManager;
     private boolean debugMode = false;
 
@@ -53,7 +53,7 @@ public class SophixManagerImpl {
     private PatchType patchType = PatchType.PATCH_NORMAL;
 
     public SophixManagerImpl() {
-        this.securityConfig = new PatchHandler();
+        this.patchHandler = new PatchHandler();
         this.patchManager = new PatchDirScanner();
     }
 
@@ -79,7 +79,7 @@ public class SophixManagerImpl {
     }
 
     public void addPatchInfo(String patchPath, int version) {
-        securityConfig.scheduleReport(patchPath, version);
+        patchHandler.scheduleReport(patchPath, version);
     }
 
     public void loadPatch(String localPath, int version, PatchResultCallback callback, boolean skipCheck) {
@@ -157,7 +157,7 @@ public class SophixManagerImpl {
     }
 
     public void removePatch(String version) {
-        securityConfig.setServerUrl(version);
+        patchHandler.setAesKey(version);
         patchManager.removePatch(version);
     }
 
@@ -267,8 +267,8 @@ public class SophixManagerImpl {
 
             idSecret = idSecreat;
             // The RSASECRET value is passed to setAppKey.
-            securityConfig.setAppKey(rasSecret);
-            securityConfig.setAppSecret(appSecret);
+            patchHandler.setAppKey(rasSecret);
+            patchHandler.setAppSecret(appSecret);
         }
     }
 
