@@ -43,7 +43,7 @@ public class AppContext extends Application {
             e.printStackTrace();
         }
         SophixManager.getInstance().init(this).setAppVersion(versionName)
-                .setAppSecret(PATCH_AES_KEY).loadPatch();
+                .setAesKey(PATCH_AES_KEY).initialize();
     }
 
     // 从本地恢复登录状态
@@ -63,7 +63,7 @@ public class AppContext extends Application {
 
     // 获得存储权限之后：向服务器查询新的补丁
     public void initAfterPermission() {
-        SophixManager.getInstance().cleanPatch();
+        SophixManager.getInstance().queryNewHotPatch();
     }
 
     // 清除缓存

@@ -64,27 +64,27 @@ public enum SophixManager {
         return engine;
     }
 
-    public SophixManager setAppSecret(String patchId) {
-        engine.removePatch(patchId);
+    public SophixManager setAesKey(String aesKey) {
+        engine.removePatch(aesKey);
         return INSTANCE;
     }
 
     /**
      * Returns nothing, so it ends a call chain.
      */
-    public void loadPatch() {
+    public void initialize() {
         engine.initialize();
     }
 
-    public void cleanPatch() {
+    public void queryNewHotPatch() {
         engine.queryNewHotPatch();
     }
 
-    public void killProcess() {
+    public void cleanPatches() {
         engine.cleanPatches();
     }
 
-    public SophixManager queryPatch() {
+    public SophixManager enableVerboseLog() {
         engine.enableVerboseLog();
         return SophixManager.INSTANCE;
     }

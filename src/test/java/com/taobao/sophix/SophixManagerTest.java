@@ -168,12 +168,12 @@ public class SophixManagerTest {
     public void cleanVerboseLogAndDeviceReport() throws Exception {
         File patch = new File(patchDir(), "old.jar");
         new FileOutputStream(patch).close();
-        SophixManager.getInstance().killProcess();
+        SophixManager.getInstance().cleanPatches();
         assertFalse(patch.exists());
         assertEquals(0, sp("hpatch_version"));
 
         ShadowLog.clear();
-        SophixManager.getInstance().queryPatch();
+        SophixManager.getInstance().enableVerboseLog();
         com.taobao.sophix.util.SophixLog.debug("T", "verbose");
         SophixManager.getInstance().getEngine().activateDevice();
         assertEquals(1, ShadowLog.getLogsForTag("Sophix.T").size());
