@@ -5,7 +5,7 @@ import com.taldeza.manage.views.ActionSheetDialog;
 
 /**
  * Handles picking the interest-first option. Which detail section it shows depends on the host's
- * interestFirstFlag.
+ * repayDay.
  */
 class InterestFirstSelectListener implements ActionSheetDialog.ActionSheetItemListener {
     final AddNewNotRegularActivity activity;
@@ -23,8 +23,8 @@ class InterestFirstSelectListener implements ActionSheetDialog.ActionSheetItemLi
         activity.dayIcon.setVisibility(8);
         activity.monthIcon.setVisibility(8);
         activity.monthUnselectIcon.setVisibility(0);
-        // Any flag value other than "0" shows the interest-first section in place of the default
-        // one. A null flag would throw here.
+        // Any repay day other than "0" shows the interest-first section in place of the default
+        // one. A null repay day would throw here.
         if (!activity.repayDay.equals("0")) {
             activity.endLayout.setVisibility(0);
             activity.qixiaLayout.setVisibility(8);
