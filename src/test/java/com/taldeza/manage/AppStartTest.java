@@ -52,7 +52,6 @@ public class AppStartTest {
         return intent == null ? null : intent.getComponent().getClassName();
     }
 
-    // core#1, core#2
     @Test
     public void startsThroughGuideToMainTabsAndLogin() {
         assertTrue(RuntimeEnvironment.getApplication() instanceof BootstrapApplication);

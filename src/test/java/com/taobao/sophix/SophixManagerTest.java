@@ -114,7 +114,7 @@ public class SophixManagerTest {
         return app.getSharedPreferences("hotfix_sp", 0).getInt(key, 99);
     }
 
-    // sdk#J14 + J15: once the app has storage permission, the query names the app and device, the
+    // once the app has storage permission, the query names the app and device, the
     // patch is downloaded, verified, decrypted and loaded, the install is reported, and a crash-free
     // launch clears the crash counter
     @Test
@@ -130,7 +130,7 @@ public class SophixManagerTest {
         assertTrue(reports(), reports().contains("\"appVersion\":\"3.0.2\",\"code\":\"100\",\"clientId\":\"" + utdid + "\",\"patch_version\":\"1\""));
     }
 
-    // sdk#J16 + J17: a patch from a scanned URL and a local file load with their own types
+    // a patch from a scanned URL and a local file load with their own types
     @Test
     public void scannedAndLocalPatchesLoad() throws Exception {
         SophixManagerImpl engine = SophixManager.getInstance().getEngine();
@@ -147,7 +147,7 @@ public class SophixManagerTest {
         assertEquals(-1, sp("hpatch_version"));
     }
 
-    // sdk#J17: a broken file does not load
+    // a broken file does not load
     @Test
     public void brokenLocalPatchIsRefused() throws Exception {
         File broken = new File(app.getCacheDir(), "broken.jar");
@@ -156,14 +156,13 @@ public class SophixManagerTest {
         await(10);
     }
 
-    // sdk#J16: the server knows no such app
+    // the server knows no such app
     @Test
     public void scanForUnknownAppIsRefused() throws Exception {
         SophixManager.getInstance().getEngine().queryPatchByQr(server.getBaseUrl() + "/u/other-app/3.0.2/qr/0/", callback);
         await(15);
     }
 
-    // sdk#J18 + J19 + J20 + J21
     @Test
     public void cleanVerboseLogAndDeviceReport() throws Exception {
         File patch = new File(patchDir(), "old.jar");

@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class CrashManagerTest {
 
-    // sdk#J11: started by the agent from the manifest, the report carries the app info, the user
+    // started by the agent from the manifest, the report carries the app info, the user
     // token saved before the launch and the activity trail; a finalizer watchdog time-out is swallowed
     @Test
     public void crashReportCollectsRegisteredInfo() throws Exception {
@@ -46,7 +46,6 @@ public class CrashManagerTest {
         assertTrue(report.info.containsKey("controllers"));
     }
 
-    // sdk#J11
     @Test
     public void configStoreKeepsLockedEntriesAndParsesStrings() {
         Config config = new Config();

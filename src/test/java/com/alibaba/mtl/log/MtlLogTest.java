@@ -49,7 +49,7 @@ public class MtlLogTest {
         throw new AssertionError("no event");
     }
 
-    // sdk#J12: the fetch goes to the server named by taldeza.server and logs its timestamp
+    // the fetch goes to the server named by taldeza.server and logs its timestamp
     @Test
     public void abTestFetchLogsServerTimestamp() throws Exception {
         long before = System.currentTimeMillis();
@@ -59,14 +59,13 @@ public class MtlLogTest {
         assertTrue(t >= before && t <= System.currentTimeMillis());
     }
 
-    // sdk#J12: no answer logs -1
+    // no answer logs -1
     @Test
     public void abTestFetchWithoutServerLogsFailure() throws Exception {
         server.stop();
         assertTrue(abTestEvent(8).endsWith(" arg2=8 arg3=-1 args=null"));
     }
 
-    // sdk#J13
     @Test
     public void appKeyAuthSignsWithSecret() throws Exception {
         byte[] md5 = MessageDigest.getInstance("MD5").digest("abcsecret".getBytes());

@@ -23,7 +23,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class DownListAdapterTest {
 
-    // core#30
     @Test
     public void downloadButtonHandsTheRowUrlToTheDownloadService() {
         Activity activity = Robolectric.setupActivity(Activity.class);

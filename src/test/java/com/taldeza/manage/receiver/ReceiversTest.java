@@ -39,7 +39,7 @@ public class ReceiversTest {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    // core#12: 点开推送：未登录去登录页，已登录按 push_type 去对应页面，openurl 带首页参数
+    // 点开推送：未登录去登录页，已登录按 push_type 去对应页面，openurl 带首页参数
     @Test
     public void pushNotificationOpensTheRightScreen() {
         Application app = RuntimeEnvironment.getApplication();
@@ -58,7 +58,7 @@ public class ReceiversTest {
         assertEquals("jpush_ldc_6", intent.getStringExtra(AppConfig.launchIdKey));
     }
 
-    // core#9: 亮屏时旧版本（低于强制更新线）弹出不可取消的更新提示
+    // 亮屏时旧版本（低于强制更新线）弹出不可取消的更新提示
     @Test
     public void screenOnWithAVeryOldVersionForcesUpdate() throws Exception {
         StandInServer server = StandInServer.start(0);
@@ -76,7 +76,6 @@ public class ReceiversTest {
         }
     }
 
-    // core#10
     @Test
     public void networkLostShowsToast() {
         Application app = RuntimeEnvironment.getApplication();

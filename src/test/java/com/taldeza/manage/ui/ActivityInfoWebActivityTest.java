@@ -18,7 +18,6 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ActivityInfoWebActivityTest {
 
-    // core#19, core#20
     @Test
     public void loadsWithLoginHeadersAndBridges() {
         AppConfig.tokenLogin = "t1";

@@ -125,7 +125,7 @@ public class CoreJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // core#8: 已是最新版提示；旧版本弹更新窗，点更新交给下载服务
+    // 已是最新版提示；旧版本弹更新窗，点更新交给下载服务
     @Test
     public void settingsChecksForUpdate() throws Exception {
         final SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -152,7 +152,7 @@ public class CoreJobsTest {
         Robolectric.buildService(com.taldeza.manage.services.DownFileService.class).create().get().onStartCommand(null, 0, 1);
     }
 
-    // core#20, core#27, core#28: 设置页分享（链接和文字各归其位）、拨打客服、清除缓存
+    // 设置页分享（链接和文字各归其位）、拨打客服、清除缓存
     @Test
     public void settingsShareCallAndClearCache() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -174,7 +174,7 @@ public class CoreJobsTest {
         LoginRegisterTest.await(() -> toast("清除成功"));
     }
 
-    // core#22: 全部版块，点一个版块打开它的动态列表
+    // 全部版块，点一个版块打开它的动态列表
     @Test
     public void plateListOpensABoard() throws Exception {
         PlateActivity plate = Robolectric.buildActivity(PlateActivity.class).setup().get();
@@ -188,7 +188,7 @@ public class CoreJobsTest {
         assertEquals(names[2], board.getStringExtra("key"));
     }
 
-    // core#23, core#24, core#20: 帖子详情点赞、收藏；没有图片的分享帖用默认图分享，链接和文字各归其位
+    // 帖子详情点赞、收藏；没有图片的分享帖用默认图分享，链接和文字各归其位
     @Test
     public void postDetailLikeFavouriteAndShare() throws Exception {
         AppConfig.token = AppConfig.tokenLogin = AppConfig.tyToken = "ty0002";
@@ -214,7 +214,7 @@ public class CoreJobsTest {
         LoginRegisterTest.await(() -> toast("收藏成功"));
     }
 
-    // core#29: 未登录去登录；没开户提示开户；没绑卡提示绑卡
+    // 未登录去登录；没开户提示开户；没绑卡提示绑卡
     @Test
     public void gatesAskForLoginBankAccountAndCard() throws Exception {
         PlateActivity host = Robolectric.buildActivity(PlateActivity.class).setup().get();
@@ -239,7 +239,7 @@ public class CoreJobsTest {
         assertFalse(AppUtils.checkBankOpened(host));
     }
 
-    // core#25, core#26: 刷新银行卡信息；账户有余额时解绑被拒
+    // 刷新银行卡信息；账户有余额时解绑被拒
     @Test
     public void bankInfoRefreshAndUnbindRefusedWithBalance() throws Exception {
         MainActivityTest.logIn("13800000002", "abc123");
@@ -255,7 +255,7 @@ public class CoreJobsTest {
         LoginRegisterTest.await(() -> toast("解绑失败,您的账户总资产不为零，请提现后再解绑。,请联系客服人员"));
     }
 
-    // core#11: 设了手势密码且已上锁，回到本应用时弹出手势解锁页
+    // 设了手势密码且已上锁，回到本应用时弹出手势解锁页
     @Test
     public void lockedAppOnTopOpensGestureUnlock() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

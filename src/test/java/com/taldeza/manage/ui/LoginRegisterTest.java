@@ -60,7 +60,6 @@ public class LoginRegisterTest {
                 .getString(Md5Utils.getStringMd5("token"), "");
     }
 
-    // core#13
     @Test
     public void loginWithPhoneAndPassword() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -86,7 +85,7 @@ public class LoginRegisterTest {
         assertFalse(login.prefs.getString("hTime", "").isEmpty());
     }
 
-    // core#13: 连续输错三次密码后要输入图片验证码
+    // 连续输错三次密码后要输入图片验证码
     @Test
     public void loginAfterThreeWrongPasswordsNeedsCaptcha() throws Exception {
         final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -135,7 +134,7 @@ public class LoginRegisterTest {
         return register;
     }
 
-    // core#16: 注册；点协议文字打开服务协议页
+    // 注册；点协议文字打开服务协议页
     @Test
     public void registerWithSmsCode() throws Exception {
         final RegisterActivity register = register(server, "13912345678", null, "新用户");
@@ -166,7 +165,7 @@ public class LoginRegisterTest {
         assertEquals("", AppConfig.tokenLogin);
     }
 
-    // core#14, core#15: 注册时没填用户名，登录后补全论坛用户名（中文名）
+    // 注册时没填用户名，登录后补全论坛用户名（中文名）
     @Test
     public void loginWithoutForumNameCompletesIt() throws Exception {
         await(register(server, "13912345670", null, "")::isFinishing);
@@ -188,7 +187,7 @@ public class LoginRegisterTest {
         assertFalse(AppConfig.tyToken.isEmpty());
     }
 
-    // core#17: 手机号已有P2P账户，注册后去绑定
+    // 手机号已有P2P账户，注册后去绑定
     @Test
     public void registerWithP2pAccountBindsIt() throws Exception {
         final RegisterActivity register = register(server, "13900000009", null, "老用户");

@@ -67,7 +67,6 @@ public class MainActivityTest {
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - days * 86400000L)));
     }
 
-    // core#3, core#4, core#5, core#6, core#7
     @Test
     public void resumeRefreshesTokenCountsAndSignReminder() throws Exception {
         logIn("13800000002", "abc123");
@@ -103,7 +102,7 @@ public class MainActivityTest {
         assertEquals("", AppConfig.cookieArray);
     }
 
-    // core#5: 没开存管账户的用户回到首页，提示去开户
+    // 没开存管账户的用户回到首页，提示去开户
     @Test
     public void resumeWithoutBankAccountAsksToOpenOne() throws Exception {
         logIn("13800000003", "abc123");
@@ -112,7 +111,6 @@ public class MainActivityTest {
                 && main.getString(R.string.open_bank_text).equals(((TextView) sweet(d, 1)).getText().toString())));
     }
 
-    // core#3
     @Test
     public void resumeAfterAWeekAwayLogsOut() throws Exception {
         logIn("13800000002", "abc123");

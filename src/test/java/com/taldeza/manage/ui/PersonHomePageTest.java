@@ -16,7 +16,7 @@ import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 
-// 个人主页：他人资料与关注（粉丝数随之变化）；自己的主页显示编辑资料（core#21 ifab#C4：个人主页上的关注按钮）
+// 个人主页：他人资料与关注（粉丝数随之变化）；自己的主页显示编辑资料（个人主页上的关注按钮）
 @RunWith(RobolectricTestRunner.class)
 public class PersonHomePageTest {
     private StandInServer server;

@@ -101,7 +101,7 @@ public class ScreensTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
     }
 
-    // rest#M3 rest#M4 rest#M5 rest#M6 首页：用户数、热门平台、理财产品、推荐平台与标的列表、公告栏；收起公告时切走标签不崩溃
+    // 首页：用户数、热门平台、理财产品、推荐平台与标的列表、公告栏；收起公告时切走标签不崩溃
     @Test
     public void homeShowsStatsHotPlatformProductsAndPlatforms() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -123,7 +123,7 @@ public class ScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    // rest#I1 新闻资讯：栏目前三篇做轮播图，点轮播图打开文章详情
+    // 新闻资讯：栏目前三篇做轮播图，点轮播图打开文章详情
     @Test
     public void newsColumnShowsBannerAndOpensArticle() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -140,7 +140,7 @@ public class ScreensTest {
         assertEquals(15, detail.getIntExtra("type", 0));
     }
 
-    // rest#S1 搜索：输入关键字按搜索键，综合页列出结果（按键来自有焦点的输入框）
+    // 搜索：输入关键字按搜索键，综合页列出结果（按键来自有焦点的输入框）
     @Test
     public void searchFindsResultsForAKeyword() throws Exception {
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -156,7 +156,7 @@ public class ScreensTest {
         assertEquals(View.VISIBLE, search.findViewById(R.id.rl_search_tablayout).getVisibility());
     }
 
-    // rest#P2 直投平台主页：平台信息做表头，下面是该平台的标的及其标签
+    // 直投平台主页：平台信息做表头，下面是该平台的标的及其标签
     @Test
     public void platformHomeShowsInfoAndItsLoans() throws Exception {
         Intent intent = new Intent().putExtra("pid", "101").putExtra("platName", "稳盈贷");
@@ -178,7 +178,7 @@ public class ScreensTest {
         assertEquals(45, progress.getProgress());
     }
 
-    // rest#V1 直投红包：登录用户的现金券列表，点“领取”兑现（提示成功，券额进可用余额）后列表刷新
+    // 直投红包：登录用户的现金券列表，点“领取”兑现（提示成功，券额进可用余额）后列表刷新
     @Test
     public void cashCouponIsListedAndClaimed() throws Exception {
         signIn(server, "13800000002");

@@ -33,7 +33,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// core#30: 供各页面使用的列表与控件
+// 供各页面使用的列表与控件
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
 

@@ -48,7 +48,7 @@ public class BootstrapApplicationTest {
         boot.onCreate();
     }
 
-    // sdk#J1 + J3 + J9: start from the manifest's meta-data, settings by broadcast, lifecycle trail
+    // start from the manifest's meta-data, settings by broadcast, lifecycle trail
     @Test
     public void startsFromManifestAndTakesSettings() throws Exception {
         assertTrue(app instanceof BootstrapApplication);
@@ -80,7 +80,7 @@ public class BootstrapApplicationTest {
         assertEquals("onCreated-->onStarted-->onResumed", last.get("subtype"));
     }
 
-    // sdk#J2 + J4: start() passes the key as secret, so it starts; the sampling given reaches
+    // start() passes the key as secret, so it starts; the sampling given reaches
     // AppMonitor; the legacy calls do nothing
     @Test
     public void startFromCodeStartsWithItsSampling() throws Exception {
@@ -100,7 +100,7 @@ public class BootstrapApplicationTest {
         ApmPlus.legacyNotify(app, "t");
     }
 
-    // sdk#J2: no channel, no start
+    // no channel, no start
     @Test
     public void startWithoutChannelIsRefused() throws Exception {
         try {

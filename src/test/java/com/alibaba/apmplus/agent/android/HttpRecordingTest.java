@@ -109,7 +109,6 @@ public class HttpRecordingTest {
         assertFalse(t.getResponseHeaders().containsValue(null));
     }
 
-    // sdk#J5
     @Test
     public void okHttp2CallIsRecorded() throws Exception {
         com.squareup.okhttp.Request request = OkHttp2Hooks.wrapRequestBuilder(new com.squareup.okhttp.Request.Builder().url(base + LOGIN)
@@ -120,7 +119,7 @@ public class HttpRecordingTest {
         assertTrue(last().getRequestHeaders().containsKey("X-Req"));
     }
 
-    // sdk#J6 + J10: a refused connection is recorded with its error class
+    // a refused connection is recorded with its error class
     @Test
     public void okHttp3CallIsRecorded() throws Exception {
         okhttp3.OkHttpClient client = new okhttp3.OkHttpClient();
@@ -136,7 +135,7 @@ public class HttpRecordingTest {
         assertEquals(-1004, last().getErrorCode());
     }
 
-    // sdk#J7: every request through the shared client is recorded, with its sizes
+    // every request through the shared client is recorded, with its sizes
     @Test
     public void retrofitCallsAreRecorded() throws Exception {
         Api api = RestAdapterInstrumentation.wrapClient(new RestAdapter.Builder().setEndpoint(base), new UrlConnectionClient())
@@ -148,7 +147,7 @@ public class HttpRecordingTest {
         assertEquals(2, StartupMonitor.getTransactions().size());
     }
 
-    // sdk#J8: the request body is kept; a reply with no error has no error stream
+    // the request body is kept; a reply with no error has no error stream
     @Test
     public void urlConnectionIsRecorded() throws Exception {
         HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(base + LOGIN));
@@ -166,7 +165,7 @@ public class HttpRecordingTest {
         assertRecorded(last(), base + LOGIN, "POST", FORM.length(), body);
     }
 
-    // sdk#J8: a failure reply is read from the error stream and recorded with its status
+    // a failure reply is read from the error stream and recorded with its status
     @Test
     public void urlConnectionErrorReplyIsRecorded() throws Exception {
         HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(base + "/no/such/api"));
@@ -176,7 +175,6 @@ public class HttpRecordingTest {
         assertEquals(404, last().getStatusCode());
     }
 
-    // sdk#J10
     @Test
     public void networkErrorsAreClassified() {
         assertEquals(-1006, ExceptionHelper.classifyError(new UnknownHostException()));

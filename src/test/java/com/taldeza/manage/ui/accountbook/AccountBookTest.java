@@ -113,7 +113,7 @@ public class AccountBookTest {
         return home;
     }
 
-    // ifab#A7 ifab#A3 ifab#A4 ifab#A5：按天记的一笔，平台账户的行上读作 6 天
+    // 按天记的一笔，平台账户的行上读作 6 天
     @Test
     public void addLoanListItAndDelete() throws Exception {
         addLoan(true);
@@ -139,7 +139,7 @@ public class AccountBookTest {
         assertEquals("期限3个月", ((TextView) row(rows, rows.getHeaderViewsCount()).findViewById(R.id.plan_PaywayName)).getText().toString());
     }
 
-    // ifab#A1 ifab#A12 ifab#A2：账本总览（待收=本金+待收收益），待办列表标记已收，侧滑删除平台
+    // 账本总览（待收=本金+待收收益），待办列表标记已收，侧滑删除平台
     @Test
     public void bookHomeTotalsPendingAndDeletePlatform() throws Exception {
         addLoan();
@@ -174,7 +174,7 @@ public class AccountBookTest {
         LoginRegisterTest.await(() -> home.platforms.size() == 1);
     }
 
-    // ifab#A6 ifab#A9：定期详情显示还款计划，提前还款后回到平台账户，待收清空
+    // 定期详情显示还款计划，提前还款后回到平台账户，待收清空
     @Test
     public void regularDetailAndEarlyRepayment() throws Exception {
         addLoan();
@@ -201,7 +201,7 @@ public class AccountBookTest {
         LoginRegisterTest.await(() -> after.items.size() == 1);
     }
 
-    // ifab#A9 错误：未填金额
+    // 错误：未填金额
     @Test
     public void earlyRepaymentNeedsAmount() {
         PrepaymentActivity repay = Robolectric.buildActivity(PrepaymentActivity.class,
@@ -210,7 +210,7 @@ public class AccountBookTest {
         assertEquals("请输入还款金额", ShadowToast.getTextOfLatestToast());
     }
 
-    // ifab#A10 ifab#A10b ifab#A8 ifab#A6 ifab#A5：搜平台选活期产品买入，活期详情可追加，侧滑标为坏账后出现在坏账页
+    // 搜平台选活期产品买入，活期详情可追加，侧滑标为坏账后出现在坏账页
     @Test
     public void pickPlatformBuyCurrentAndMarkBad() throws Exception {
         final SortPlatformActvity sort = Robolectric.buildActivity(SortPlatformActvity.class).setup().get();
@@ -265,7 +265,7 @@ public class AccountBookTest {
         assertEquals("坏账( 1 )", home.tabHz.getText().toString());
     }
 
-    // ifab#A11：提交缺少的平台，成功后清空输入
+    // 提交缺少的平台，成功后清空输入
     @Test
     public void suggestMissingPlatform() throws Exception {
         final SubmitNewPlatformActivity suggest = Robolectric.buildActivity(SubmitNewPlatformActivity.class).setup().get();
@@ -276,7 +276,7 @@ public class AccountBookTest {
         assertEquals("", suggest.nameEdit.getText().toString());
     }
 
-    // ifab#A11 错误：未填平台名称
+    // 错误：未填平台名称
     @Test
     public void suggestNeedsName() {
         SubmitNewPlatformActivity suggest = Robolectric.buildActivity(SubmitNewPlatformActivity.class).setup().get();

@@ -43,7 +43,7 @@ public class FindActivitiesTest {
         server.stop();
     }
 
-    // rest#F1 找活动：活动卡片（特色、类型、剩余天数），点卡片打开活动网页
+    // 找活动：活动卡片（特色、类型、剩余天数），点卡片打开活动网页
     @Test
     public void activitiesAreListedAndOpen() throws Exception {
         FindActivitiesActivity find = Robolectric.buildActivity(FindActivitiesActivity.class).setup().get();
@@ -57,7 +57,7 @@ public class FindActivitiesTest {
         assertEquals("每日签到领红包", web.getStringExtra("webtitle"));
     }
 
-    // rest#F2 内嵌网页：带终端类型与登录头加载；页面 JS 打开标的列表，注册链接打开注册页
+    // 内嵌网页：带终端类型与登录头加载；页面 JS 打开标的列表，注册链接打开注册页
     @Test
     public void webPageLoadsWithLoginAndBridgesToScreens() throws Exception {
         ScreensTest.signIn(server, "13800000002");

@@ -42,7 +42,7 @@ public class NewsCollectTest {
         server.stop();
     }
 
-    // rest#I2 收藏一篇新闻后，我的收藏的新闻页列出它，点它打开文章详情
+    // 收藏一篇新闻后，我的收藏的新闻页列出它，点它打开文章详情
     @Test
     public void favouriteNewsIsListedAndOpens() throws Exception {
         ScreensTest.post(server, "/article/collection", "aid=32", AppConfig.tokenLogin);

@@ -79,7 +79,7 @@ public class CommunityTest {
         return Long.parseLong(d.getType() == 0 ? d.getCreate_time() : d.getDateline());
     }
 
-    // ifab#C1 ifab#C2 ifab#C6：交流圈标签页：推荐列表按时间倒序，点一行进详情，没有图片的分享帖行上分享带该帖的链接、文字和默认图；点模块进模块页
+    // 交流圈标签页：推荐列表按时间倒序，点一行进详情，没有图片的分享帖行上分享带该帖的链接、文字和默认图；点模块进模块页
     @Test
     public void communityTabListsFeedAndOpensModules() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -145,7 +145,7 @@ public class CommunityTest {
         LoginRegisterTest.await(() -> spinner.getVisibility() == View.GONE);
     }
 
-    // ifab#C3 ifab#C4 ifab#C13：未关注任何人时“关注”页推荐用户，关注一位后按钮变“已关注”，关注列表中有他
+    // 未关注任何人时“关注”页推荐用户，关注一位后按钮变“已关注”，关注列表中有他
     @Test
     public void followTabRecommendsUsersToFollow() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -177,7 +177,7 @@ public class CommunityTest {
         return detail;
     }
 
-    // ifab#C9 ifab#C16：打开一条评论，底部回复框里 @ 一位关注的人，发出的回复出现在回复列表
+    // 打开一条评论，底部回复框里 @ 一位关注的人，发出的回复出现在回复列表
     @Test
     public void replyToCommentMentioningFollowedUser() throws Exception {
         DynamicDetailActivity detail = commentOn(4, "11", "回款准时");
@@ -216,7 +216,7 @@ public class CommunityTest {
         assertEquals("1", again.dynamicData.getReplay_num());
     }
 
-    // ifab#C9 错误：评论已删除（4038）时提示并关闭
+    // 错误：评论已删除（4038）时提示并关闭
     @Test
     public void deletedCommentClosesWithMessage() throws Exception {
         final CommentDetailActivity comment = Robolectric.buildActivity(CommentDetailActivity.class,
@@ -236,7 +236,7 @@ public class CommunityTest {
         assertEquals(null, next());
     }
 
-    // ifab#C7：全屏看图，从所点的那张开始
+    // 全屏看图，从所点的那张开始
     @Test
     public void photosOpenAtTappedImage() {
         ArrayList<String> images = new ArrayList<>(Arrays.asList("http://www.wealthapp.example/static/image/b1.png", "http://www.wealthapp.example/static/image/b2.png"));
@@ -245,7 +245,6 @@ public class CommunityTest {
         assertEquals("2/2", ((TextView) photos.findViewById(R.id.hint)).getText().toString());
     }
 
-    // ifab#C10
     @Test
     public void moduleFeedLoads() throws Exception {
         Intent intent = new Intent().putExtra("key", "分享详情");
@@ -256,7 +255,6 @@ public class CommunityTest {
         assertEquals(activity.getResources().getColor(R.color.titlebg), ((android.graphics.drawable.ColorDrawable) activity.mTitleBar.getBackground()).getColor());
     }
 
-    // ifab#C8 ifab#C8b ifab#C5
     @Test
     public void shareDetailCommentAndLike() throws Exception {
         Intent intent = new Intent().putExtra("type", 4).putExtra("tid", "11");
@@ -274,7 +272,7 @@ public class CommunityTest {
         assertEquals(String.valueOf(likes + 1), activity.dynamicData.getUp_num());
     }
 
-    // ifab#C11：发帖页带登录头和登录时存下的 cookie 打开
+    // 发帖页带登录头和登录时存下的 cookie 打开
     @Test
     public void publishFormCarriesLogin() {
         AppConfig.cookieArray = "[{\"cookieName\":\"auth\",\"cookieValue\":\"ty0002\"}]";
@@ -285,7 +283,7 @@ public class CommunityTest {
         assertTrue(CookieManager.getInstance().getCookie(ApiUrls.addInvestUrl).contains("auth=ty0002"));
     }
 
-    // ifab#C11 错误：没有登录 cookie 时提示网络异常并关闭
+    // 错误：没有登录 cookie 时提示网络异常并关闭
     @Test
     public void publishFormWithoutCookiesCloses() {
         AppConfig.cookieArray = "";
@@ -295,7 +293,7 @@ public class CommunityTest {
         assertEquals(post.getString(R.string.networkerror), ShadowToast.getTextOfLatestToast());
     }
 
-    // ifab#C14 ifab#C15：他人主页列出其分享；官方主页的回复页列出别人对其帖子的回复
+    // 他人主页列出其分享；官方主页的回复页列出别人对其帖子的回复
     @Test
     public void personPagesListSharesAndReplies() throws Exception {
         // 帖子的正文是网页：分享的正文块收起时它仍显示

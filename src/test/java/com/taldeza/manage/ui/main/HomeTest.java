@@ -62,7 +62,7 @@ public class HomeTest {
         return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
     }
 
-    // rest#M1 rest#M2 横幅：两张图与两个广告位；点“找活动”横幅打开活动列表，点另一张打开网页
+    // 横幅：两张图与两个广告位；点“找活动”横幅打开活动列表，点另一张打开网页
     @Test
     public void bannersOpenActivitiesOrTheirPage() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -82,7 +82,7 @@ public class HomeTest {
         assertEquals("注册有礼", web.getStringExtra("webtitle"));
     }
 
-    // rest#M7 登录用户首次打开首页先查未用现金券，有券则记下，再取公告（公告栏显示服务器公告或查收现金券的提示，看两次回复的先后）
+    // 登录用户首次打开首页先查未用现金券，有券则记下，再取公告（公告栏显示服务器公告或查收现金券的提示，看两次回复的先后）
     @Test
     public void signedInHomeChecksUnusedCashCoupons() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -91,7 +91,7 @@ public class HomeTest {
         LoginRegisterTest.await(() -> home.isLoading && home.tv_letoubaoinfor_message.getText().length() > 0);
     }
 
-    // rest#M8 快捷入口：搜索、理财直投攻略、找平台、网贷记账本（未装记账本时打开引导页）、签到（未登录先登录）
+    // 快捷入口：搜索、理财直投攻略、找平台、网贷记账本（未装记账本时打开引导页）、签到（未登录先登录）
     @Test
     public void shortcutsOpenTheirScreens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -107,7 +107,7 @@ public class HomeTest {
         assertEquals(LoginActivity.class.getName(), next(main));
     }
 
-    // rest#M3 rest#M4 rest#M5 服务器连不上：首页显示网络异常页
+    // 服务器连不上：首页显示网络异常页
     @Test
     public void unreachableServerShowsTheErrorPage() throws Exception {
         server.stop();
@@ -122,7 +122,7 @@ public class HomeTest {
         return details;
     }
 
-    // rest#D1 rest#D2 rest#D3 rest#D4 乐定存详情：利率、期限、担保；记下会员手机号；分享带利率的文字和下载链接；抢购经交易密码与签约检查后打开购买页
+    // 乐定存详情：利率、期限、担保；记下会员手机号；分享带利率的文字和下载链接；抢购经交易密码与签约检查后打开购买页
     @Test
     public void productDetailShowsTermsAndBuys() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -148,7 +148,7 @@ public class HomeTest {
         assertEquals("该项目为P2P理财基金，债权风险由P2P平台稳盈贷提供保本保息", details("3", "180").ll_myaccount_toptip.getText().toString());
     }
 
-    // rest#D3 未签约自动债权转让（乐投宝）：先弹签约提示，确定后去签约
+    // 未签约自动债权转让（乐投宝）：先弹签约提示，确定后去签约
     @Test
     public void buyingWithoutAutoBidAgreementAsksToSign() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -158,7 +158,7 @@ public class HomeTest {
         assertEquals(AutoBidSignActivity.class.getName(), next(details));
     }
 
-    // rest#D1 产品不存在：服务器回失败，详情页显示错误页
+    // 产品不存在：服务器回失败，详情页显示错误页
     @Test
     public void unknownProductShowsTheErrorPage() throws Exception {
         DetailsActivity details = Robolectric.buildActivity(DetailsActivity.class, new Intent().putExtra("id", "99")).setup().get();

@@ -73,7 +73,7 @@ public class ManageTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    // rest#G1 rest#G2 理财直投标签：标的列表与总数，点标的进详情；平台筛选默认“不限”，选一个平台只列它的标，点“默认”清除筛选
+    // 理财直投标签：标的列表与总数，点标的进详情；平台筛选默认“不限”，选一个平台只列它的标，点“默认”清除筛选
     @Test
     public void loanListFiltersByPlatformAndResets() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -100,7 +100,7 @@ public class ManageTest {
         assertTrue(!manage.mDropDownMenu.isMenuOpen());
     }
 
-    // rest#G3 rest#G4 rest#G7 标的详情：利率、加息、期限、还款方式，我的可用卡券数；点卡券列出可用卡券
+    // 标的详情：利率、加息、期限、还款方式，我的可用卡券数；点卡券列出可用卡券
     @Test
     public void loanDetailShowsTermsAndUsableCoupons() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -131,7 +131,7 @@ public class ManageTest {
         assertTrue(error[1] <= tag[1]);
     }
 
-    // rest#G5 未绑定的平台：确认跳转后绑定该平台并打开跳转页；已投过的平台先提示已首投返利
+    // 未绑定的平台：确认跳转后绑定该平台并打开跳转页；已投过的平台先提示已首投返利
     @Test
     public void buyingBindsThePlatformAndJumps() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -157,7 +157,7 @@ public class ManageTest {
         assertEquals("稳盈贷", next(bound).getStringExtra("name"));
     }
 
-    // rest#G5 未登录点投标先去登录
+    // 未登录点投标先去登录
     @Test
     public void buyingSignedOutOpensLogin() throws Exception {
         ManageDetailsActivity details = open(ManageDetailsActivity.class, new Intent().putExtra("key", "201"));
@@ -166,7 +166,7 @@ public class ManageTest {
         assertEquals(LoginActivity.class.getName(), next(details).getComponent().getClassName());
     }
 
-    // rest#G6 网页活动带来的筛选条件（平台 101）：只列该平台的标，点标的进详情
+    // 网页活动带来的筛选条件（平台 101）：只列该平台的标，点标的进详情
     @Test
     public void campaignListShowsThePassedPlatformsLoans() throws Exception {
         Intent intent = new Intent();
@@ -176,7 +176,7 @@ public class ManageTest {
         assertEquals("202", tap(list, row(list.recyclerView, 1)).getStringExtra("key"));
     }
 
-    // rest#G8 卡券详情：名称、最高返现、可用；“查看理财列表”回到理财直投标签
+    // 卡券详情：名称、最高返现、可用；“查看理财列表”回到理财直投标签
     @Test
     public void couponDetailShowsTheCardAndOpensTheLoanList() throws Exception {
         CardVoucherDetailActivity card = open(CardVoucherDetailActivity.class, new Intent().putExtra("card_no", "501"));
@@ -190,14 +190,14 @@ public class ManageTest {
         assertEquals("privilege", tab.getStringExtra("key"));
     }
 
-    // rest#G8 不存在的卡券：提示服务器的错误信息
+    // 不存在的卡券：提示服务器的错误信息
     @Test
     public void unknownCouponShowsTheServerMessage() throws Exception {
         open(CardVoucherDetailActivity.class, new Intent().putExtra("card_no", "999"));
         LoginRegisterTest.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // rest#G9 奖励订单：订单信息与所选卡券在本单可得的奖励；领取后打开领奖页，订单记为已用卡券
+    // 奖励订单：订单信息与所选卡券在本单可得的奖励；领取后打开领奖页，订单记为已用卡券
     @Test
     public void rewardOrderClaimsThePickedCoupon() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -223,7 +223,7 @@ public class ManageTest {
         assertEquals(View.GONE, card.cardUse.getVisibility());
     }
 
-    // rest#G9 不存在的订单：提示服务器的错误信息
+    // 不存在的订单：提示服务器的错误信息
     @Test
     public void unknownRewardOrderShowsTheServerMessage() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -231,7 +231,7 @@ public class ManageTest {
         LoginRegisterTest.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    // rest#G10 绑定后跳转页（程序里无入口，按它读的 Intent 打开）：绑定标的所在平台，结果页显示绑定成功
+    // 绑定后跳转页（程序里无入口，按它读的 Intent 打开）：绑定标的所在平台，结果页显示绑定成功
     @Test
     public void bindJumpPageBindsAndShowsTheResult() throws Exception {
         ScreensTest.signIn(server, "13800000002");
@@ -242,7 +242,7 @@ public class ManageTest {
         assertTrue(ScreensTest.post(server, "/cpas/bind_list", "app_name=p2plicai", AppConfig.tokenLogin).toString().contains("\"pid\":\"102\""));
     }
 
-    // rest#G10 未登录时服务器拒绝绑定，结果页显示未完成绑定
+    // 未登录时服务器拒绝绑定，结果页显示未完成绑定
     @Test
     public void bindJumpPageSignedOutShowsUnfinished() throws Exception {
         DirectBindJumpActivity jump = open(DirectBindJumpActivity.class, new Intent().putExtra("key", "203"));

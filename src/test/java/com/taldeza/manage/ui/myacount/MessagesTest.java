@@ -69,7 +69,7 @@ public class MessagesTest {
                 + new SimpleDateFormat("yyyy-MM-dd").format(new Date()), token);
     }
 
-    @Test // myacount#31, #36
+    @Test
     public void messageCentreOpensTradeRemindersAndClearsTheirBadge() throws Exception {
         AppConstants.tradeMsgCount = 1; // as the notice count at start leaves it
         MessageActivity messages = Robolectric.buildActivity(MessageActivity.class).setup().get();
@@ -88,7 +88,7 @@ public class MessagesTest {
         assertEquals(View.GONE, trade.emptyLayout.getVisibility());
     }
 
-    @Test // myacount#32, #33
+    @Test
     public void commentAndPraiseFromAnotherUserAreListed() throws Exception {
         String other = tokenOf("13800000003");
         http(server, "/invest/addComment", "main_id=11&context=" + java.net.URLEncoder.encode("回款真准时", "UTF-8"), other);
@@ -100,19 +100,19 @@ public class MessagesTest {
         await(() -> praises.praiseList.size() == 1 && text(praises.recyclerView, R.id.tv_name).trim().equals("稳健小王"));
     }
 
-    @Test // myacount#34
+    @Test
     public void financeAnnouncementsAreListed() throws Exception {
         SystemWarnActivity system = Robolectric.buildActivity(SystemWarnActivity.class, new Intent().putExtra("id", 14)).setup().get();
         await(() -> system.warnList.size() == 1 && text(system.recyclerView, R.id.tv_title).equals("系统维护公告"));
     }
 
-    @Test // myacount#35
+    @Test
     public void redPacketRemindersAreListed() throws Exception {
         RedPackWarnActivity warn = Robolectric.buildActivity(RedPackWarnActivity.class).setup().get();
         await(() -> warn.warnList.size() == 1 && text(warn.recyclerView, R.id.tv_title).length() > 0);
     }
 
-    @Test // myacount#37
+    @Test
     public void dailySignInIsRecorded() throws Exception {
         SignActivity sign = Robolectric.buildActivity(SignActivity.class).setup().get();
         await(() -> sign.totalDays > 0 && sign.signButton.getText().toString().equals("签到") && sign.signButton.isEnabled());
@@ -131,7 +131,7 @@ public class MessagesTest {
         assertFalse(again.signButton.isEnabled());
     }
 
-    @Test // myacount#38
+    @Test
     public void invitationsCountTheInvitedUsers() throws Exception {
         MyInvitedActivity invited = Robolectric.buildActivity(MyInvitedActivity.class).setup().get();
         await(() -> invited.inviteTotal.getText().toString().equals("邀请人数\n\n1人") && text(invited.recyclerView, R.id.tv_red).length() > 0);
@@ -142,14 +142,14 @@ public class MessagesTest {
         assertEquals("￥100.00", text(invited.recyclerView, R.id.tv_red));
     }
 
-    @Test // myacount#39 (DynamicDetailActivity opens it with the author's uid as key)
+    @Test // DynamicDetailActivity opens it with the author's uid as key
     public void anotherUsersInvestmentListShowsTheirPlatforms() throws Exception {
         addLoan(tokenOf("13800000003"));
         InvestListActivity list = Robolectric.buildActivity(InvestListActivity.class, new Intent().putExtra("key", "3")).setup().get();
         await(() -> list.investList.size() == 1 && list.recyclerView.getChildCount() > 0);
     }
 
-    @Test // myacount#40
+    @Test
     public void rewardGiftPackIsShared() throws Exception {
         Bundle extras = new Bundle();
         extras.putString("amount", "25.00");

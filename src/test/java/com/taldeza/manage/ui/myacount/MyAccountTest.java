@@ -128,7 +128,7 @@ public class MyAccountTest {
         return my;
     }
 
-    @Test // myacount#1
+    @Test
     public void accountTabShowsAssetsNameAndSignatureAfterLogin() throws Exception {
         MyFragment my = accountTab();
         assertEquals("1200.00", my.tvKeyongNum.getText().toString());
@@ -141,7 +141,7 @@ public class MyAccountTest {
         assertEquals("", AppConfig.realName + AppConfig.scureId);
     }
 
-    @Test // myacount#2
+    @Test
     public void rechargeOpensTheChargePage() throws Exception {
         MyFragment my = accountTab();
         LoginRegisterTest.await(() -> !AppConfig.cardNo.isEmpty());
@@ -153,7 +153,7 @@ public class MyAccountTest {
         assertEquals("充值", page.getStringExtra("webtitle"));
     }
 
-    @Test // myacount#3, #4
+    @Test
     public void accountBookGuideAndCustomerServiceCarryTheSignedInUser() throws Exception {
         MyFragment my = accountTab();
         CoreJobsTest.assertInWindow(my.myToolGirdview);
@@ -179,7 +179,7 @@ public class MyAccountTest {
         assertEquals("13800000002", UdeskSDKManager.getInstance().userInfo.get("cellphone"));
     }
 
-    @Test // myacount#5, #6
+    @Test
     public void titleBarOpensMessagesAndPersonCentreShowsSignature() throws Exception {
         MyFragment my = accountTab();
         my.rightPointImage.performClick();
@@ -194,7 +194,7 @@ public class MyAccountTest {
         assertEquals(MyCollectionActivity.class.getName(), next(centre).getComponent().getClassName());
     }
 
-    @Test // myacount#7
+    @Test
     public void personalInfoShowsMaskedAccountDataAndCopiesTheAccount() throws Exception {
         PersonInfoActivity info = Robolectric.buildActivity(PersonInfoActivity.class).setup().get();
         LoginRegisterTest.await(() -> info.nameView.getText().length() > 0);
@@ -208,7 +208,7 @@ public class MyAccountTest {
         assertEquals("6212138000000020001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    @Test // myacount#8
+    @Test
     public void signatureIsEditedAndSaved() throws Exception {
         EditInforActivity edit = Robolectric.buildActivity(EditInforActivity.class,
                 new Intent().putExtra("uid", "2").putExtra("sightml", "稳健投资")).setup().get();
@@ -221,7 +221,7 @@ public class MyAccountTest {
         assertEquals("长期持有", JSON.parseObject(sig).getJSONObject("data").getString("sightml"));
     }
 
-    @Test // myacount#9
+    @Test
     public void avatarIsCroppedAndUploaded() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         EditInforActivity edit = Robolectric.buildActivity(EditInforActivity.class,
@@ -251,7 +251,7 @@ public class MyAccountTest {
         assertTrue(Arrays.equals(cropped, new Scanner(avatar, "ISO-8859-1").useDelimiter("\\A").next().getBytes("ISO-8859-1")));
     }
 
-    @Test // myacount#10
+    @Test
     public void collectedSharesAreListedAndOpenTheirDetail() throws Exception {
         http(server, "/invest/setFeedCollect", "id=11", AppConfig.tokenLogin);
         http(server, "/invest/setFeedCollect", "id=12", AppConfig.tokenLogin);
@@ -263,7 +263,7 @@ public class MyAccountTest {
         assertEquals(DynamicDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
-    @Test // myacount#41
+    @Test
     public void chargePageCarriesTheLoginAndReturnsToMyAccount() throws Exception {
         HomeRegularWebActivity web = Robolectric.buildActivity(HomeRegularWebActivity.class, new Intent()
                 .putExtra("path", "https://www.wealth-portal.example/account/charge?terminalType=4").putExtra("webtitle", "充值")).setup().get();
@@ -276,7 +276,7 @@ public class MyAccountTest {
         assertTrue(web.isFinishing());
     }
 
-    @Test // myacount#15 error path
+    @Test // error path
     public void gestureLockRefusesAWrongPassword() throws Exception {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         security.submitGesturePassword("wrong1");
@@ -285,7 +285,6 @@ public class MyAccountTest {
     }
 
     @Test
-    // myacount#15, #16
     public void gestureLockIsSetAfterThePasswordCheckAndClearedByTheSamePattern() throws Exception {
         final SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         security.submitGesturePassword("abc123");
@@ -316,7 +315,6 @@ public class MyAccountTest {
     }
 
     @Test
-    // myacount#22
     public void cashRedPacketIsClaimedWhenTheDepositAccountIsOpen() throws Exception {
         AppConfig.electronicAccount = AppConfig.bankAccount = AppConfig.account;
         final RedPacketActivity packets = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
@@ -347,7 +345,6 @@ public class MyAccountTest {
     }
 
     @Test
-    // myacount#27
     public void pullingTheCalendarShowsTheSixMonthsBeforeNow() throws Exception {
         final CalendarActivity calendar = Robolectric.buildActivity(CalendarActivity.class).setup().get();
         LoginRegisterTest.await(new Callable<Boolean>() {

@@ -83,7 +83,7 @@ public class RecordsTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
-    @Test // myacount#19
+    @Test
     public void directCardsListAndOpenTheCard() throws Exception {
         DirectCardActivity cards = Robolectric.buildActivity(DirectCardActivity.class).setup().get();
         await(() -> text(cards.recyclerView, R.id.tv_red_name).equals("0.5%加息券"));
@@ -99,7 +99,7 @@ public class RecordsTest {
         assertEquals("理财直投说明", help.getStringExtra("webtitle"));
     }
 
-    @Test // myacount#20
+    @Test
     public void invalidCardsListTheExpiredOne() throws Exception {
         http(server, "/p2plicai/useCardCoupons", "order_id=801&id=501", AppConfig.tokenLogin); // 加息券用在奖励订单上
         InvalidDirectCardActivity invalid = Robolectric.buildActivity(InvalidDirectCardActivity.class).setup().get();
@@ -114,7 +114,7 @@ public class RecordsTest {
                 .anyMatch(f -> f instanceof InvalidDirectCardFragment && text(f.getView(), R.id.tv_red_info).equals("投资满2000元可用")));
     }
 
-    @Test // myacount#21
+    @Test
     public void rewardOrdersShowWithTheirTime() throws Exception {
         RewardActivity rewards = Robolectric.buildActivity(RewardActivity.class).setup().get();
         RewardOrderFragment orders = tab(rewards, RewardOrderFragment.class);
@@ -123,7 +123,7 @@ public class RecordsTest {
         assertEquals("待处理", text(orders.getView(), R.id.order_state));
     }
 
-    @Test // myacount#23
+    @Test
     public void myPlatformsOpenThePlatformPage() throws Exception {
         MyPlatFromActivity platforms = Robolectric.buildActivity(MyPlatFromActivity.class).setup().get();
         await(() -> platforms.getSupportFragmentManager().getFragments().stream()
@@ -143,7 +143,7 @@ public class RecordsTest {
                 && "2".equals(f.getArguments().getString("state")) && text(f.getView(), R.id.my_plat_name).equals("安心投")));
     }
 
-    @Test // myacount#24
+    @Test
     public void myDirectInvestmentGoesToThePlatform() throws Exception {
         MyDirectActivity direct = Robolectric.buildActivity(MyDirectActivity.class).setup().get();
         MyDirectFragment investing = tab(direct, MyDirectFragment.class);
@@ -156,7 +156,7 @@ public class RecordsTest {
         assertEquals("稳盈贷", jump.getStringExtra("name"));
     }
 
-    @Test // myacount#25
+    @Test
     public void investmentRecordsOpenTheClaimDetail() throws Exception {
         MyInvestListActivity records = Robolectric.buildActivity(MyInvestListActivity.class).setup().get();
         Invest_ListFragment investing = tab(records, Invest_ListFragment.class);
@@ -177,7 +177,7 @@ public class RecordsTest {
                 && ((Invest_detailFragment) f).listView.getAdapter().getCount() - ((Invest_detailFragment) f).listView.getHeaderViewsCount() == 2));
     }
 
-    @Test // myacount#26
+    @Test
     public void fundFlowRowOpensTheTradeStatus() throws Exception {
         TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class).setup().get();
         AccountFragment account = tab(history, AccountFragment.class);
@@ -208,7 +208,7 @@ public class RecordsTest {
         assertEquals(View.GONE, infor.gotoDetail.getVisibility());
     }
 
-    @Test // myacount#26 (detail by id, as the pre-deposit records and pushes open it)
+    @Test // detail by id, as the pre-deposit records and pushes open it
     public void tradeDetailShowsSuccessAndItsFlows() throws Exception {
         TradeInforActivity infor = Robolectric.buildActivity(TradeInforActivity.class,
                 new Intent().putExtra("id", "941").putExtra("name", "1")).setup().get();
@@ -220,7 +220,7 @@ public class RecordsTest {
         assertEquals(1, detail.accountList.size());
     }
 
-    @Test // myacount#28
+    @Test
     public void recentReceivablesAreListed() throws Exception {
         // a loan the user keeps in the account book
         String pid = JSON.parseObject(http(server, "/invests/allCompany", null, null)).getJSONArray("data").getJSONObject(0).getString("id");

@@ -101,7 +101,7 @@ public class SecurityTest {
         }
     }
 
-    @Test // myacount#11
+    @Test
     public void securityCentreShowsTheTradePasswordIsSet() throws Exception {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
@@ -115,7 +115,7 @@ public class SecurityTest {
         assertEquals(View.GONE, other.moreUserUpdTraPsw.getVisibility());
     }
 
-    @Test // myacount#12, core#26 (the balance check before an unbind, and the unbind at a zero balance)
+    @Test // the balance check before an unbind, and the unbind at a zero balance
     public void cardIsUnboundOnlyAtAZeroBalance() throws Exception {
         SecurityActivity security = Robolectric.buildActivity(SecurityActivity.class).setup().get();
         AppUtils.fetchUserInfo(security);
@@ -141,7 +141,7 @@ public class SecurityTest {
         assertEquals(mine.getString(R.string.bind_bank_number), ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
     }
 
-    @Test // myacount#13
+    @Test
     public void loginPasswordIsChangedWithTheSmsCode() throws Exception {
         SetLoginPwdSecondActivity set = Robolectric.buildActivity(SetLoginPwdSecondActivity.class).setup().get();
         set.edMobilePhone.setText("13800000002");
@@ -156,7 +156,7 @@ public class SecurityTest {
         assertEquals("200", JSON.parseObject(reply).getString("code"));
     }
 
-    @Test // myacount#13 error paths
+    @Test // error paths
     public void passwordChangeChecksTheInputAndTheCode() throws Exception {
         SetLoginPwdSecondActivity set = Robolectric.buildActivity(SetLoginPwdSecondActivity.class).setup().get();
         set.edMobilePhone.setText("13800000002");
@@ -180,7 +180,7 @@ public class SecurityTest {
         await(() -> toast("该手机号未注册"));
     }
 
-    @Test // myacount#14
+    @Test
     @Config(shadows = PostedWebView.class)
     public void tradePasswordBankPageIsSignedAndClosesOnReturn() throws Exception {
         AppConfig.pinStatus = "0"; // 安全中心之前问到的：未设置
@@ -196,7 +196,7 @@ public class SecurityTest {
         await(() -> security.moreUserUpdTraPswTv.getText().toString().equals("修改交易密码"));
     }
 
-    @Test // myacount#17
+    @Test
     @Config(shadows = PostedWebView.class)
     public void creditTransferContractIsSignedAtTheBankAndShownSigned() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
@@ -217,7 +217,7 @@ public class SecurityTest {
         await(() -> again.creditInvestAuthText.getText().toString().equals("已签约"));
     }
 
-    @Test // myacount#18
+    @Test
     public void settingsOpenAboutAndClearTheCache() throws Exception {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
         CoreJobsTest.tap(setting.findViewById(R.id.more_user_about));
@@ -229,7 +229,7 @@ public class SecurityTest {
         await(() -> setting.mTvCacheSize.getText().toString().equals("0KB"));
     }
 
-    @Test // myacount#29
+    @Test
     public void bankCardIsBoundWithTheSmsCode() throws Exception {
         BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.bank_ed_num)).setText("6222020200199887766");
@@ -245,7 +245,7 @@ public class SecurityTest {
         assertEquals("6222020200199887766", JSON.parseObject(info).getJSONObject("data").getString("card_no"));
     }
 
-    @Test // myacount#29 error path
+    @Test // error path
     public void bankCardBindingRefusesAWrongCode() throws Exception {
         BindBankActivity bind = Robolectric.buildActivity(BindBankActivity.class).setup().get();
         ((EditText) bind.findViewById(R.id.bank_ed_num)).setText("6222020200199887766");
@@ -269,7 +269,7 @@ public class SecurityTest {
         return open;
     }
 
-    @Test // myacount#30 (nothing starts this screen: opened as its code reads, no extras)
+    @Test // nothing starts this screen: opened as its code reads, no extras
     public void depositAccountIsOpenedForANewUser() throws Exception {
         OpenBankDepositActivity open = fillDepositForm();
         open.findViewById(R.id.bank_re_true).performClick();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
-// 直投平台列表与平台页（平台主页见 ui.ScreensTest，rest#P2）；P3–P6 无入口，按其代码读取的 Intent 打开
+// 直投平台列表与平台页（平台主页见 ui.ScreensTest）；平台资料、基金、我要投资与加息标列表几页无入口，按其代码读取的 Intent 打开
 @RunWith(RobolectricTestRunner.class)
 public class PlatformScreensTest {
     StandInServer server;
@@ -66,7 +66,7 @@ public class PlatformScreensTest {
         return intent;
     }
 
-    // rest#P1：输入关键字只列出名字含它的平台，点行打开该平台主页
+    // 输入关键字只列出名字含它的平台，点行打开该平台主页
     @Test
     public void platformListFiltersAndOpensAPlatform() throws Exception {
         DirectPlatFormListActivity list = Robolectric.buildActivity(DirectPlatFormListActivity.class).setup().get();
@@ -101,7 +101,7 @@ public class PlatformScreensTest {
         return activity.getResources().getDrawable(id).getConstantState();
     }
 
-    // rest#P3：平台资料页的资料行（上线时间）与数据行（七日成交额、利率）；有直投标时按钮打开加息标列表
+    // 平台资料页的资料行（上线时间）与数据行（七日成交额、利率）；有直投标时按钮打开加息标列表
     @Test
     public void platformProfileShowsInfoAndSevenDayData() throws Exception {
         PlatformHomeActivity home = open(PlatformHomeActivity.class, "key", "101", "", "");
@@ -125,7 +125,7 @@ public class PlatformScreensTest {
         assertEquals("101", next(home, PrivilegeListActivity.class).getStringExtra("key"));
     }
 
-    // rest#P3 的失败回复：没有这个平台时提示并关闭
+    // 平台资料页的失败回复：没有这个平台时提示并关闭
     @Test
     public void unknownPlatformIsRefused() throws Exception {
         PlatformHomeActivity home = open(PlatformHomeActivity.class, "key", "999", "", "");
@@ -133,7 +133,7 @@ public class PlatformScreensTest {
         assertEquals("平台不存在", ShadowToast.getTextOfLatestToast());
     }
 
-    // rest#P4：平台的基金只列在售的（status 1），点行打开基金详情，详情读出基金的收益率
+    // 平台的基金只列在售的（status 1），点行打开基金详情，详情读出基金的收益率
     @Test
     public void platformFundsAreListed() throws Exception {
         CheckFundsActivity funds = open(CheckFundsActivity.class, "key", "稳盈贷", "", "");
@@ -148,7 +148,7 @@ public class PlatformScreensTest {
         LoginRegisterTest.await(() -> rate.getText().toString().equals("4.20%"));
     }
 
-    // rest#P5：我要投资：乐投宝卡片、乐定存与理财基金列表；“查看平台”打开平台网页
+    // 我要投资：乐投宝卡片、乐定存与理财基金列表；“查看平台”打开平台网页
     @Test
     public void investListsAndPlatformPage() throws Exception {
         IWanttoInvestActivity invest = open(IWanttoInvestActivity.class, "id", "http://www.wealthapp.example/help/p101", "name", "稳盈贷");
@@ -162,7 +162,7 @@ public class PlatformScreensTest {
         assertEquals("http://www.wealthapp.example/help/p101", next(invest, HomeRegularWebActivity.class).getStringExtra("path"));
     }
 
-    // rest#P6：平台的加息标列表，点行打开标的详情
+    // 平台的加息标列表，点行打开标的详情
     @Test
     public void bonusLoansAreListed() throws Exception {
         PrivilegeListActivity loans = open(PrivilegeListActivity.class, "key", "101", "", "");
@@ -175,7 +175,7 @@ public class PlatformScreensTest {
         assertTrue(detail.getStringExtra("loan_info").endsWith("id=201"));
     }
 
-    // rest#P7：跳转页显示平台名，“直接前往”打开平台的网页
+    // 跳转页显示平台名，“直接前往”打开平台的网页
     @Test
     public void jumpPageOpensThePlatform() throws Exception {
         JumpGotoActivity jump = open(JumpGotoActivity.class, "id", "http://www.wealthapp.example/loans/help?id=201", "name", "稳盈贷");

@@ -54,7 +54,7 @@ public class PrivilegeScreensTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    // rest#V3：我的直投（投资中）列出交易：平台、标的、金额、利率+加息、状态
+    // 我的直投（投资中）列出交易：平台、标的、金额、利率+加息、状态
     @Test
     public void myTradesAreListed() throws Exception {
         SunkPlatformActivity sunk = Robolectric.buildActivity(SunkPlatformActivity.class, new Intent().putExtra("key", "1")).setup().get();
@@ -68,7 +68,7 @@ public class PrivilegeScreensTest {
         assertEquals("未起息", text(row, R.id.item_sunk_platform_state));
     }
 
-    // rest#V2：已绑定平台（无入口，按其代码读取的 Intent 打开）：表头平台数与平台行
+    // 已绑定平台（无入口，按其代码读取的 Intent 打开）：表头平台数与平台行
     @Test
     public void boundPlatformsAreListed() throws Exception {
         Activity bind = Robolectric.buildActivity(BindPlatformActivity.class).setup().get();
@@ -80,7 +80,7 @@ public class PrivilegeScreensTest {
         assertEquals("投资总额：10000元", text(bind.getWindow().getDecorView(), R.id.item_bind_platform_total));
     }
 
-    // rest#V2、V3 的失败回复：未登录时显示服务器的提示
+    // 已绑定平台与我的直投的失败回复：未登录时显示服务器的提示
     @Test
     public void signedOutShowsTheServersMessage() throws Exception {
         AppConfig.tokenLogin = "";

@@ -79,7 +79,7 @@ public class SearchScreensTest {
         return ((TextView) rv.findViewHolderForAdapterPosition(row).itemView.findViewById(view)).getText().toString();
     }
 
-    // rest#S1：综合搜索列出帖子、资讯、分享，头部是匹配的平台；点帖子行打开帖子详情
+    // 综合搜索列出帖子、资讯、分享，头部是匹配的平台；点帖子行打开帖子详情
     @Test
     public void comprehensiveRowOpensThePost() throws Exception {
         press("贷");
@@ -93,7 +93,7 @@ public class SearchScreensTest {
         assertFalse(row.findViewById(R.id.item_compre_search_img_one).isShown());
     }
 
-    // rest#S1：只有平台名相符也算有结果：综合页头部是该平台的卡片，点开平台主页
+    // 只有平台名相符也算有结果：综合页头部是该平台的卡片，点开平台主页
     @Test
     public void platformNameShowsItsCard() throws Exception {
         press("稳盈贷");
@@ -108,7 +108,7 @@ public class SearchScreensTest {
         assertEquals("稳盈贷", home.getStringExtra("platName"));
     }
 
-    // rest#S1：无结果时列出推荐的理财分享，点行打开分享详情
+    // 无结果时列出推荐的理财分享，点行打开分享详情
     @Test
     public void noHitListsSharesToRead() throws Exception {
         press("无此关键字");
@@ -119,7 +119,7 @@ public class SearchScreensTest {
         assertEquals(4, share.getIntExtra("type", 0));
     }
 
-    // rest#S2–S5：用户、理财分享、帖子、资讯各页按关键字搜索，点行打开对应页面；分享行的标题是它正文的头几个字
+    // 用户、理财分享、帖子、资讯各页按关键字搜索，点行打开对应页面；分享行的标题是它正文的头几个字
     @Test
     public void eachTabSearchesAndOpensARow() throws Exception {
         press("理财");

@@ -13,7 +13,7 @@ import java.io.InputStream;
 
 import org.junit.Test;
 
-/** Buffering of a monitored response body (sdk#J5-J8): memory first, a spill file past the threshold. */
+/** Buffering of a monitored response body: memory first, a spill file past the threshold. */
 public class SpillableBufferTest {
 
     private static byte[] bytes(int n) {
