@@ -1,5 +1,7 @@
 package com.taldeza.manage.ui.accountbook;
 
+import android.view.View;
+
 import com.taldeza.manage.R;
 import com.taldeza.manage.views.ActionSheetDialog;
 
@@ -20,10 +22,10 @@ class EqualInstallmentSelectListener implements ActionSheetDialog.ActionSheetIte
         activity.payWay = "1";
         activity.repayStyleText.setText("\u7B49\u989D\u672C\u606F");
         activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
-        activity.dayIcon.setVisibility(8);
-        activity.monthIcon.setVisibility(8);
-        activity.monthUnselectIcon.setVisibility(0);
-        activity.endLayout.setVisibility(8);
-        activity.qixiaLayout.setVisibility(0);
+        activity.dayIcon.setVisibility(View.GONE);
+        activity.monthIcon.setVisibility(View.GONE);
+        activity.monthUnselectIcon.setVisibility(View.VISIBLE);
+        activity.endLayout.setVisibility(View.GONE);
+        activity.qixiaLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -1,5 +1,7 @@
 package com.taldeza.manage.ui.accountbook;
 
+import android.view.View;
+
 import com.taldeza.manage.R;
 import com.taldeza.manage.views.ActionSheetDialog;
 
@@ -22,10 +24,10 @@ class EqualPrincipalSelectListener implements ActionSheetDialog.ActionSheetItemL
         activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
         // 8 is View.GONE and 0 is View.VISIBLE. This option shows the installment and default
         // sections and hides the rest.
-        activity.dayIcon.setVisibility(8);
-        activity.monthIcon.setVisibility(8);
-        activity.monthUnselectIcon.setVisibility(0);
-        activity.endLayout.setVisibility(8);
-        activity.qixiaLayout.setVisibility(0);
+        activity.dayIcon.setVisibility(View.GONE);
+        activity.monthIcon.setVisibility(View.GONE);
+        activity.monthUnselectIcon.setVisibility(View.VISIBLE);
+        activity.endLayout.setVisibility(View.GONE);
+        activity.qixiaLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.taldeza.manage.ui.accountbook;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -33,7 +34,7 @@ class HuoqiDetailCallback implements HttpCallback {
         // error type 1.
         activity.emptyLayout.dismiss();
         if (result.getString("code").equals("200")) {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             // "data" is read as a string and parsed again, so it may arrive either as an object or
             // as a JSON string.
             JSONObject data = JSON.parseObject(result.getString("data"));

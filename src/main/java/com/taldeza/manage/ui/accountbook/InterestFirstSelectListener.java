@@ -1,5 +1,7 @@
 package com.taldeza.manage.ui.accountbook;
 
+import android.view.View;
+
 import com.taldeza.manage.R;
 import com.taldeza.manage.views.ActionSheetDialog;
 
@@ -20,17 +22,17 @@ class InterestFirstSelectListener implements ActionSheetDialog.ActionSheetItemLi
         activity.payWay = "2";
         activity.repayStyleText.setText("\u5148\u606F\u540E\u672C");
         activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
-        activity.dayIcon.setVisibility(8);
-        activity.monthIcon.setVisibility(8);
-        activity.monthUnselectIcon.setVisibility(0);
+        activity.dayIcon.setVisibility(View.GONE);
+        activity.monthIcon.setVisibility(View.GONE);
+        activity.monthUnselectIcon.setVisibility(View.VISIBLE);
         // Any repay day other than "0" shows the interest-first section in place of the default
         // one. A null repay day would throw here.
         if (!activity.repayDay.equals("0")) {
-            activity.endLayout.setVisibility(0);
-            activity.qixiaLayout.setVisibility(8);
+            activity.endLayout.setVisibility(View.VISIBLE);
+            activity.qixiaLayout.setVisibility(View.GONE);
         } else {
-            activity.endLayout.setVisibility(8);
-            activity.qixiaLayout.setVisibility(0);
+            activity.endLayout.setVisibility(View.GONE);
+            activity.qixiaLayout.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package com.taldeza.manage.ui.accountbook;
 
+import android.view.View;
+
 import com.taldeza.manage.R;
 import com.taldeza.manage.views.ActionSheetDialog;
 
@@ -20,12 +22,12 @@ class MaturitySelectListener implements ActionSheetDialog.ActionSheetItemListene
         activity.payWay = "3";
         activity.repayStyleText.setText("\u5230\u671F\u8FD8\u672C\u606F");
         activity.repayStyleText.setTextColor(activity.getResources().getColor(R.color.b7));
-        activity.dayIcon.setVisibility(8);
+        activity.dayIcon.setVisibility(View.GONE);
         // This swap is the reverse of the other options: maturity becomes visible and installment
         // becomes GONE.
-        activity.monthIcon.setVisibility(0);
-        activity.monthUnselectIcon.setVisibility(8);
-        activity.endLayout.setVisibility(8);
-        activity.qixiaLayout.setVisibility(0);
+        activity.monthIcon.setVisibility(View.VISIBLE);
+        activity.monthUnselectIcon.setVisibility(View.GONE);
+        activity.endLayout.setVisibility(View.GONE);
+        activity.qixiaLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -3,6 +3,7 @@ package com.taldeza.manage.ui.accountbook;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
+import android.view.View;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -30,7 +31,7 @@ class RegularDetailCallback implements HttpCallback {
     public void onSuccess(String s) {
         JSONObject result = JSON.parseObject(s);
         if (result.getString("code").equals("200")) {
-            activity.listView.setVisibility(0);
+            activity.listView.setVisibility(View.VISIBLE);
             // "data" is parsed from its string form, as in the current-deposit detail.
             JSONObject data = JSON.parseObject(result.getString("data"));
             String repayDay = data.getString("repay_day");
@@ -141,16 +142,16 @@ class RegularDetailCallback implements HttpCallback {
 
             // Only status "1" shows the repay header and button. Other statuses hide both.
             if (status.equals("1")) {
-                activity.findViewById(R.id.invest_repay).setVisibility(0);
-                activity.findViewById(R.id.invest_repay).setVisibility(0);
+                activity.findViewById(R.id.invest_repay).setVisibility(View.VISIBLE);
+                activity.findViewById(R.id.invest_repay).setVisibility(View.VISIBLE);
             } else {
-                activity.findViewById(R.id.invest_repay).setVisibility(8);
-                activity.findViewById(R.id.invest_repay).setVisibility(8);
+                activity.findViewById(R.id.invest_repay).setVisibility(View.GONE);
+                activity.findViewById(R.id.invest_repay).setVisibility(View.GONE);
             }
             // pay_way values above 4 hide the repay button even when status is "1". This check
             // runs after the status check so it can override it. A non-numeric pay_way throws.
             if (Integer.parseInt(payWay) > 4)
-                activity.findViewById(R.id.invest_repay).setVisibility(8);
+                activity.findViewById(R.id.invest_repay).setVisibility(View.GONE);
             activity.inviteAdapter.updateListView(activity.items);
         } else {
             // Sets the error view first, then shows the server's message.
