@@ -128,7 +128,7 @@ public class BindBankActivity extends BaseSwipeActivity implements View.OnClickL
         Map<String, String> params = new HashMap<>();
         params.put("code", verifyCode);
         params.put("phoneNum", mobile);
-        requestGet("https://www.lending.example/Usernewmobile/validation_code", params, null, false, true, new BindBankCallback2(this));
+        requestGet("https://www.lending.example/Usernewmobile/validation_code", params, null, false, true, new BindBankVerifyCodeCallback(this));
     }
 
 }

@@ -9,11 +9,11 @@ import java.io.IOException;
 /**
  * 绑定银行卡回调
  */
-class BindBankCallback2 implements HttpCallback {
+class BindBankVerifyCodeCallback implements HttpCallback {
 
     private final BindBankActivity activity;
 
-    BindBankCallback2(BindBankActivity activity) {
+    BindBankVerifyCodeCallback(BindBankActivity activity) {
         this.activity = activity;
     }
 
