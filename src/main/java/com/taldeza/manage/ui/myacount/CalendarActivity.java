@@ -166,7 +166,7 @@ public class CalendarActivity extends BaseSwipeActivity {
         headers.put("tokenlogin", AppConfig.tokenLogin);
         // Signature is built over app_name, current_time and both dates, so the timestamp makes
         // each signature differ.
-        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, true, true, new CalendarDataCallback2(this));
+        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, true, true, new CalendarForwardPageCallback(this));
     }
 
     @Override

@@ -14,10 +14,10 @@ import java.util.Date;
  * Builds one six-month page of the calendar, starting forwardPage*6 months from now. Example:
  * forwardPage 1 spans months +6 through +11.
  */
-class CalendarDataCallback2 implements HttpCallback {
+class CalendarForwardPageCallback implements HttpCallback {
     private final CalendarActivity activity;
 
-    CalendarDataCallback2(CalendarActivity activity) {
+    CalendarForwardPageCallback(CalendarActivity activity) {
         this.activity = activity;
     }
 
