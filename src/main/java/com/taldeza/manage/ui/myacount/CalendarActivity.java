@@ -137,7 +137,7 @@ public class CalendarActivity extends BaseSwipeActivity {
         headers.put("tokenlogin", AppConfig.tokenLogin);
         // Loading indicator flag is false here, unlike the initial load, since the refresh layout
         // shows its own progress.
-        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, false, true, new CalendarDataCallback(this));
+        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, false, true, new CalendarBackwardPageCallback(this));
     }
 
     /**

@@ -14,10 +14,10 @@ import java.util.Date;
  * Loads one six-month calendar page. Each successful load moves backwardPage one step earlier, so
  * the next request covers the previous six months.
  */
-class CalendarDataCallback implements HttpCallback {
+class CalendarBackwardPageCallback implements HttpCallback {
     final CalendarActivity activity;
 
-    CalendarDataCallback(CalendarActivity ctx) {
+    CalendarBackwardPageCallback(CalendarActivity ctx) {
         activity = ctx;
     }
     @Override
