@@ -10,7 +10,7 @@ import java.util.Date;
  * 时间格式转换应用类
  */
 @SuppressLint("SimpleDateFormat")
-public class DateUtils2
+public class TimeFormatUtils
 {
 
     private static final long SECONDS_PER_MINUTE = 60L;
