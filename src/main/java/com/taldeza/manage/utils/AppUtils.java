@@ -423,7 +423,7 @@ public class AppUtils {
                     .setCancelText("取消")
                     .setConfirmText("确定")
                     .showCancelButton(true)
-                    .setCancelClickListener(new DismissClickListener2())
+                    .setCancelClickListener(new CallCancelClickListener())
                     .setConfirmClickListener(new CallPhoneClickListener(activity, PermissionsPhone))
                     .show();
         } catch (Exception e) {

@@ -5,7 +5,7 @@ import com.taldeza.manage.views.dialog.SweetAlertDialog;
 /**
  * Only closes the dialog, with no other action.
  */
-final class DismissClickListener2 implements SweetAlertDialog.OnSweetClickListener {
+final class CallCancelClickListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
     public void onClick(SweetAlertDialog dialog) {
         dialog.dismiss();
