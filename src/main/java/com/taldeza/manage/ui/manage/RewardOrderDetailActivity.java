@@ -14,7 +14,7 @@ import com.taldeza.manage.bean.DirectCardData;
 import com.taldeza.manage.bean.RewardOrderData;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.TitleBar;
-import com.taldeza.manage.views.ActionSheetDialog2;
+import com.taldeza.manage.views.BottomPopupDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class RewardOrderDetailActivity extends BaseSwipeActivity implements View
     View cardAnchor;
     RecyclerView recyclerView;
     BaseRecyclerAdapter<DirectCardData> cardAdapter;
-    ActionSheetDialog2 cardPopup;
+    BottomPopupDialog cardPopup;
     DirectCardData selectedCard;
     int selectedIndex = -1;
     RewardOrderData rewardOrder;
@@ -97,7 +97,7 @@ public class RewardOrderDetailActivity extends BaseSwipeActivity implements View
                     // The sheet is built once and reused on later taps, so it keeps the same
                     // anchor view.
                     if (cardPopup == null)
-                        cardPopup = new ActionSheetDialog2(activity, cardAnchor).build();
+                        cardPopup = new BottomPopupDialog(activity, cardAnchor).build();
                     cardPopup.show();
                 }
                 break;

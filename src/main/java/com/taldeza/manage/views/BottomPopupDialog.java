@@ -13,13 +13,13 @@ import com.taldeza.manage.utils.ScreenUtil;
 /**
  * 底部弹出框
  */
-public class ActionSheetDialog2 {
+public class BottomPopupDialog {
 
     private Context context;
     private Dialog dialog;
     private View contentView;
 
-    public ActionSheetDialog2(Context context, View contentView) {
+    public BottomPopupDialog(Context context, View contentView) {
         this.context = context;
         this.contentView = contentView;
     }
@@ -28,7 +28,7 @@ public class ActionSheetDialog2 {
      * Must be called before setCancelable, setCanceledOnTouchOutside, show or dismiss, since those
      * use the dialog created here.
      */
-    public ActionSheetDialog2 build() {
+    public BottomPopupDialog build() {
         // The minimum width makes the content span the full screen width.
         contentView.setMinimumWidth(ScreenUtil.getScreenWidth(context));
         // 定义Dialog布局和参数
@@ -46,12 +46,12 @@ public class ActionSheetDialog2 {
         return this;
     }
 
-    public ActionSheetDialog2 setCancelable(boolean cancelable) {
+    public BottomPopupDialog setCancelable(boolean cancelable) {
         dialog.setCancelable(cancelable);
         return this;
     }
 
-    public ActionSheetDialog2 setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+    public BottomPopupDialog setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
         dialog.setCanceledOnTouchOutside(canceledOnTouchOutside);
         return this;
     }
