@@ -33,7 +33,7 @@ import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.utils.NetworkUtils;
 import com.taldeza.manage.utils.ToastUtils;
 import com.taldeza.manage.utils.permisson.PermissionHelper;
-import com.taldeza.manage.views.LoadingDialog2;
+import com.taldeza.manage.views.ProgressRefreshHeader;
 import com.taldeza.manage.views.SystemBarTintManager;
 import com.taldeza.manage.views.dialog.SweetAlertDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public SharedPreferences prefs;
     public SharedPreferences loginPrefs;
     public Map<String, String> params;
-    public LoadingDialog2 loadingView;
+    public ProgressRefreshHeader loadingView;
     public SystemBarTintManager tintManager;
     public PermissionHelper permissionHelper;
     public boolean finishOnBack = false;
@@ -75,7 +75,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             progressHud = KProgressHUD.create(activity)
                     .setStyle(KProgressHUD.Style.SPIN_INDETERMINATE)
                     .setDimAmount(0.5f);
-            loadingView = new LoadingDialog2(appContext, true);
+            loadingView = new ProgressRefreshHeader(appContext, true);
             loadingView.setBackgroundColor(R.color.sysbackground);
             setContentView(getLayoutId());
             ButterKnife.bind(this);

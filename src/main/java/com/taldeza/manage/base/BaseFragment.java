@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.taldeza.manage.AppContext;
 import com.taldeza.manage.utils.ToastUtils;
-import com.taldeza.manage.views.LoadingDialog2;
+import com.taldeza.manage.views.ProgressRefreshHeader;
 import com.umeng.analytics.MobclickAgent;
 
 public abstract class BaseFragment extends Fragment {
@@ -22,7 +22,7 @@ public abstract class BaseFragment extends Fragment {
     public BaseActivity activity;
     public boolean lazyLoaded = false;
     public boolean animated = true;
-    public LoadingDialog2 loadingView;
+    public ProgressRefreshHeader loadingView;
     public boolean statusBarTinted = true;
 
     @Override
@@ -42,7 +42,7 @@ public abstract class BaseFragment extends Fragment {
         super.onAttach(activity);
         this.appContext = AppContext.getInstance();
         this.activity = (BaseActivity) activity;
-        loadingView = new LoadingDialog2(appContext, true);
+        loadingView = new ProgressRefreshHeader(appContext, true);
     }
 
     @Override

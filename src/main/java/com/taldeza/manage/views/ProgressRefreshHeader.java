@@ -20,7 +20,7 @@ import com.taldeza.manage.views.refreshlayout.views.RefreshPropressView;
  * loading. The header must be created through createView before any state callback, because the
  * callbacks use its child views directly.
  */
-public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseRefreshHeader {
+public class ProgressRefreshHeader extends com.taldeza.manage.views.refreshlayout.BaseRefreshHeader {
 
     private String pullText = "下拉刷新";
     private String releaseText = "释放刷新";
@@ -40,7 +40,7 @@ public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseR
     private ImageView hintImage;
 
 
-    public LoadingDialog2(Context context, boolean toScrollWeb) {
+    public ProgressRefreshHeader(Context context, boolean toScrollWeb) {
         super(context, toScrollWeb);
         initAnimations();
     }
