@@ -45,11 +45,11 @@ public class CalendarActivity extends BaseSwipeActivity {
         return R.layout.activity_calender;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initViews() {
         mTitle.setTitle("还款日历");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Removes the title bar's elevation shadow so it sits flush with the calendar.
             mTitle.setTranslationZ(0);
         }

@@ -33,18 +33,18 @@ class CalendarBackwardPageCallback implements HttpCallback {
             Date date = new Date();
             calendar.setTime(date);
             calendar1.setTime(date);
-            // Field 2 is Calendar.MONTH. With backwardPage = -1, the start is 6 months before
-            // today and the end is last month.
-            calendar1.add(2, activity.backwardPage * 6);
-            calendar.add(2, (1 + activity.backwardPage) * 6 - 1);
+            // With backwardPage = -1, the start is 6 months before today and the end is last
+            // month.
+            calendar1.add(Calendar.MONTH, activity.backwardPage * 6);
+            calendar.add(Calendar.MONTH, (1 + activity.backwardPage) * 6 - 1);
             Calendar calendar2 = Calendar.getInstance();
             calendar2.setTime(calendar1.getTime());
-            int i2 = calendar.get(2);
-            int i3 = calendar.get(1);
+            int i2 = calendar.get(Calendar.MONTH);
+            int i3 = calendar.get(Calendar.YEAR);
             int i = 0;
             // walk month by month from the start of the six-month page to its end
-            while((calendar2.get(2) <= i2) || (calendar2.get(1) < i3)) {
-                if(calendar2.get(1) >= i3 + 1) {
+            while((calendar2.get(Calendar.MONTH) <= i2) || (calendar2.get(Calendar.YEAR) < i3)) {
+                if(calendar2.get(Calendar.YEAR) >= i3 + 1) {
                     break;
                 }
                 Date date1 = calendar2.getTime();
@@ -75,7 +75,7 @@ class CalendarBackwardPageCallback implements HttpCallback {
                     activity.highlightTags.add(i, s0);
                 }
                 i = i + 1;
-                calendar2.add(2, 1);
+                calendar2.add(Calendar.MONTH, 1);
             }
             activity.highlightRangeZero(calendar1.getTime(), calendar.getTime());
             activity.backwardPage = activity.backwardPage - 1;

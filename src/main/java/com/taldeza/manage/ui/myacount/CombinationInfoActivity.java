@@ -107,7 +107,7 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
 
     private void initTabStrip() {
         tabStrip.setShouldExpand(true);
-        tabStrip.setDividerColor(0);//设置分割线颜色
+        tabStrip.setDividerColor(Color.TRANSPARENT);//设置分割线颜色
         tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 1, displayMetrics));//设置底部线的高度
         tabStrip.setIndicatorHeight((int) TypedValue.applyDimension(

@@ -1,5 +1,6 @@
 package com.taldeza.manage.ui.myacount;
 
+import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -68,7 +69,7 @@ public class DirectCardActivity extends BaseSwipeActivity {
     @Override
     protected void initViews() {
         mToolBar.setTitle("直投卡券");
-        ((TextView) mToolBar.addAction(new InvalidDirectCardTitleListener(this, "已失效"))).setTextColor(-1);
+        ((TextView) mToolBar.addAction(new InvalidDirectCardTitleListener(this, "已失效"))).setTextColor(Color.WHITE);
         // A new list is created before the adapter receives it; after that it must only be
         // mutated, never reassigned, or the adapter keeps showing the old one.
         cardList = new ArrayList<>();

@@ -92,7 +92,7 @@ class InterPriceAdapter extends BaseRecyclerAdapter<InterPriceData> {
                 // Bar width is the given percent of screen width, e.g. 1080 * 45 / 100 = 486 px.
                 // Negative values are made positive and parse errors are caught.
                 int with = ScreenUtil.getScreenWidth(context) * Math.abs(Integer.parseInt(data.getProcess())) / 100;
-                llProcess.addView(view, new ViewGroup.LayoutParams(with, -1));
+                llProcess.addView(view, new ViewGroup.LayoutParams(with, ViewGroup.LayoutParams.MATCH_PARENT));
 
             }
         }catch (Exception e){

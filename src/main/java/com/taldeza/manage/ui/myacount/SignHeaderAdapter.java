@@ -1,6 +1,7 @@
 package com.taldeza.manage.ui.myacount;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -28,12 +29,12 @@ class SignHeaderAdapter extends BaseRecyclerAdapter<MySignHeaderData> {
         ImageView bigText = (ImageView)holder.getView(R.id.item_header_icon_big);
         TextView dayNumText = (TextView)holder.getView(R.id.item_header_day_number);
         if(item.isHave()) {
-            smallText.setVisibility(0);
+            smallText.setVisibility(View.VISIBLE);
             bigText.setSelected(true);
         } else {
-            // Value 4 is INVISIBLE, so the small icon keeps its space and the layout does not
+            // INVISIBLE, not GONE, so the small icon keeps its space and the layout does not
             // shift between days.
-            smallText.setVisibility(4);
+            smallText.setVisibility(View.INVISIBLE);
             bigText.setSelected(false);
         }
         dayNumText.setText(item.getDayNumber() + "天");
