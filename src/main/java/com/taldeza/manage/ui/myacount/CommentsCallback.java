@@ -7,6 +7,7 @@ import com.taldeza.manage.bean.PraiseData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -44,7 +45,7 @@ class CommentsCallback implements HttpCallback {
             if (activity.praises.isEmpty()) {
                 activity.emptyLayout.setNoDataContent("还没有评论，快抢沙发");
                 activity.emptyLayout.setErrorImag(R.drawable.my_msg_comment);
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 activity.adapter.notifyDataSetChanged();
             }
@@ -54,7 +55,7 @@ class CommentsCallback implements HttpCallback {
             if (activity.page > 1) {
                 activity.page--;
             } else {
-                activity.emptyLayout.setErrorType(1);
+                activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             ToastUtils.show(resultData.getMessage());
         }
@@ -65,7 +66,7 @@ class CommentsCallback implements HttpCallback {
         if (activity.page > 1) {
             activity.page--;
         } else {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();

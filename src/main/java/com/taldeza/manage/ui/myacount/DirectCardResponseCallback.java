@@ -9,6 +9,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,13 +39,13 @@ class DirectCardResponseCallback implements HttpCallback {
             if (activity.adapter.isEmpty()) {
                 activity.emptyLayout.setNoDataContent("暂无可用直投卡券");
                 activity.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
             activity.adapter.notifyDataSetChanged();
         } else {
             ToastUtils.show(resultData.getMessage());
             // A non-200 code shows the error state even if earlier pages are already listed.
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -52,6 +53,6 @@ class DirectCardResponseCallback implements HttpCallback {
     public void onError(IOException e) {
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

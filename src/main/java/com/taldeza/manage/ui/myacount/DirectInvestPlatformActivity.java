@@ -117,7 +117,7 @@ public class DirectInvestPlatformActivity extends BaseSwipeActivity {
         }
         adapter.setOnItemClickListener(new DirectInvestItemClickListener(this));
         emptyLayout=new EmptyLayout(activity);
-        emptyLayout.setErrorType(5);
+        emptyLayout.setErrorType(EmptyLayout.NODATA_WITH_BUTTON);
         emptyLayout.setViewBackground(R.color.sysbackground);
         // Empty view fills the screen below the title bar, status bar and header
         int emptyHeight=ScreenUtil.getScreenHeight(activity)-ScreenUtil.measureHeight(headerView)

@@ -5,6 +5,7 @@ import com.taldeza.manage.bean.DynamicInvestData;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -32,18 +33,18 @@ class InvestListCallback implements HttpCallback
             // reply.
             if (activity.investList.isEmpty())
             {
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
             activity.adapter.notifyDataSetChanged();
         } else
         {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onError(IOException error)
     {
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

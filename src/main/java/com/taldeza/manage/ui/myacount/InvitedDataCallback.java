@@ -11,6 +11,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.MyInvitedData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.views.SpanTextBuilder;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -55,19 +56,19 @@ class InvitedDataCallback implements HttpCallback {
             // Rows are appended and the list is never cleared, so a repeated request adds the same
             // rows again.
             activity.dataList.addAll(JSONArray.parseArray(list, MyInvitedData.ListBean.class));
-            // Error type 3 marks an empty list; type 1 below marks a failed request.
+            // NODATA marks an empty list; NETWORK_ERROR below marks a failed request.
             if (activity.dataList.isEmpty()) {
-                activity.error_layout.setErrorType(3);
+                activity.error_layout.setErrorType(EmptyLayout.NODATA);
             }
             // Notifies the adapter after the list has changed.
             activity.adapter.notifyDataSetChanged();
         } else {
-            activity.error_layout.setErrorType(1);
+            activity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        activity.error_layout.setErrorType(1);
+        activity.error_layout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -12,6 +12,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -63,7 +64,7 @@ class MyInvestListCallback implements HttpCallback {
                     activity.pcHintView.setVisibility(View.GONE);
                 }
             } else {
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 activity.adapter.addFooterView(activity.emptyLayout);
             }
             activity.adapter.notifyDataSetChanged();
@@ -73,14 +74,14 @@ class MyInvestListCallback implements HttpCallback {
             activity.investRateText.setText(invest_trade_num + "个");
             activity.investRewardText.setText(AppUtils.formatMoney(Double.parseDouble(wait_repayment)));
         } else {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             activity.activity.showToast(resultData.getMessage());
         }
     }
 
     @Override
     public void onError(IOException e) {
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         // Rolls back the page counter so the next load-more retries this page; it never goes below
         // zero.
         if (activity.page >= 1) {

@@ -7,6 +7,7 @@ import com.taldeza.manage.bean.PraiseData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -45,7 +46,7 @@ class PraiseRequestCallback implements HttpCallback {
             if (activity.praiseList.isEmpty()) {
                 activity.emptyLayout.setNoDataContent("还没有任何消息通知");
                 activity.emptyLayout.setErrorImag(R.drawable.my_no_msg);
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 activity.adapter.notifyDataSetChanged();
             }
@@ -55,7 +56,7 @@ class PraiseRequestCallback implements HttpCallback {
             if (activity.page > 1) {
                 activity.page--;
             } else {
-                activity.emptyLayout.setErrorType(1);
+                activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             ToastUtils.show(resultData.getMessage());
         }
@@ -66,7 +67,7 @@ class PraiseRequestCallback implements HttpCallback {
         if (activity.page > 1) {
             activity.page--;
         } else {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.InterPriceData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -46,7 +47,7 @@ class PriceListCallback implements HttpCallback
             activity.dataList.addAll(dataList);
             if (activity.dataList.isEmpty())
             {
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 activity.adapter.addFooterView(activity.emptyLayout);
             } else
             {

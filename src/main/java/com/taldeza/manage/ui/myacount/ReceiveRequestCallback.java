@@ -5,6 +5,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.RecentGetData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -24,18 +25,18 @@ class ReceiveRequestCallback implements HttpCallback {
             activity.receiveList.clear();
             activity.receiveList.addAll(JSON.parseArray(resultData.getData(), RecentGetData.class));
             if (activity.receiveList.isEmpty()) {
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 activity.receiveAdapter.notifyDataSetChanged();
             }
         } else {
             activity.showToast(resultData.getMessage());
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -94,12 +94,12 @@ public class RedPackWarnActivity extends BaseSwipeActivity {
     void showWarnList(List<RedWarnData> datasList) {
         Collections.sort(datasList, new RedWarnComparator());
         // An empty result leaves pull-down refresh off the next time initData runs, and shows the
-        // empty layout with type 3 instead of the list.
+        // empty layout with NODATA instead of the list.
         animated = datasList.size() != 0;
         if (datasList.isEmpty()) {
             emptyLayout.setNoDataContent("还没有任何消息提醒");
             emptyLayout.setErrorImag(R.drawable.my_no_redpack);
-            emptyLayout.setErrorType(3);
+            emptyLayout.setErrorType(EmptyLayout.NODATA);
         } else {
             warnAdapter.notifyDataSetChanged();
         }

@@ -5,6 +5,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.RedWarnData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,7 +40,7 @@ class RedPackWarnExpireRequestCallback implements HttpCallback {
             activity.warnList.addAll(lists);
             activity.showWarnList(activity.warnList);
         } else {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -47,6 +48,6 @@ class RedPackWarnExpireRequestCallback implements HttpCallback {
     public void onError(IOException e) {
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -5,6 +5,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.RedWarnData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -42,7 +43,7 @@ class RedPackWarnRequestCallback implements HttpCallback {
             activity.fetchRecentWarn();
         } else {
             // A failed first request shows the error view and skips the expiry request.
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -50,6 +51,6 @@ class RedPackWarnRequestCallback implements HttpCallback {
     public void onError(IOException e) {
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -7,6 +7,7 @@ import com.taldeza.manage.bean.RedPackData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -34,22 +35,22 @@ class RedPacketLoadCallback implements HttpCallback {
             if (this.activity.redPacketList.isEmpty()) {
                 this.activity.emptyLayout.setNoDataContent("还没有收到红包");
                 this.activity.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
-                // Type 3 is the no-data page; the adapter is notified so rows already on screen
+                // NODATA is the no-data page; the adapter is notified so rows already on screen
                 // are removed.
                 this.activity.redPacketAdapter.notifyDataSetChanged();
-                this.activity.emptyLayout.setErrorType(3);
+                this.activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 this.activity.redPacketAdapter.notifyDataSetChanged();
             }
         } else {
             ToastUtils.show(result.getMessage());
-            this.activity.emptyLayout.setErrorType(1);
+            this.activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onError(IOException exception) {
         this.activity.bgaRefreshLayout.endRefreshing();
-        this.activity.emptyLayout.setErrorType(1);
+        this.activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.SystemWarnData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -68,7 +69,7 @@ class SystemWarnListCallback implements HttpCallback {
             if (activity.warnList.isEmpty()) {
                 activity.emptyLayout.setNoDataContent("\u8fd8\u6ca1\u6709\u4efb\u4f55\u6d88\u606f\u901a\u77e5");
                 activity.emptyLayout.setErrorImag(R.drawable.my_no_msg);
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 activity.adapter.notifyDataSetChanged();
             }
@@ -78,7 +79,7 @@ class SystemWarnListCallback implements HttpCallback {
             if (activity.page > 1)
                 activity.page--;
             else
-                activity.emptyLayout.setErrorType(1);
+                activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
             activity.showToast(result.getMessage());
         }
@@ -90,7 +91,7 @@ class SystemWarnListCallback implements HttpCallback {
         if (activity.page > 1)
             activity.page--;
         else
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();

@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.TradeWarnData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -43,7 +44,7 @@ class TradeListCallback implements HttpCallback {
             if (activity.tradeWarnList.size() <= 0) {
                 activity.emptyLayout.setNoDataContent("\u8fd8\u6ca1\u6709\u4efb\u4f55\u4ea4\u6613\u63d0\u9192");
                 activity.emptyLayout.setErrorImag(R.drawable.my_msg_comment);
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 activity.adapter.notifyDataSetChanged();
             }
@@ -53,7 +54,7 @@ class TradeListCallback implements HttpCallback {
             if (activity.page > 1)
                 activity.page--;
             else
-                activity.emptyLayout.setErrorType(1);
+                activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
     }
@@ -63,7 +64,7 @@ class TradeListCallback implements HttpCallback {
         if (activity.page > 1)
             activity.page--;
         else
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
 
         activity.bgaRefreshLayout.endRefreshing();
         activity.bgaRefreshLayout.endLoadingMore();

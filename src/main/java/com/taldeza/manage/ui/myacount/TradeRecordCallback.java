@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.AccountData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +39,7 @@ class TradeRecordCallback implements HttpCallback{
             activity.animated = !(data.size() == 0);
             if (activity.records.size() == 0) {
                 activity.emptyLayout.setErrorMessage("您还没有账户记录");
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 activity.adapter.notifyDataSetChanged();
             }
@@ -48,7 +49,7 @@ class TradeRecordCallback implements HttpCallback{
             if (activity.page > 1) {
                 activity.page--;
             }
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             activity.showToast(jo.getString("msg"));
         }
     }
@@ -58,7 +59,7 @@ class TradeRecordCallback implements HttpCallback{
         if (activity.page > 1) {
             activity.page--;
         }
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         activity.refreshLayout.endLoadingMore();
         activity.refreshLayout.endRefreshing();
     }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.NewAccountData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -28,7 +29,7 @@ class AccountLoadCallback
     {
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
-        fragment.emptyLayout.setErrorType(1);
+        fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     @Override
@@ -53,14 +54,14 @@ class AccountLoadCallback
             // then.
             if (fragment.trades.size() == 0)
             {
-                fragment.emptyLayout.setErrorType(3);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else
             {
                 fragment.adapter.notifyDataSetChanged();
             }
         } else
         {
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.R;
 import com.taldeza.manage.bean.CashCouponData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ class CashCouponLoadCallback implements HttpCallback
                 fragment.adapter.notifyDataSetChanged();
                 fragment.emptyLayout.setNoDataContent("暂无直投红包");
                 fragment.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
-                fragment.emptyLayout.setErrorType(3);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 return;
             }
         } else

@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,7 +39,7 @@ class CollectPostsCallback implements HttpCallback {
             if (fragment.dataList.isEmpty()) {
                 fragment.emptyLayout.setNoDataContent("还没有收藏的内容哦");
                 fragment.emptyLayout.setErrorImag(R.drawable.my_no_collection);
-                fragment.emptyLayout.setErrorType(3);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else
                 fragment.adapter.notifyDataSetChanged();
         } else {
@@ -47,7 +48,7 @@ class CollectPostsCallback implements HttpCallback {
             if (fragment.page > 1) {
                 fragment.page--;
             } else {
-                fragment.emptyLayout.setErrorType(1);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             fragment.showToast(data.getMessage());
         }
@@ -58,7 +59,7 @@ class CollectPostsCallback implements HttpCallback {
         if (fragment.page > 1) {
             fragment.page--;
         } else {
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();

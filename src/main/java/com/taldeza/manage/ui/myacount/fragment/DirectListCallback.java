@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.DirectInvestData;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,18 +39,18 @@ class DirectListCallback implements HttpCallback {
             } else {
                 fragment.animated = true;
             }
-            // Error type 3 is shown only when the whole list is empty, not when a later page is
+            // NODATA is shown only when the whole list is empty, not when a later page is
             // empty.
             if (!fragment.investList.isEmpty()) {
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.errorLayout.setErrorType(3);
+                fragment.errorLayout.setErrorType(EmptyLayout.NODATA);
             }
         } else {
             // On a server error after page 1, the already loaded rows stay visible and only a
             // toast is shown.
             if (fragment.page == 1) {
-                fragment.errorLayout.setErrorType(1);
+                fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 fragment.page--;
             }
@@ -59,8 +60,8 @@ class DirectListCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        // A network failure always switches to error type 1, whatever page was being loaded.
-        fragment.errorLayout.setErrorType(1);
+        // A network failure always switches to NETWORK_ERROR, whatever page was being loaded.
+        fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
     }

@@ -9,6 +9,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -38,19 +39,19 @@ class InvalidDirectCardLoadCallback implements HttpCallback {
             fragment.animated = redData.size() != 0;
             if (fragment.dataList.isEmpty()) {
                 fragment.errorLayout.setErrorImag(R.drawable.my_no_redpack);
-                fragment.errorLayout.setErrorType(3);
+                fragment.errorLayout.setErrorType(EmptyLayout.NODATA);
             } else
                 fragment.adapter.notifyDataSetChanged();
         } else {
             // On a server error the error layout is shown while any loaded rows stay in dataList.
             ToastUtils.show(data.getMessage());
-            fragment.errorLayout.setErrorType(1);
+            fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onError(IOException e) {
-        fragment.errorLayout.setErrorType(1);
+        fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
     }

@@ -3,6 +3,7 @@ package com.taldeza.manage.ui.myacount.fragment;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -47,7 +48,7 @@ class InvestDetailInfoCallback implements HttpCallback {
 
         @Override
         public void onError(IOException e) {
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
 

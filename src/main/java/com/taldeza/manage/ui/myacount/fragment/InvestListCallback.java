@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.InvesData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,7 +28,7 @@ class InvestListCallback implements HttpCallback {
         JSONObject resultObj = JSON.parseObject(result);
         String state = resultObj.getString("state");
         // A "state" of "0" marks success. Any other value shows the server's "msg" as a toast and
-        // switches the empty layout to type 1.
+        // switches the empty layout to NETWORK_ERROR.
         if (state.equals("0")) {
             String data = resultObj.getString("data");
             fragment.dataList.clear();
@@ -41,23 +42,23 @@ class InvestListCallback implements HttpCallback {
                 fragment.dataList.addAll(lDatas);
             }
             // An empty result after flattening also refreshes the adapter and shows empty layout
-            // type 3.
+            // NODATA.
             if(fragment.dataList.size()>0){
                 fragment.adapter.notifyDataSetChanged();
             } else {
             	fragment.adapter.notifyDataSetChanged();
-            	fragment.emptyLayout.setErrorType(3);
+            	fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
 
         } else {
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             fragment.activity.showToast(resultObj.getString("msg"));
         }
     }
 
     @Override
     public void onError(IOException e) {
-        fragment.emptyLayout.setErrorType(1);
+        fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         fragment.refreshLayout.endRefreshing();
     }
 }

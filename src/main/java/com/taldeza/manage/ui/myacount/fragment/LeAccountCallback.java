@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.LezhaiquanData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -33,7 +34,7 @@ class LeAccountCallback implements HttpCallback {
     			fragment.animated = lezhaiquanDatas.size() == 0 ? false : true;
                 fragment.dataList.addAll(lezhaiquanDatas);
     			if (fragment.dataList.size() == 0) {
-    				fragment.emptyLayout.setErrorType(3);
+    				fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
     			} else {
     				fragment.adapter.notifyDataSetChanged();
     			}
@@ -44,7 +45,7 @@ class LeAccountCallback implements HttpCallback {
                     fragment.pageNum --;
                 }
                 fragment.showToast(jsonObject.getString("msg"));
-    			fragment.emptyLayout.setErrorType(1);
+    			fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     		}
         }
 
@@ -52,7 +53,7 @@ class LeAccountCallback implements HttpCallback {
         public void onError(IOException e) {
         	fragment.refreshLayout.endRefreshing();
         	fragment.refreshLayout.endLoadingMore();
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             if(fragment.pageNum > 1){
                 fragment.pageNum --;
             }

@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.LedingsaveData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -24,10 +25,10 @@ class LeDingSaveCallback implements HttpCallback {
             String state = jsonObject.getString("state");
             if ("0".equals(state)) {
                 String data = jsonObject.getString("data");
-                // A missing "data" field counts as empty: it shows layout type 3 and stops further
+                // A missing "data" field counts as empty: it shows NODATA and stops further
                 // loading, and the old list is kept.
                 if(data == null){
-                    fragment.emptyLayout.setErrorType(3);
+                    fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
                     fragment.animated = false;
                 } else {
                     fragment.dataList.clear();
@@ -38,14 +39,14 @@ class LeDingSaveCallback implements HttpCallback {
                 }
             } else {
             	// No toast on a failed state here, unlike the load-more callback.
-            	fragment.emptyLayout.setErrorType(1);
+            	fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onError(IOException e) {
             fragment.refreshLayout.endRefreshing();
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
 

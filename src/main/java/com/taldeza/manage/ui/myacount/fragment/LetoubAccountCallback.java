@@ -4,6 +4,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.taldeza.manage.bean.AccountData;
 import com.taldeza.manage.callback.HttpCallback;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -26,27 +27,27 @@ class LetoubAccountCallback implements HttpCallback {
                 String data = jsonObject.getString("data");
                 String records = JSON.parseObject(data).getString("records");
                 // The list is cleared before parsing, so an empty response leaves it empty and
-                // shows layout type 3.
+                // shows NODATA.
                 fragment.accountList.clear();
                 List<AccountData> accountDatas = JSON.parseArray(records, AccountData.class);
                 fragment.animated = accountDatas.size() == 0 ? false : true;
                 if (accountDatas.size() == 0) {
                     fragment.adapter.notifyDataSetChanged();
-                    fragment.emptyLayout.setErrorType(3);
+                    fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 } else {
                     fragment.accountList.addAll(accountDatas);
                     fragment.adapter.notifyDataSetChanged();
                 }
             } else {
                 fragment.showToast(jsonObject.getString("msg"));
-                fragment.emptyLayout.setErrorType(1);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
 
         @Override
         public void onError(IOException e) {
             fragment.refreshLayout.endRefreshing();
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
 
 }

@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.DirectInvestPlatData;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -37,16 +38,16 @@ class PlatListCallback implements HttpCallback {
             } else {
                 fragment.animated = true;
             }
-            // Error type 3 is shown only when the whole list is empty.
+            // NODATA is shown only when the whole list is empty.
             if (fragment.platList.size() > 0) {
                 fragment.adapter.notifyDataSetChanged();
             } else {
-                fragment.errorLayout.setErrorType(3);
+                fragment.errorLayout.setErrorType(EmptyLayout.NODATA);
             }
         } else {
 
-            // A server error shows error type 1 on any page, not only on page 1.
-            fragment.errorLayout.setErrorType(1);
+            // A server error shows NETWORK_ERROR on any page, not only on page 1.
+            fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             fragment.activity.showToast(getResultData.getMessage());
         }
     }
@@ -54,7 +55,7 @@ class PlatListCallback implements HttpCallback {
     @Override
     public void onError(IOException e) {
         // A network failure also resets the refresh layout so it does not stay busy.
-        fragment.errorLayout.setErrorType(1);
+        fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         fragment.refreshLayout.endRefreshing();
         fragment.refreshLayout.endLoadingMore();
     }

@@ -7,6 +7,7 @@ import com.taldeza.manage.bean.RedPackData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -36,21 +37,21 @@ class RedPacketListCallback implements HttpCallback {
             if (fragment.couponList.isEmpty()) {
                 fragment.emptyLayout.setNoDataContent("还没有收到红包");
                 fragment.emptyLayout.setErrorImag(R.drawable.my_no_redpack);
-                fragment.emptyLayout.setErrorType(3);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.adapter.notifyDataSetChanged();
             }
         } else {
             ToastUtils.show(resultData.getMessage());
-            // On a server error the list is left unchanged and error type 1 is shown.
-            fragment.emptyLayout.setErrorType(1);
+            // On a server error the list is left unchanged and NETWORK_ERROR is shown.
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
     @Override
     public void onError(IOException e) {
         fragment.bgaRefreshLayout.endRefreshing();
-        fragment.emptyLayout.setErrorType(1);
+        fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -209,7 +209,7 @@ public class RewardOrderFragment extends BaseFragment {
                             if (orders.isEmpty()) {
                                 emptyLayout.setErrorImag(R.drawable.ic_no_net);
                                 emptyLayout.setNoDataContent("您还没有相关的记录哦");
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                             } else
                                 adapter.notifyDataSetChanged();
                         } else {
@@ -218,7 +218,7 @@ public class RewardOrderFragment extends BaseFragment {
                             if (page > 1) {
                                 page--;
                             } else {
-                                emptyLayout.setErrorType(1);
+                                emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                             }
                             ToastUtils.show(data.getMessage());
                         }
@@ -231,7 +231,7 @@ public class RewardOrderFragment extends BaseFragment {
                         if (page > 1) {
                             page--;
                         } else {
-                            emptyLayout.setErrorType(1);
+                            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                         }
                     }
                 });

@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.RewardOrderData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.ToastUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -32,7 +33,7 @@ class RewardOrderLoadCallback implements HttpCallback
             fragment.page--;
         } else
         {
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
     }
 
@@ -54,7 +55,7 @@ class RewardOrderLoadCallback implements HttpCallback
             if (fragment.orders.isEmpty())
             {
                 fragment.emptyLayout.setNoDataContent("您还没有可使用奖励订单");
-                fragment.emptyLayout.setErrorType(3);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 fragment.emptyLayout.setButtonClickListener(0, new PrivilegeClickListener(this));
             } else
             {
@@ -69,7 +70,7 @@ class RewardOrderLoadCallback implements HttpCallback
                 fragment.page--;
             } else
             {
-                fragment.emptyLayout.setErrorType(1);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
         }
     }
