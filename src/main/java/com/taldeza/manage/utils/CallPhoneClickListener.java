@@ -2,6 +2,7 @@ package com.taldeza.manage.utils;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.support.v4.app.ActivityCompat;
 
@@ -27,8 +28,7 @@ final class CallPhoneClickListener implements SweetAlertDialog.OnSweetClickListe
         Uri data = Uri.parse("tel:4000000000");
         Intent intent = new Intent(Intent.ACTION_CALL, data);
 
-        // Zero is PackageManager.PERMISSION_GRANTED, so any other value means not granted.
-        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != 0) {
+        if (ActivityCompat.checkSelfPermission(activity, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             if (activity.permissionHelper.checkAndRequest(permissions)) {
                 PermissionsActivity.start(activity, 0, permissions);
             }
