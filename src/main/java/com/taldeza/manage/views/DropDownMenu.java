@@ -58,26 +58,24 @@ public class DropDownMenu extends LinearLayout {
         super(context, attrs, defStyleAttr);
         setOrientation(VERTICAL);
 
-        // Attributes are read by position 0 to 8, so reordering the styleable changes which value
-        // lands where.
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DropDownMenu);
-        int underlineColor = a.getColor(0, dividerColor);
+        int underlineColor = a.getColor(R.styleable.DropDownMenu_ddunderlineColor, dividerColor);
 
-        dividerColor = a.getColor(1, dividerColor);
-        textColor = a.getColor(2, textColor);
-        selectedTextColor = a.getColor(3, selectedTextColor);
-        int menuBackgroundColor = a.getColor(4, 0xffffffff);
-        maskColor = a.getColor(5, maskColor);
+        dividerColor = a.getColor(R.styleable.DropDownMenu_dddividerColor, dividerColor);
+        textColor = a.getColor(R.styleable.DropDownMenu_ddtextUnselectedColor, textColor);
+        selectedTextColor = a.getColor(R.styleable.DropDownMenu_ddtextSelectedColor, selectedTextColor);
+        int menuBackgroundColor = a.getColor(R.styleable.DropDownMenu_ddmenuBackgroundColor, 0xffffffff);
+        maskColor = a.getColor(R.styleable.DropDownMenu_ddmaskColor, maskColor);
         // Without the attribute, the default 14 is used directly as pixels.
-        textSize = a.getDimensionPixelSize(6, textSize);
-        selectedIconRes = a.getResourceId(7, selectedIconRes);
-        unselectedIconRes = a.getResourceId(8, unselectedIconRes);
+        textSize = a.getDimensionPixelSize(R.styleable.DropDownMenu_ddmenuTextSize, textSize);
+        selectedIconRes = a.getResourceId(R.styleable.DropDownMenu_ddmenuSelectedIcon, selectedIconRes);
+        unselectedIconRes = a.getResourceId(R.styleable.DropDownMenu_ddmenuUnselectedIcon, unselectedIconRes);
         a.recycle();
 
         //初始化tabMenu
         tabMenu = new LinearLayout(context);
         LinearLayout.LayoutParams tabMenuLp = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             tabMenu.setTranslationZ(dpToPx(2));
         }
         tabMenu.setOrientation(HORIZONTAL);

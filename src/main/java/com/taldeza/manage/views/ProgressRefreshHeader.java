@@ -2,6 +2,7 @@ package com.taldeza.manage.views;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.annotation.DrawableRes;
 import android.view.View;
@@ -77,7 +78,7 @@ public class ProgressRefreshHeader extends com.taldeza.manage.views.refreshlayou
         if (headerView == null) {
             headerView = View.inflate(context, R.layout.view_header_proress, null);
 
-            headerView.setBackgroundColor(0);
+            headerView.setBackgroundColor(Color.TRANSPARENT);
 
             if (defaultBackgroundRes != -1) {
                 headerView.setBackgroundResource(defaultBackgroundRes);

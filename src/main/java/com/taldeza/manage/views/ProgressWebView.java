@@ -223,7 +223,7 @@ public class ProgressWebView extends WebView {
                 conn.setRequestMethod("GET");
                 conn.setConnectTimeout(20 * 1000);
                 InputStream inputStream = null;
-                if (conn.getResponseCode() == 200) {
+                if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     inputStream = conn.getInputStream();
                 }
                 byte[] buffer = new byte[4096];

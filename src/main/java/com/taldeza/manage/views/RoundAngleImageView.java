@@ -48,8 +48,8 @@ public class RoundAngleImageView extends ImageView {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundAngleImageView);
             // Values from XML are already pixels; only the defaults below are scaled by density,
             // e.g. 5 at density 3.0 becomes 15 px.
-            radiusX = a.getDimensionPixelSize(0, radiusX);
-            radiusY = a.getDimensionPixelSize(1, radiusY);
+            radiusX = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundWidth, radiusX);
+            radiusY = a.getDimensionPixelSize(R.styleable.RoundAngleImageView_roundHeight, radiusY);
         }
         else {
             float radiusPx = context.getResources().getDisplayMetrics().density;

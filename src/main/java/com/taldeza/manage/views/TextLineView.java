@@ -39,10 +39,9 @@ public class TextLineView extends TextView {
     private void initAttributes(AttributeSet attrs, int defStyle) {
         TypedArray a = getContext().obtainStyledAttributes(
                 attrs, R.styleable.TextLineView, defStyle, 0);
-        lineThickness = a.getDimension(0, lineThickness);
-        // Indexes 0, 1 and 2 follow the order of attributes in R.styleable.TextLineView.
-        fullWidthLine = a.getBoolean(1, false);
-        lineColor = a.getColor(2,0);
+        lineThickness = a.getDimension(R.styleable.TextLineView_lineThickness, lineThickness);
+        fullWidthLine = a.getBoolean(R.styleable.TextLineView_fullWidthLine, false);
+        lineColor = a.getColor(R.styleable.TextLineView_lineColor,0);
         setGravity(Gravity.CENTER);
         a.recycle();
     }

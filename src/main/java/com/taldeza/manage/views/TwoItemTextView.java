@@ -43,27 +43,23 @@ public class TwoItemTextView extends LinearLayout {
         this(context, attrs, 0);
     }
 
-    /**
-     * Attribute indices follow the styleable order: 0 title, 1 content, 2 and 3 colours, 4 and 5
-     * sizes.
-     */
     public TwoItemTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
 
         TypedArray types = getContext().obtainStyledAttributes(attrs, R.styleable.TwoItemTextView);
-        titleColor = types.getColor(2, getResources().getColor(R.color.black));
-        contentColor = types.getColor(3, getResources().getColor(R.color.black));
+        titleColor = types.getColor(R.styleable.TwoItemTextView_titleColor, getResources().getColor(R.color.black));
+        contentColor = types.getColor(R.styleable.TwoItemTextView_contentColor, getResources().getColor(R.color.black));
 
         // The default is 12dp in pixels, e.g. 36px at density 3; getDimension returns pixels.
-        titleSize = (float) types.getDimension(4, (int) (displayMetrics.density * 12));
-        contentSize = (float) types.getDimension(5, (int) (displayMetrics.density * 12));
+        titleSize = (float) types.getDimension(R.styleable.TwoItemTextView_titleSize, (int) (displayMetrics.density * 12));
+        contentSize = (float) types.getDimension(R.styleable.TwoItemTextView_contentSize, (int) (displayMetrics.density * 12));
 
-        if (types.hasValue(0)) {
-            title = types.getString(0);
+        if (types.hasValue(R.styleable.TwoItemTextView_titleText)) {
+            title = types.getString(R.styleable.TwoItemTextView_titleText);
         }
 
-        if(types.hasValue(1)) {
-            content = types.getString(1);
+        if(types.hasValue(R.styleable.TwoItemTextView_contentText)) {
+            content = types.getString(R.styleable.TwoItemTextView_contentText);
         }
 
 
