@@ -51,8 +51,8 @@ public class TwoItemTextView extends LinearLayout {
         contentColor = types.getColor(R.styleable.TwoItemTextView_contentColor, getResources().getColor(R.color.black));
 
         // The default is 12dp in pixels, e.g. 36px at density 3; getDimension returns pixels.
-        titleSize = (float) types.getDimension(R.styleable.TwoItemTextView_titleSize, (int) (displayMetrics.density * 12));
-        contentSize = (float) types.getDimension(R.styleable.TwoItemTextView_contentSize, (int) (displayMetrics.density * 12));
+        titleSize = types.getDimension(R.styleable.TwoItemTextView_titleSize, (int) (displayMetrics.density * 12));
+        contentSize = types.getDimension(R.styleable.TwoItemTextView_contentSize, (int) (displayMetrics.density * 12));
 
         if (types.hasValue(R.styleable.TwoItemTextView_titleText)) {
             title = types.getString(R.styleable.TwoItemTextView_titleText);

@@ -37,7 +37,7 @@ public class MyFragment$$ViewBinder<T extends com.taldeza.manage.ui.myacount.MyF
     view = finder.findRequiredView(source, R.id.my_tool_girdview, "field 'myToolGirdview'");
     target.myToolGirdview = finder.castView(view, R.id.my_tool_girdview, "field 'myToolGirdview'");
     view = finder.findRequiredView(source, R.id.rl_infor_layout, "method 'onClick'");
-    ((View) view).setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v

@@ -115,7 +115,7 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
         footerView = View.inflate(activity, R.layout.footer_my_sign, null);
         footerOneText = (TextView) footerView.findViewById(R.id.tv_footer_one);
         footerTwoText = (TextView) footerView.findViewById(R.id.tv_footer_two);
-        footerLines = (View) footerView.findViewById(R.id.footer_lines);
+        footerLines = footerView.findViewById(R.id.footer_lines);
 
         stepView = (HorizontalStepsViewIndicator) headerView.findViewById(R.id.stepView);
         signButton = (TextView) headerView.findViewById(R.id.tv_sign);

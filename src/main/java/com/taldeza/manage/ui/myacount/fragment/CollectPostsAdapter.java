@@ -74,17 +74,17 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // A non-empty image list shows its first image, and its second when there is one.
                 if (!dynamicData.getImages().isEmpty()) {
                     imgLayout.setVisibility(View.VISIBLE);
-                    ImageUtils.display(fragment.collectionActivity, imageview2, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_small());
+                    ImageUtils.display(fragment.collectionActivity, imageview2, dynamicData.getImages().get(0).getImg_small());
                     imageview3.setVisibility(dynamicData.getImages().size() > 1 ? View.VISIBLE : View.INVISIBLE);
                     if (dynamicData.getImages().size() > 1) {
-                        ImageUtils.display(fragment.collectionActivity, imageview3, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_small());
+                        ImageUtils.display(fragment.collectionActivity, imageview3, dynamicData.getImages().get(1).getImg_small());
                     }
                     // Full-size URLs for both images are collected so either thumbnail can open
                     // the pair.
                     ArrayList arraylist = new ArrayList();
-                    arraylist.add(((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_big());
+                    arraylist.add(dynamicData.getImages().get(0).getImg_big());
                     if (dynamicData.getImages().size() > 1) {
-                        arraylist.add(((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_big());
+                        arraylist.add(dynamicData.getImages().get(1).getImg_big());
                     }
                     imageview2.setOnClickListener(new FirstImageClickListener(this, arraylist));
                     imageview3.setOnClickListener(new SecondImageClickListener(this, arraylist));

@@ -37,8 +37,7 @@ class InvestListCallback implements HttpCallback {
             // lists are flattened into one dataList.
             for (int i = 0; i < jsonArray.size(); i++) {
                 String obj = jsonArray.getString(i);
-                @SuppressWarnings("unchecked")
-                List<InvesData> lDatas = (List<InvesData>) JSON.parseArray(obj, InvesData.class);
+                List<InvesData> lDatas = JSON.parseArray(obj, InvesData.class);
                 fragment.dataList.addAll(lDatas);
             }
             // An empty result after flattening also refreshes the adapter and shows empty layout

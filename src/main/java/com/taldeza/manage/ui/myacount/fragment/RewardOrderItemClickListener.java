@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.taldeza.manage.bean.RewardOrderData;
 import com.taldeza.manage.base.adapter.recyclerview.OnItemClickListener;
 import com.taldeza.manage.ui.manage.RewardOrderDetailActivity;
 import com.taldeza.manage.utils.ActivityUtils;
@@ -34,7 +33,7 @@ class RewardOrderItemClickListener implements OnItemClickListener
             Bundle bundle = new Bundle();
             // The position indexes fragment.orders directly, so that list must stay in step with
             // the adapter's data.
-            bundle.putString("id", ((RewardOrderData)fragment.orders.get(i)).getId());
+            bundle.putString("id", fragment.orders.get(i).getId());
             ActivityUtils.startActivityWithBundle(fragment.activity, RewardOrderDetailActivity.class, bundle);
         }
     }
