@@ -198,12 +198,10 @@ public class CombinationInfoActivity extends BaseSwipeActivity implements ViewPa
      * have the same height.
      */
     public int computeScrollY(AbsListView listView) {
-        int top = 0;
-        View child = listView.getChildAt(top);
+        View child = listView.getChildAt(0);
         if (child != null) {
             int firstVisiblePosition = listView.getFirstVisiblePosition();
-            int top2 = child.getTop();
-            int scrollY = -top2;
+            int scrollY = -child.getTop();
             if (firstVisiblePosition == 0) {
                 // Row 0 is the header placeholder, so its offset is the pixels it has moved plus
                 // topPadding.

@@ -232,8 +232,7 @@ public class EditInforActivity extends BaseSwipeActivity implements View.OnClick
                     break;
                 case 1:
                     // 处理拍照返回
-                    Uri uri = cameraUri;
-                    cropImage(uri);
+                    cropImage(cameraUri);
                     break;
                 case 2:
                     // 处理选择图片返回

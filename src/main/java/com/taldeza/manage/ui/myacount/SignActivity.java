@@ -221,13 +221,12 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
      * index. signDays must be non-null.
      */
     public boolean containsSignDay(int index) {
-        boolean flag = false;
         for (Integer data : signDays) {
             if (data == index) {
                 return true;
             }
         }
-        return flag;
+        return false;
     }
 
     /**
@@ -236,11 +235,9 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
      * the remaining-days text can go negative or stale.
      */
     public void updateNextMilestone() {
-        int realSign = obtainedDays;
         boolean isNext = false;
-        int size = signDays.size();
         for (Integer data : signDays) {
-            if (realSign < data) {
+            if (obtainedDays < data) {
                 isNext = true;
                 nextMilestone = data;
             }
