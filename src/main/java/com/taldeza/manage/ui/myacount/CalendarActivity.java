@@ -45,11 +45,11 @@ public class CalendarActivity extends BaseSwipeActivity {
         return R.layout.activity_calender;
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Override
     protected void initViews() {
         mTitle.setTitle("还款日历");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Removes the title bar's elevation shadow so it sits flush with the calendar.
             mTitle.setTranslationZ(0);
         }
@@ -137,7 +137,7 @@ public class CalendarActivity extends BaseSwipeActivity {
         headers.put("tokenlogin", AppConfig.tokenLogin);
         // Loading indicator flag is false here, unlike the initial load, since the refresh layout
         // shows its own progress.
-        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, false, true, new CalendarDataCallback(this));
+        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, false, true, new CalendarBackwardPageCallback(this));
     }
 
     /**
@@ -166,7 +166,7 @@ public class CalendarActivity extends BaseSwipeActivity {
         headers.put("tokenlogin", AppConfig.tokenLogin);
         // Signature is built over app_name, current_time and both dates, so the timestamp makes
         // each signature differ.
-        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, true, true, new CalendarDataCallback2(this));
+        requestPost("https://api.lending.example/p2plicai/calendar?terminalType=4", params, headers, true, true, new CalendarForwardPageCallback(this));
     }
 
     @Override

@@ -115,7 +115,7 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
         footerView = View.inflate(activity, R.layout.footer_my_sign, null);
         footerOneText = (TextView) footerView.findViewById(R.id.tv_footer_one);
         footerTwoText = (TextView) footerView.findViewById(R.id.tv_footer_two);
-        footerLines = (View) footerView.findViewById(R.id.footer_lines);
+        footerLines = footerView.findViewById(R.id.footer_lines);
 
         stepView = (HorizontalStepsViewIndicator) headerView.findViewById(R.id.stepView);
         signButton = (TextView) headerView.findViewById(R.id.tv_sign);
@@ -221,13 +221,12 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
      * index. signDays must be non-null.
      */
     public boolean containsSignDay(int index) {
-        boolean flag = false;
         for (Integer data : signDays) {
             if (data == index) {
                 return true;
             }
         }
-        return flag;
+        return false;
     }
 
     /**
@@ -236,11 +235,9 @@ public class SignActivity extends BaseSwipeActivity implements View.OnClickListe
      * the remaining-days text can go negative or stale.
      */
     public void updateNextMilestone() {
-        int realSign = obtainedDays;
         boolean isNext = false;
-        int size = signDays.size();
         for (Integer data : signDays) {
-            if (realSign < data) {
+            if (obtainedDays < data) {
                 isNext = true;
                 nextMilestone = data;
             }

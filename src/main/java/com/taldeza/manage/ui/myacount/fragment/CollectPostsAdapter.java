@@ -12,7 +12,7 @@ import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.DateUtils2;
+import com.taldeza.manage.utils.TimeFormatUtils;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 viewholder.setText(R.id.item_dynamic_content, dynamicData.getContext());
                 // create_time is parsed with Long.parseLong and must be numeric, or binding
                 // throws.
-                viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
+                viewholder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getUser_info().getUname());
                 ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
                 imageview.setOnClickListener(new UserAvatarClickListener(this, dynamicData));
@@ -74,17 +74,17 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // A non-empty image list shows its first image, and its second when there is one.
                 if (!dynamicData.getImages().isEmpty()) {
                     imgLayout.setVisibility(View.VISIBLE);
-                    ImageUtils.display(fragment.collectionActivity, imageview2, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_small());
+                    ImageUtils.display(fragment.collectionActivity, imageview2, dynamicData.getImages().get(0).getImg_small());
                     imageview3.setVisibility(dynamicData.getImages().size() > 1 ? View.VISIBLE : View.INVISIBLE);
                     if (dynamicData.getImages().size() > 1) {
-                        ImageUtils.display(fragment.collectionActivity, imageview3, ((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_small());
+                        ImageUtils.display(fragment.collectionActivity, imageview3, dynamicData.getImages().get(1).getImg_small());
                     }
                     // Full-size URLs for both images are collected so either thumbnail can open
                     // the pair.
                     ArrayList arraylist = new ArrayList();
-                    arraylist.add(((ManageDynamicData.ImagesBean)dynamicData.getImages().get(0)).getImg_big());
+                    arraylist.add(dynamicData.getImages().get(0).getImg_big());
                     if (dynamicData.getImages().size() > 1) {
-                        arraylist.add(((ManageDynamicData.ImagesBean)dynamicData.getImages().get(1)).getImg_big());
+                        arraylist.add(dynamicData.getImages().get(1).getImg_big());
                     }
                     imageview2.setOnClickListener(new FirstImageClickListener(this, arraylist));
                     imageview3.setOnClickListener(new SecondImageClickListener(this, arraylist));
@@ -100,7 +100,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // The HTML message is converted to plain text before it is passed to
                 // HtmlTextHelper.
                 HtmlTextHelper.getInstance(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
-                viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
+                viewholder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getAuthor());
                 ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
                 imageview.setOnClickListener(new AuthorPageClickListener(this, dynamicData));

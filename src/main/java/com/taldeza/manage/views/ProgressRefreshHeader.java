@@ -2,6 +2,7 @@ package com.taldeza.manage.views;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.support.annotation.DrawableRes;
 import android.view.View;
@@ -20,7 +21,7 @@ import com.taldeza.manage.views.refreshlayout.views.RefreshPropressView;
  * loading. The header must be created through createView before any state callback, because the
  * callbacks use its child views directly.
  */
-public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseRefreshHeader {
+public class ProgressRefreshHeader extends com.taldeza.manage.views.refreshlayout.BaseRefreshHeader {
 
     private String pullText = "下拉刷新";
     private String releaseText = "释放刷新";
@@ -40,7 +41,7 @@ public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseR
     private ImageView hintImage;
 
 
-    public LoadingDialog2(Context context, boolean toScrollWeb) {
+    public ProgressRefreshHeader(Context context, boolean toScrollWeb) {
         super(context, toScrollWeb);
         initAnimations();
     }
@@ -77,7 +78,7 @@ public class LoadingDialog2 extends com.taldeza.manage.views.refreshlayout.BaseR
         if (headerView == null) {
             headerView = View.inflate(context, R.layout.view_header_proress, null);
 
-            headerView.setBackgroundColor(0);
+            headerView.setBackgroundColor(Color.TRANSPARENT);
 
             if (defaultBackgroundRes != -1) {
                 headerView.setBackgroundResource(defaultBackgroundRes);
