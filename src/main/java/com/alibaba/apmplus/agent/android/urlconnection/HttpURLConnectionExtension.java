@@ -5,9 +5,9 @@ import com.alibaba.apmplus.agent.android.transaction.TransactionHelper;
 import com.alibaba.apmplus.agent.android.log.AgentLogger;
 import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 import com.alibaba.apmplus.agent.android.monitor.StartupMonitor;
-import com.alibaba.apmplus.agent.android.c.CachingInputStream;
-import com.alibaba.apmplus.agent.android.c.CachingOutputStream;
-import com.alibaba.apmplus.agent.android.c.StreamListener;
+import com.alibaba.apmplus.agent.android.stream.CachingInputStream;
+import com.alibaba.apmplus.agent.android.stream.CachingOutputStream;
+import com.alibaba.apmplus.agent.android.stream.StreamListener;
 
 import java.io.IOException;
 import java.io.InputStream;

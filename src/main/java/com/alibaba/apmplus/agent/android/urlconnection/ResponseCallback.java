@@ -1,6 +1,6 @@
 package com.alibaba.apmplus.agent.android.urlconnection;
 
-import com.alibaba.apmplus.agent.android.c.StreamListener;
+import com.alibaba.apmplus.agent.android.stream.StreamListener;
 import com.alibaba.apmplus.agent.android.util.StreamUtils;
 
 /**

@@ -2,7 +2,7 @@ package com.alibaba.apmplus.agent.android.retrofit.extension;
 
 import com.alibaba.apmplus.agent.android.log.AgentLogger;
 import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
-import com.alibaba.apmplus.agent.android.c.CachingInputStream;
+import com.alibaba.apmplus.agent.android.stream.CachingInputStream;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;

@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.c;
+package com.alibaba.apmplus.agent.android.stream;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.c;
+package com.alibaba.apmplus.agent.android.stream;
 
 /**
  * Told when a stream closes normally or when an I/O error occurs.

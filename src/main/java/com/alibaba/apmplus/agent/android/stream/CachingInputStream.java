@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.c;
+package com.alibaba.apmplus.agent.android.stream;
 
 import java.io.File;
 import java.io.FilterInputStream;
