@@ -1,6 +1,6 @@
 package com.alibaba.apmplus.agent.android;
 
-import com.alibaba.apmplus.agent.android.a.ExceptionHelper;
+import com.alibaba.apmplus.agent.android.error.ExceptionHelper;
 import com.alibaba.apmplus.agent.android.monitor.StartupMonitor;
 import com.alibaba.apmplus.agent.android.okhttp2.wrapper.OkHttp2Hooks;
 import com.alibaba.apmplus.agent.android.okhttp3.wrapper.OkHttp3Hooks;

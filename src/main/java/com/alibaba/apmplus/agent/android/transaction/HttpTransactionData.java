@@ -2,7 +2,7 @@ package com.alibaba.apmplus.agent.android.transaction;
 
 import android.net.Uri;
 
-import com.alibaba.apmplus.agent.android.a.ExceptionHelper;
+import com.alibaba.apmplus.agent.android.error.ExceptionHelper;
 
 import java.util.List;
 import java.util.Map;

@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.a;
+package com.alibaba.apmplus.agent.android.error;
 
 import java.io.EOFException;
 import java.io.FileNotFoundException;
