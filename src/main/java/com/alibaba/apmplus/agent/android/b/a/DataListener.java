@@ -1,6 +1,6 @@
 package com.alibaba.apmplus.agent.android.b.a;
 
-import com.alibaba.apmplus.agent.android.k.Report;
+import com.alibaba.apmplus.agent.android.report.Report;
 
 /**
  * Receives each Report produced.

@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.k;
+package com.alibaba.apmplus.agent.android.report;
 
 import com.alibaba.apmplus.agent.android.transaction.TransactionData;
 
