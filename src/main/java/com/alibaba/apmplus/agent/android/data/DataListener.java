@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.b.a;
+package com.alibaba.apmplus.agent.android.data;
 
 import com.alibaba.apmplus.agent.android.report.Report;
 

@@ -1,4 +1,4 @@
-package com.alibaba.apmplus.agent.android.b.a;
+package com.alibaba.apmplus.agent.android.data;
 
 /**
  * An item with a timestamp, a label and an on/off flag.
