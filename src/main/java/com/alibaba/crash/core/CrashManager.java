@@ -13,7 +13,7 @@ public class CrashManager {
 
     final Config config = new Config();
     final CrashHandler crashHandler = new CrashHandler();
-    w options;
+    CrashOptions options;
     private boolean started;
 
     public static CrashManager getInstance() {
@@ -21,7 +21,7 @@ public class CrashManager {
     }
 
     public synchronized void init(Context context, String appId, String appKey, String appVersion,
-                                  String channel, String userNick, w options) {
+                                  String channel, String userNick, CrashOptions options) {
         if (started) {
             return;
         }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.crash.core.CrashManager;
-import com.alibaba.crash.core.w;
+import com.alibaba.crash.core.CrashOptions;
 import com.alibaba.apmplus.agent.android.log.AgentLogger;
 import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 import com.alibaba.apmplus.agent.android.log.FileLogger;
@@ -153,7 +153,7 @@ public final class AgentCore {
             if (crashEnabled) {
                 String user_token = loadUserToken(context);
 
-                w config = new w();
+                CrashOptions config = new CrashOptions();
                 if (level == LogLevel.DEBUG) {
                     config.g(true);
                 }

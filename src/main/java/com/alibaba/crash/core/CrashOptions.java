@@ -1,9 +1,9 @@
 package com.alibaba.crash.core;
 
 /**
- * 崩溃上报的开关选项（混淆名，沿用调用处的名字）
+ * 崩溃上报的开关选项
  */
-public class w {
+public class CrashOptions {
 
     public boolean u = true;
     public boolean A = true;
