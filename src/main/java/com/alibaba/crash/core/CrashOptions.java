@@ -7,7 +7,7 @@ public class CrashOptions {
 
     public boolean u = true;
     public boolean A = true;
-    boolean a, c, d, g, h;
+    boolean a, c, d, debug, h;
 
     public void a(boolean on) {
         a = on;
@@ -21,8 +21,8 @@ public class CrashOptions {
         d = on;
     }
 
-    public void g(boolean on) {
-        g = on;
+    public void setDebug(boolean on) {
+        debug = on;
     }
 
     public void h(boolean on) {

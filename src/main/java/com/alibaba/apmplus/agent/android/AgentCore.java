@@ -155,7 +155,7 @@ public final class AgentCore {
 
                 CrashOptions config = new CrashOptions();
                 if (level == LogLevel.DEBUG) {
-                    config.g(true);
+                    config.setDebug(true);
                 }
                 config.d(true);
                 config.c(true);
