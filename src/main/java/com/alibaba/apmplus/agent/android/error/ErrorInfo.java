@@ -41,7 +41,7 @@ public class ErrorInfo
         this.extras = extras;
     }
 
-    public String getClassName2()
+    public String getClassName()
     {
         return this.className;
     }

@@ -88,7 +88,7 @@ public class ExceptionHelper
         // Reads frame zero, so a throwable with an empty stack trace fails here.
         StackTraceElement stackTrace = cause.getStackTrace()[0];
         logger.debug(String.format("ExceptionHelper: %s:%s(%s:%s) %s[%s] %s",
-            new Object[] { cause.getTopClassName(), cause.getTopMethodName(), stackTrace.getFileName(), Integer.valueOf(stackTrace.getLineNumber()), msg, cause.getClassName2(), cause.getMessage() })
+            new Object[] { cause.getTopClassName(), cause.getTopMethodName(), stackTrace.getFileName(), Integer.valueOf(stackTrace.getLineNumber()), msg, cause.getClassName(), cause.getMessage() })
         );
         handleError(cause, msg);
     }
