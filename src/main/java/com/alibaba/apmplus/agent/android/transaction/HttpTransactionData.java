@@ -35,7 +35,7 @@ public class HttpTransactionData {
 	}
 
 	/** 缓存文件名前缀 **/
-	public String getCacheDir() {
+	public String getCacheFilePrefix() {
 		return "apm_" + startTime;
 	}
 

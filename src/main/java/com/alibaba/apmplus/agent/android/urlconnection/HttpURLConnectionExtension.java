@@ -343,7 +343,7 @@ public class HttpURLConnectionExtension extends HttpURLConnection {
         try {
             // On failure this falls back to the delegate's raw error stream, which is then not
             // cached.
-            result = new CachingInputStream(delegate.getErrorStream(), requestTransaction.getCacheDir(), true);
+            result = new CachingInputStream(delegate.getErrorStream(), requestTransaction.getCacheFilePrefix(), true);
         } catch (Exception e) {
             log.info(e.toString());
             // This calls getErrorStream() on the delegate a second time rather than reusing a
@@ -361,7 +361,7 @@ public class HttpURLConnectionExtension extends HttpURLConnection {
         try {
             // The response is recorded as soon as the stream opens; the body size and content are
             // added later by ResponseCallback.
-            responseStream = new CachingInputStream(delegate.getInputStream(), requestTransaction.getCacheDir(), true);
+            responseStream = new CachingInputStream(delegate.getInputStream(), requestTransaction.getCacheFilePrefix(), true);
             UrlConnectionTransactionHelper.recordResponse(requestTransaction, delegate);
         } catch (IOException e) {
             recordException(e);
@@ -395,7 +395,7 @@ public class HttpURLConnectionExtension extends HttpURLConnection {
         HttpTransactionData requestTransaction =  getTransaction();
         try {
             // The request body is cached so RequestCallback can read back the bytes sent.
-            outputStream = new CachingOutputStream(delegate.getOutputStream(), requestTransaction.getCacheDir(), true);
+            outputStream = new CachingOutputStream(delegate.getOutputStream(), requestTransaction.getCacheFilePrefix(), true);
         } catch (IOException e) {
             recordException(e);
             throw e;

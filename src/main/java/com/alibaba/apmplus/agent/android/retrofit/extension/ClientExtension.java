@@ -26,7 +26,7 @@ public class ClientExtension implements Client {
     @Override
     public Response execute(Request request) throws IOException {
         // Each call keeps its own transaction, so calls running at the same time share no state.
-        // Created before execute so the cache directory is available for buffering the
+        // Created before execute so the cache file prefix is available for buffering the
         // response body.
         HttpTransactionData tmp = new HttpTransactionData();
         RetrofitTransactionHelper.recordRequest(tmp, request);
@@ -36,7 +36,7 @@ public class ClientExtension implements Client {
             // recordResponse reads length() right after this.
             Response response = new Response(response2.getUrl(), response2.getStatus(),
                     response2.getReason(), response2.getHeaders(),
-                    new ContentBufferingTypedInput(response2.getBody(), tmp.getCacheDir()));
+                    new ContentBufferingTypedInput(response2.getBody(), tmp.getCacheFilePrefix()));
             recordResponse(tmp, response);
             return response;
         } catch (IOException e) {

@@ -20,13 +20,13 @@ public class ContentBufferingTypedInput implements TypedInput {
 
     private TypedInput input;
     private CachingInputStream bufferedStream;
-    private String cacheDir;
+    private String cacheFilePrefix;
 
-    public ContentBufferingTypedInput(TypedInput input, String cacheDir) {
+    public ContentBufferingTypedInput(TypedInput input, String cacheFilePrefix) {
         // A null body becomes an empty input, so in() and length() never dereference null.
         this.input = input != null ? input : new EmptyTypedInput();
         this.bufferedStream = null;
-        this.cacheDir = cacheDir;
+        this.cacheFilePrefix = cacheFilePrefix;
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ContentBufferingTypedInput implements TypedInput {
                 stream = new ByteArrayInputStream(new byte[0]);
             }
 
-            bufferedStream = new CachingInputStream(stream, cacheDir);
+            bufferedStream = new CachingInputStream(stream, cacheFilePrefix);
         }
     }
 }
