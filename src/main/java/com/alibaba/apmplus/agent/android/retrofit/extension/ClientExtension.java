@@ -28,21 +28,21 @@ public class ClientExtension implements Client {
         // Each call keeps its own transaction, so calls running at the same time share no state.
         // Created before execute so the cache file prefix is available for buffering the
         // response body.
-        HttpTransactionData tmp = new HttpTransactionData();
-        RetrofitTransactionHelper.recordRequest(tmp, request);
+        HttpTransactionData requestTransaction = new HttpTransactionData();
+        RetrofitTransactionHelper.recordRequest(requestTransaction, request);
         try {
-            Response response2 = delegate.execute(copyRequest(request));
+            Response delegateResponse = delegate.execute(copyRequest(request));
             // The body is rewrapped so its length can be measured by buffering, since
             // recordResponse reads length() right after this.
-            Response response = new Response(response2.getUrl(), response2.getStatus(),
-                    response2.getReason(), response2.getHeaders(),
-                    new ContentBufferingTypedInput(response2.getBody(), tmp.getCacheFilePrefix()));
-            recordResponse(tmp, response);
+            Response response = new Response(delegateResponse.getUrl(), delegateResponse.getStatus(),
+                    delegateResponse.getReason(), delegateResponse.getHeaders(),
+                    new ContentBufferingTypedInput(delegateResponse.getBody(), requestTransaction.getCacheFilePrefix()));
+            recordResponse(requestTransaction, response);
             return response;
         } catch (IOException e) {
             // The exception is recorded and then rethrown unchanged, so callers see the original
             // failure.
-            recordException(tmp, e);
+            recordException(requestTransaction, e);
             throw e;
         }
     }
