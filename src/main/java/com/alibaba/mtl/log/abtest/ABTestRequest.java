@@ -55,9 +55,9 @@ public class ABTestRequest {
 				Map<String,Object> extraMap = new HashMap<String,Object>();
 				extraMap.put("logid", logid);
 				String tmpurl = "http://adash.m.taobao.com/rest/abtest";
-				String response = HttpUtil.buildUrl(tmpurl, extraMap, null);
-				Logger.debug(TAG, response);
-				byte[] streamContent = NetworkClient.request(1, response, null, false).data;
+				String url = HttpUtil.buildUrl(tmpurl, extraMap, null);
+				Logger.debug(TAG, url);
+				byte[] streamContent = NetworkClient.request(1, url, null, false).data;
 				if(null != streamContent && streamContent.length > 0){
 					String result = new String(streamContent, "UTF-8");
 					if (ResponseValidator.parse(result).success) {
