@@ -29,12 +29,12 @@ public final class SpillableBuffer extends OutputStream
         this(spillName, threshold, deleteOnExit, null);
     }
 
-    public SpillableBuffer(String spillName, int threshold, boolean deleteOnError, String tempPath)
+    public SpillableBuffer(String spillName, int threshold, boolean deleteOnExit, String tempPath)
     {
         this.tempDir = tempPath;
         this.fileNamePrefix = spillName;
         this.threshold = threshold;
-        this.deleteOnExit = deleteOnError;
+        this.deleteOnExit = deleteOnExit;
 
         this.memoryBuffer = new MemoryBuffer();
         this.output = this.memoryBuffer;
