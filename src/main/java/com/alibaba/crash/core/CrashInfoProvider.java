@@ -12,6 +12,6 @@ public interface CrashInfoProvider {
      *
      * @return Map<String, Object>
      */
-    Map<String, Object> collectInfo(Thread thread, Throwable paramThrowable);
+    Map<String, Object> collectInfo(Thread thread, Throwable throwable);
 
 }
