@@ -233,7 +233,7 @@ public final class AgentCore {
 
     private void checkVersion(final Application app) {
         try {
-            String newVersion = loadAppVersion((Context) app);
+            String newVersion = loadAppVersion(app);
             if (!TextUtils.isEmpty(newVersion)) {
                 appVersion = newVersion;
             } else if (TextUtils.isEmpty(appVersion)) {

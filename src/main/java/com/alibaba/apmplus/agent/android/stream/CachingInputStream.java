@@ -49,7 +49,7 @@ public final class CachingInputStream extends FilterInputStream
      * Throws NullPointerException when caching was not enabled, because the cache is then null.
      */
     public InputStream getCachedInputStream() throws IOException {
-        return (InputStream)this.cache.getSupplier().get();
+        return this.cache.getSupplier().get();
     }
 
     public int read() throws IOException

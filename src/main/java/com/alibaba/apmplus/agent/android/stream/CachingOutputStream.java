@@ -40,8 +40,7 @@ public final class CachingOutputStream extends FilterOutputStream
      * Throws NullPointerException when caching was off, since the cache is null.
      */
     public InputStream getCachedInputStream() throws IOException {
-        InputStream stream = (InputStream)this.cache.getSupplier().get();
-        return stream;
+        return this.cache.getSupplier().get();
     }
 
     public long getBytesWritten() {

@@ -11,8 +11,7 @@ public final class StreamUtils {
 	 * becomes "ab". The stream is closed on success only; an IOException leaves it open.
 	 */
 	public static String readStream(InputStream stream) throws IOException {
-		String s = "UTF-8";
-		InputStreamReader inputStreamReader = new InputStreamReader(stream, s);
+		InputStreamReader inputStreamReader = new InputStreamReader(stream, "UTF-8");
 		BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 		StringBuffer buffer = new StringBuffer();
 		String str = null;
