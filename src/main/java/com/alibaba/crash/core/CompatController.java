@@ -35,7 +35,7 @@ class CompatController {
 
     void start() {
         // JIT control only applies below API 21; stop re-enables the JIT under the same condition.
-        if (config.getBoolean("Configuration.disableJitCompilation", true) && Build.VERSION.SDK_INT < 21) {
+        if (config.getBoolean("Configuration.disableJitCompilation", true) && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             JitController.disableJit();
         }
         if(config.getBoolean("Configuration.enableFinalizeFake", true)){
@@ -47,7 +47,7 @@ class CompatController {
      * Undoes start under the same config checks, so both must read the same keys and defaults.
      */
     void stop() {
-        if (config.getBoolean("Configuration.disableJitCompilation", true) && Build.VERSION.SDK_INT < 21) {
+        if (config.getBoolean("Configuration.disableJitCompilation", true) && Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             JitController.enableJit();
         }
         if(config.getBoolean("Configuration.enableFinalizeFake", true)){

@@ -127,7 +127,7 @@ public final class AgentCore {
     }
 
     private final void registerActivityCallbacks() {
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             Log.w("apmplus.agnet", "registerActivityLifecycle");
 
@@ -252,7 +252,7 @@ public final class AgentCore {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.alibaba.apmplus.android.ACTION");
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             application.registerReceiver(receiver, filter);

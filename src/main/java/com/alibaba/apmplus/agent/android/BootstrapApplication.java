@@ -113,7 +113,7 @@ public class BootstrapApplication extends Application {
 
                 level = LogLevel.fromValue(getMetaInt(bundle, "com.alibaba.apmplus.APP_LEVEL", 2));
 
-                sampling = getMetaInt(bundle, "com.alibaba.apmplus.APP_SAMPLING", 10000);
+                sampling = getMetaInt(bundle, "com.alibaba.apmplus.APP_SAMPLING", ApmPlus.DEFAULT_SAMPLING);
 
                 crashEnabled = getMetaBoolean(bundle, "com.alibaba.apmplus.APP_CRASH", true);
 
