@@ -7,11 +7,11 @@ import java.util.Map;
  */
 class CallbackInfoFilter implements CrashHandler.Filter {
 
-    final CrashManager outer;
+    final CrashManager manager;
     final CrashInfoProvider collector;
 
-    CallbackInfoFilter(CrashManager outer, CrashInfoProvider collector) {
-        this.outer = outer;
+    CallbackInfoFilter(CrashManager manager, CrashInfoProvider collector) {
+        this.manager = manager;
         this.collector = collector;
     }
 

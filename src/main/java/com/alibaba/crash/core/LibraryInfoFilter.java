@@ -10,11 +10,11 @@ import java.util.Map;
  */
 class LibraryInfoFilter implements CrashHandler.Filter {
 
-    final CrashManager outer;
+    final CrashManager manager;
     final CrashInfoCollector collector;
 
-    LibraryInfoFilter(CrashManager outer, CrashInfoCollector collector) {
-        this.outer = outer;
+    LibraryInfoFilter(CrashManager manager, CrashInfoCollector collector) {
+        this.manager = manager;
         this.collector = collector;
     }
 
