@@ -184,8 +184,8 @@ public class TransactionData {
 	 * The given map is stored as is, not copied.
 	 */
 	public void setResponseHeaders(
-			Map<String, List<String>> mimeTypeAndContentLength) {
-		this.responseHeaders = mimeTypeAndContentLength;
+			Map<String, List<String>> responseHeaders) {
+		this.responseHeaders = responseHeaders;
 	}
 
 	public void setHost(String host) {
