@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alibaba.crash.core.CrashManager;
-import com.alibaba.crash.core.w;
+import com.alibaba.crash.core.CrashOptions;
 import com.alibaba.apmplus.agent.android.log.AgentLogger;
 import com.alibaba.apmplus.agent.android.log.AgentLoggerFactory;
 import com.alibaba.apmplus.agent.android.log.FileLogger;
@@ -127,7 +127,7 @@ public final class AgentCore {
     }
 
     private final void registerActivityCallbacks() {
-        if (android.os.Build.VERSION.SDK_INT >= 14) {
+        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             Log.w("apmplus.agnet", "registerActivityLifecycle");
 
@@ -153,9 +153,9 @@ public final class AgentCore {
             if (crashEnabled) {
                 String user_token = loadUserToken(context);
 
-                w config = new w();
+                CrashOptions config = new CrashOptions();
                 if (level == LogLevel.DEBUG) {
-                    config.g(true);
+                    config.setDebug(true);
                 }
                 config.d(true);
                 config.c(true);
@@ -233,7 +233,7 @@ public final class AgentCore {
 
     private void checkVersion(final Application app) {
         try {
-            String newVersion = loadAppVersion((Context) app);
+            String newVersion = loadAppVersion(app);
             if (!TextUtils.isEmpty(newVersion)) {
                 appVersion = newVersion;
             } else if (TextUtils.isEmpty(appVersion)) {
@@ -252,7 +252,7 @@ public final class AgentCore {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.alibaba.apmplus.android.ACTION");
 
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             application.registerReceiver(receiver, filter);

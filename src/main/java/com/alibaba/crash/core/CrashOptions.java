@@ -1,13 +1,13 @@
 package com.alibaba.crash.core;
 
 /**
- * 崩溃上报的开关选项（混淆名，沿用调用处的名字）
+ * 崩溃上报的开关选项
  */
-public class w {
+public class CrashOptions {
 
     public boolean u = true;
     public boolean A = true;
-    boolean a, c, d, g, h;
+    boolean a, c, d, debug, h;
 
     public void a(boolean on) {
         a = on;
@@ -21,8 +21,8 @@ public class w {
         d = on;
     }
 
-    public void g(boolean on) {
-        g = on;
+    public void setDebug(boolean on) {
+        debug = on;
     }
 
     public void h(boolean on) {
