@@ -9,12 +9,12 @@ import com.taldeza.manage.bean.ManageDynamicData;
  * Follow toggle for article rows, keyed by authorid rather than src_id.
  */
 class ArticleFollowClickListener implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
     final  TextView tvFollow;
 
-    ArticleFollowClickListener(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data, TextView follow) {
-        adapter = dynamicListAdapter2;
+    ArticleFollowClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data, TextView follow) {
+        adapter = recommendListAdapter;
         this.data = data;
         tvFollow = follow;
     }

@@ -9,12 +9,12 @@ import com.taldeza.manage.utils.AppUtils;
  * Praise tap for article rows; the article id is tid, not id.
  */
 class ArticlePraiseClickListener implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
     final  int type;
 
-    ArticlePraiseClickListener(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data, int type) {
-        adapter = dynamicListAdapter2;
+    ArticlePraiseClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data, int type) {
+        adapter = recommendListAdapter;
         this.data = data;
         this.type = type;
     }

@@ -9,11 +9,11 @@ import com.taldeza.manage.utils.ActivityUtils;
  * Avatar tap for article rows, opening the author's home page.
  */
 class AuthorAvatarClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
 
-    AuthorAvatarClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data) {
-        adapter = dynamicListAdapter2;
+    AuthorAvatarClickListener2(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
+        adapter = recommendListAdapter;
         this.data = data;
     }
 

@@ -10,11 +10,11 @@ import java.util.List;
  * Opens the image viewer on the first of the two big images.
  */
 class FirstImageClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  List images;
 
-    FirstImageClickListener2(DynamicListAdapter2 dynamicListAdapter2, List images) {
-        adapter = dynamicListAdapter2;
+    FirstImageClickListener2(RecommendListAdapter recommendListAdapter, List images) {
+        adapter = recommendListAdapter;
         this.images = images;
     }
 

@@ -9,12 +9,12 @@ import com.taldeza.manage.bean.ManageDynamicData;
  * Follow toggle for type 0 rows, keyed by src_id.
  */
 class FollowClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final ManageDynamicData data;
     final  TextView tvFollow;
 
-    FollowClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data, TextView follow) {
-        adapter = dynamicListAdapter2;
+    FollowClickListener2(RecommendListAdapter recommendListAdapter, ManageDynamicData data, TextView follow) {
+        adapter = recommendListAdapter;
         this.data = data;
         tvFollow = follow;
     }

@@ -10,12 +10,12 @@ import com.taldeza.manage.utils.AppUtils;
  * Praise tap for type 0 rows.
  */
 class PraiseClickListener3 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
     final  int type;
 
-    PraiseClickListener3(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data, int type) {
-        adapter = dynamicListAdapter2;
+    PraiseClickListener3(RecommendListAdapter recommendListAdapter, ManageDynamicData data, int type) {
+        adapter = recommendListAdapter;
         this.data = data;
         this.type = type;
     }

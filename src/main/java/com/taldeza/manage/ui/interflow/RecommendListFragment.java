@@ -89,7 +89,7 @@ public class RecommendListFragment extends BaseFragment
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter holds dataList itself, so refresh and handleResult must mutate that list,
         // never replace it.
-        adapter = new DynamicListAdapter2(this, activity, R.layout.item_dynamic_list, dataList);
+        adapter = new RecommendListAdapter(this, activity, R.layout.item_dynamic_list, dataList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         loadData();

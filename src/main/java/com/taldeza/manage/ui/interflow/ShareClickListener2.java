@@ -9,12 +9,12 @@ import com.taldeza.manage.utils.AppUtils;
  * Shares a row; type is passed so the share helper can tell a share from an article.
  */
 class ShareClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  int type;
     final  ManageDynamicData data;
 
-    ShareClickListener2(DynamicListAdapter2 dynamicListAdapter2, int type, ManageDynamicData data) {
-        adapter = dynamicListAdapter2;
+    ShareClickListener2(RecommendListAdapter recommendListAdapter, int type, ManageDynamicData data) {
+        adapter = recommendListAdapter;
         this.type = type;
         this.data = data;
     }

@@ -7,11 +7,11 @@ import com.taldeza.manage.utils.ActivityUtils;
 
 //头像点击事件
 class UserAvatarClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
 
-    UserAvatarClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data) {
-        adapter = dynamicListAdapter2;
+    UserAvatarClickListener2(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
+        adapter = recommendListAdapter;
         this.data = data;
     }
 

@@ -7,11 +7,11 @@ import android.widget.ImageView;
  * Lets the username act as a second tap target for the avatar.
  */
 class UserNameClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ImageView ivUserImg;
 
-    UserNameClickListener2(DynamicListAdapter2 dynamicListAdapter2, ImageView ivUserImg) {
-        adapter = dynamicListAdapter2;
+    UserNameClickListener2(RecommendListAdapter recommendListAdapter, ImageView ivUserImg) {
+        adapter = recommendListAdapter;
         this.ivUserImg = ivUserImg;
     }
 

@@ -7,11 +7,11 @@ import android.widget.ImageView;
  * Widens the tap area of the praise icon to its whole row.
  */
 class ZanImageClickListener implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+    final RecommendListAdapter adapter;
     final  ImageView ivZanImage;
 
-    ZanImageClickListener(DynamicListAdapter2 dynamicListAdapter2, ImageView ivZanImage) {
-        adapter = dynamicListAdapter2;
+    ZanImageClickListener(RecommendListAdapter recommendListAdapter, ImageView ivZanImage) {
+        adapter = recommendListAdapter;
         this.ivZanImage = ivZanImage;
     }
 

@@ -23,11 +23,11 @@ import java.util.List;
  * Function:动态列表适配器
  */
 
-class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
+class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
 
     final RecommendListFragment fragment;
 
-    DynamicListAdapter2( RecommendListFragment recommendListFragment, Context context, int layoutId, List datas ) {
+    RecommendListAdapter( RecommendListFragment recommendListFragment, Context context, int layoutId, List datas ) {
         super(context, layoutId, datas);
         fragment = recommendListFragment;
     }
