@@ -73,7 +73,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             ivUserImg.setOnClickListener(new UserAvatarClickListener2(this, data));
             //关注状态
             AppUtils.setFollowState(tvFollow, data.getIsfollowed() == 0);
-            tvFollow.setOnClickListener(new FollowClickListener2(this, data, tvFollow));
+            tvFollow.setOnClickListener(new RecommendListFollowClickListener(this, data, tvFollow));
             // A count of exactly "0" shows the label instead of a number.
             tvReplyCount.setText(data.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(data.getReplay_num()));
         /*赞相关*/

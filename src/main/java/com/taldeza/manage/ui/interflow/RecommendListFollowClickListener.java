@@ -8,12 +8,12 @@ import com.taldeza.manage.bean.ManageDynamicData;
 /**
  * Follow toggle for type 0 rows, keyed by src_id.
  */
-class FollowClickListener2 implements View.OnClickListener {
+class RecommendListFollowClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final ManageDynamicData data;
     final  TextView tvFollow;
 
-    FollowClickListener2(RecommendListAdapter recommendListAdapter, ManageDynamicData data, TextView follow) {
+    RecommendListFollowClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data, TextView follow) {
         adapter = recommendListAdapter;
         this.data = data;
         tvFollow = follow;
