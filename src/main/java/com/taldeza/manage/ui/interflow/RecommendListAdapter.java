@@ -80,7 +80,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             ivZanImage.setEnabled(data.getIspraised() == 0 ? true : false);
             tvZanCount.setText(data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num()));
 
-            ivZanImage.setOnClickListener(new PraiseClickListener3(this, data, type));
+            ivZanImage.setOnClickListener(new RecommendListPraiseClickListener(this, data, type));
             // A non-empty image list is read at index 0, and at index 1 only when a second
             // entry exists; otherwise the second view is hidden.
             if (!data.getImages().isEmpty()) {

@@ -9,12 +9,12 @@ import com.taldeza.manage.utils.AppUtils;
 /**
  * Praise tap for type 0 rows.
  */
-class PraiseClickListener3 implements View.OnClickListener {
+class RecommendListPraiseClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  ManageDynamicData data;
     final  int type;
 
-    PraiseClickListener3(RecommendListAdapter recommendListAdapter, ManageDynamicData data, int type) {
+    RecommendListPraiseClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data, int type) {
         adapter = recommendListAdapter;
         this.data = data;
         this.type = type;
