@@ -70,7 +70,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, TextUtils.isEmpty(data.getUser_info().getUname()) ? "" : data.getUser_info().getUname());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
-            ivUserImg.setOnClickListener(new UserAvatarClickListener2(this, data));
+            ivUserImg.setOnClickListener(new RecommendListAvatarClickListener(this, data));
             //关注状态
             AppUtils.setFollowState(tvFollow, data.getIsfollowed() == 0);
             tvFollow.setOnClickListener(new RecommendListFollowClickListener(this, data, tvFollow));

@@ -6,11 +6,11 @@ import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.ActivityUtils;
 
 //头像点击事件
-class UserAvatarClickListener2 implements View.OnClickListener {
+class RecommendListAvatarClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  ManageDynamicData data;
 
-    UserAvatarClickListener2(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
+    RecommendListAvatarClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
         adapter = recommendListAdapter;
         this.data = data;
     }
