@@ -110,7 +110,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             AppUtils.setFollowState(tvFollow, data.getFollowed() == 0);
             tvFollow.setOnClickListener(new ArticleFollowClickListener(this, data, tvFollow));
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
-            ivUserImg.setOnClickListener(new AuthorAvatarClickListener2(this, data));
+            ivUserImg.setOnClickListener(new ArticleAvatarClickListener(this, data));
             tvReplyCount.setText(data.getReplies().equals("0") ? "评论" : AppUtils.formatCount(data.getReplies()));
         /*赞相关*/
             ivZanImage.setEnabled(data.getIs_praise().equals("0") ? true : false);

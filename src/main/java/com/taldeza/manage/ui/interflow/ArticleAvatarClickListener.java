@@ -8,11 +8,11 @@ import com.taldeza.manage.utils.ActivityUtils;
 /**
  * Avatar tap for article rows, opening the author's home page.
  */
-class AuthorAvatarClickListener2 implements View.OnClickListener {
+class ArticleAvatarClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  ManageDynamicData data;
 
-    AuthorAvatarClickListener2(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
+    ArticleAvatarClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
         adapter = recommendListAdapter;
         this.data = data;
     }
