@@ -60,7 +60,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
         tvStyle.setVisibility(View.VISIBLE);
         TextView tvUserName = (TextView) holder.getView(R.id.item_dynamic_username);
         //点击用户名等同于点击头像
-        tvUserName.setOnClickListener(new UserNameClickListener2(this, ivUserImg));
+        tvUserName.setOnClickListener(new RecommendListUserNameClickListener(this, ivUserImg));
         // Type 0 uses create_time, src_id, isfollowed and ispraised; the else branch uses
         // dateline, authorid, followed and is_praise instead.
         if (type == 0) {

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 /**
  * Lets the username act as a second tap target for the avatar.
  */
-class UserNameClickListener2 implements View.OnClickListener {
+class RecommendListUserNameClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  ImageView ivUserImg;
 
-    UserNameClickListener2(RecommendListAdapter recommendListAdapter, ImageView ivUserImg) {
+    RecommendListUserNameClickListener(RecommendListAdapter recommendListAdapter, ImageView ivUserImg) {
         adapter = recommendListAdapter;
         this.ivUserImg = ivUserImg;
     }
