@@ -120,6 +120,6 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
         }
         //点击赞区域等同于点击赞图标
         holder.setOnClickListener(R.id.item_dynamic_zan_lv, new ZanImageClickListener(this, ivZanImage));
-        holder.getView(R.id.item_dynamic_share_lv).setOnClickListener(new ShareClickListener2(this, type, data));
+        holder.getView(R.id.item_dynamic_share_lv).setOnClickListener(new RecommendListShareClickListener(this, type, data));
     }
 }

@@ -8,12 +8,12 @@ import com.taldeza.manage.utils.AppUtils;
 /**
  * Shares a row; type is passed so the share helper can tell a share from an article.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class RecommendListShareClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  int type;
     final  ManageDynamicData data;
 
-    ShareClickListener2(RecommendListAdapter recommendListAdapter, int type, ManageDynamicData data) {
+    RecommendListShareClickListener(RecommendListAdapter recommendListAdapter, int type, ManageDynamicData data) {
         adapter = recommendListAdapter;
         this.type = type;
         this.data = data;
