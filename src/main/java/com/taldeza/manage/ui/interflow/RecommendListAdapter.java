@@ -92,7 +92,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // index.
                 List<String> images = new ArrayList<>();
                 images.add(data.getImages().get(0).getImg_big());
-                ivImgOne.setOnClickListener(new FirstImageClickListener2(this, images));
+                ivImgOne.setOnClickListener(new RecommendListFirstImageClickListener(this, images));
                 if (hasSecond) {
                     ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
                     images.add(data.getImages().get(1).getImg_big());

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Opens the image viewer on the first of the two big images.
  */
-class FirstImageClickListener2 implements View.OnClickListener {
+class RecommendListFirstImageClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  List images;
 
-    FirstImageClickListener2(RecommendListAdapter recommendListAdapter, List images) {
+    RecommendListFirstImageClickListener(RecommendListAdapter recommendListAdapter, List images) {
         adapter = recommendListAdapter;
         this.images = images;
     }
