@@ -96,7 +96,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 if (hasSecond) {
                     ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
                     images.add(data.getImages().get(1).getImg_big());
-                    ivImgTwo.setOnClickListener(new SecondImageClickListener2(this, images));
+                    ivImgTwo.setOnClickListener(new RecommendListSecondImageClickListener(this, images));
                 }
             }
             tvStyle.setText(fragment.getResources().getString(R.string.text_lcdt));

@@ -9,11 +9,11 @@ import java.util.List;
 /**
  * Opens the image viewer on the second of the two big images.
  */
-class SecondImageClickListener2 implements View.OnClickListener {
+class RecommendListSecondImageClickListener implements View.OnClickListener {
     final RecommendListAdapter adapter;
     final  List images;
 
-    SecondImageClickListener2(RecommendListAdapter recommendListAdapter, List images) {
+    RecommendListSecondImageClickListener(RecommendListAdapter recommendListAdapter, List images) {
         adapter = recommendListAdapter;
         this.images = images;
     }
