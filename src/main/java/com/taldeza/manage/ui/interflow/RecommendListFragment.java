@@ -208,7 +208,7 @@ public class RecommendListFragment extends BaseFragment
         if (AppUtils.checkAccountBound(this.activity)) {
             Map<String, String> params = new HashMap<>();
             params.put("fuid", uid);
-            activity.requestPost("http://api.platform.example/auth/follow", params, AppUtils.buildRequestParams(params), true, false, new FollowStateCallback2(this, followButton, uid, activity));
+            activity.requestPost("http://api.platform.example/auth/follow", params, AppUtils.buildRequestParams(params), true, false, new RecommendListFollowCallback(this, followButton, uid, activity));
         }
     }
 

@@ -17,11 +17,11 @@ import java.util.HashMap;
 /**
  * Result of a follow toggle from the feed.
  */
-class FollowStateCallback2 implements HttpCallback {
+class RecommendListFollowCallback implements HttpCallback {
 
     final RecommendListFragment fragment;
 
-    FollowStateCallback2(RecommendListFragment recommendListFragment, TextView textView, String authorId, BaseActivity activity) {
+    RecommendListFollowCallback(RecommendListFragment recommendListFragment, TextView textView, String authorId, BaseActivity activity) {
         fragment = recommendListFragment;
         view = textView;
         this.authorId = authorId;
