@@ -59,7 +59,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             tvReplyCount.setText(data.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(data.getReplay_num()));
             ivZanImage.setEnabled(data.getIspraised() == 0);
             tvZanCount.setText(data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num()));
-            ivZanImage.setOnClickListener(new PraiseClickListener2(this, data));
+            ivZanImage.setOnClickListener(new DynamicPraiseClickListener(this, data));
             if (!data.getImages().isEmpty()) {
                 imgOneTwo.setVisibility(View.VISIBLE);
                 ImageUtils.display(fragment.activity, ivImgOne, data.getImages().get(0).getImg_small());

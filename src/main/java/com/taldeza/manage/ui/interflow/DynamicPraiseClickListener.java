@@ -6,11 +6,11 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
 
-class PraiseClickListener2 implements View.OnClickListener {
+class DynamicPraiseClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    PraiseClickListener2(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    DynamicPraiseClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
         super();
         this.owner = this$0;
         this.data = manageDynamicData;
