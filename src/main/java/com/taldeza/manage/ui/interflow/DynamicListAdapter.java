@@ -96,7 +96,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
         //点击评论进入详情
         tvReplyCount.setOnClickListener(new ImageGroupClickListener(this, data, ivImgOne, ivImgTwo, ivUserImg));
         //点击赞区域等同于点击赞图标
-        holder.setOnClickListener(R.id.item_dynamic_zan_lv, new ImageClickForwarder2(this, ivZanImage));
+        holder.setOnClickListener(R.id.item_dynamic_zan_lv, new DynamicZanClickForwarder(this, ivZanImage));
         holder.setOnClickListener(R.id.item_dynamic_share_lv, new DynamicShareClickListener(this, data));
     }
 }

@@ -6,11 +6,11 @@ import android.widget.ImageView;
 /**
  * Relays a click to the wrapped image view, so that view's own listener runs as if it was tapped.
  */
-class ImageClickForwarder2 implements View.OnClickListener {
+class DynamicZanClickForwarder implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ImageView imageView;
 
-    ImageClickForwarder2(DynamicListAdapter this$0, ImageView imageView) {
+    DynamicZanClickForwarder(DynamicListAdapter this$0, ImageView imageView) {
         super();
         this.owner = this$0;
         this.imageView = imageView;
