@@ -96,7 +96,7 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 laudCount.setText((data
                         .getPraise_num().equals("0")) ? "赞" :
                         AppUtils.formatCount(data.getPraise_num()));
-                laud.setOnClickListener(new PraiseClickListener4(this, data, laud,
+                laud.setOnClickListener(new InvestReplyPraiseClickListener(this, data, laud,
                         laudCount));
                 replay.setOnClickListener(new ReplyClickListener2(this, data));
                 break;

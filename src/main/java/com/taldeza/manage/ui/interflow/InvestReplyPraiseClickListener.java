@@ -11,13 +11,13 @@ import com.taldeza.manage.utils.AppUtils;
  * Praises a type 3 reply row, passing the reply id, its author and the activity's topic id. The
  * icon and count are handed over so recommendItem can update them.
  */
-class PraiseClickListener4 implements View.OnClickListener {
+class InvestReplyPraiseClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final DynamicCommentData comment;
     final ImageView praiseIcon;
     final TextView praiseCount;
 
-    PraiseClickListener4(CommentAdapter adapter, DynamicCommentData comment, ImageView praise2, TextView praiseCount) {
+    InvestReplyPraiseClickListener(CommentAdapter adapter, DynamicCommentData comment, ImageView praise2, TextView praiseCount) {
         this.adapter = adapter;
         this.comment = comment;
         this.praiseIcon = praise2;
