@@ -98,7 +98,7 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                         AppUtils.formatCount(data.getPraise_num()));
                 laud.setOnClickListener(new InvestReplyPraiseClickListener(this, data, laud,
                         laudCount));
-                replay.setOnClickListener(new ReplyClickListener2(this, data));
+                replay.setOnClickListener(new InvestReplyClickListener(this, data));
                 break;
             case 8:
                 username.setText(Html.fromHtml(data.getUsername()));

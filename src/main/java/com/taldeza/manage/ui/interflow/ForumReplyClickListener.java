@@ -5,7 +5,7 @@ import android.view.View;
 import com.taldeza.manage.bean.DynamicCommentData;
 
 /**
- * Same behaviour as ReplyClickListener2, but used for type 8 rows.
+ * Same behaviour as InvestReplyClickListener, but used for type 8 rows.
  */
 class ForumReplyClickListener implements View.OnClickListener {
     final CommentAdapter adapter;

@@ -7,11 +7,11 @@ import com.taldeza.manage.bean.DynamicCommentData;
 /**
  * Opens the comment dialog aimed at this reply's id, so the new text replies to this row.
  */
-class ReplyClickListener2 implements View.OnClickListener {
+class InvestReplyClickListener implements View.OnClickListener {
     final CommentAdapter adapter;
     final DynamicCommentData comment;
 
-    ReplyClickListener2(CommentAdapter adapter, DynamicCommentData comment) {
+    InvestReplyClickListener(CommentAdapter adapter, DynamicCommentData comment) {
         this.adapter = adapter;
         this.comment = comment;
     }
