@@ -173,7 +173,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
                 praiseCountView.setText(comment.getPraise_num().equals("0") ? "赞" :
                         AppUtils.formatCount(comment.getPraise_num()));
 
-                praiseButton.setOnClickListener(new PostPraiseClickListener2(this));
+                praiseButton.setOnClickListener(new InvestCommentPraiseClickListener(this));
                 break;
             case 8:
                 topicId = comment.getTid();

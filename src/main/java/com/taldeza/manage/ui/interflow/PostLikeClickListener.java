@@ -5,7 +5,7 @@ import android.view.View;
 import com.taldeza.manage.utils.AppUtils;
 
 /**
- * Same as PostPraiseClickListener2, but it passes type 8.
+ * Same as InvestCommentPraiseClickListener, but it passes type 8.
  */
 class PostLikeClickListener implements View.OnClickListener {
     private final CommentDetailActivity activity;

@@ -7,10 +7,10 @@ import com.taldeza.manage.utils.AppUtils;
 /**
  * Praises the parent comment as type 3, updating the header's praise button and count.
  */
-class PostPraiseClickListener2 implements View.OnClickListener {
+class InvestCommentPraiseClickListener implements View.OnClickListener {
     private final CommentDetailActivity activity;
 
-    PostPraiseClickListener2(CommentDetailActivity activity) {
+    InvestCommentPraiseClickListener(CommentDetailActivity activity) {
         this.activity = activity;
     }
 
