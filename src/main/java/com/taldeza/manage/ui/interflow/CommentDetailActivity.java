@@ -182,7 +182,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
                         .setHtmlText(contentView, Html.fromHtml(comment.getMessage()).toString());
                 timeView.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(comment.getCreatetime())));
                 ImageUtils.displayAvatar(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
-                usernameView.setOnClickListener(new AuthorProfileClickListener2(this));
+                usernameView.setOnClickListener(new ForumAuthorProfileClickListener(this));
                 praiseCountView.setText(comment.getPraise_num().equals("0") ? "赞" :
                         AppUtils.formatCount(comment.getPraise_num()));
 

@@ -7,10 +7,10 @@ import com.taldeza.manage.utils.ActivityUtils;
 /**
  * Opens the parent comment's author profile, using authorid rather than uid.
  */
-class AuthorProfileClickListener2 implements View.OnClickListener {
+class ForumAuthorProfileClickListener implements View.OnClickListener {
     private final CommentDetailActivity activity;
 
-    AuthorProfileClickListener2(CommentDetailActivity activity) {
+    ForumAuthorProfileClickListener(CommentDetailActivity activity) {
         this.activity = activity;
     }
 
