@@ -113,7 +113,7 @@ public class AttenAndFansActivity extends BaseSwipeActivity {
         if (AppUtils.checkAccountBound(this.activity)) {
             Map<String, String> followParam = new HashMap<>();
             followParam.put("fuid", uid);
-            activity.requestPost("http://api.host.example/auth/follow", followParam, AppUtils.buildRequestParams(followParam), true, false, new FollowResultCallback2(this, activity));
+            activity.requestPost("http://api.host.example/auth/follow", followParam, AppUtils.buildRequestParams(followParam), true, false, new AttenAndFansFollowCallback(this, activity));
         }
     }
 

@@ -11,11 +11,11 @@ import java.io.IOException;
 /**
  * Handles the follow request made from the follow and fans screen.
  */
-class FollowResultCallback2 implements HttpCallback {
+class AttenAndFansFollowCallback implements HttpCallback {
     final AttenAndFansActivity activity;
     final BaseActivity baseActivity;
 
-    FollowResultCallback2(AttenAndFansActivity attenandfansactivity, BaseActivity baseactivity) {
+    AttenAndFansFollowCallback(AttenAndFansActivity attenandfansactivity, BaseActivity baseactivity) {
         activity = attenandfansactivity;
         baseActivity = baseactivity;
     }
