@@ -70,7 +70,7 @@ public class ManageListActivity extends BaseSwipeActivity {
         pageNum = Integer.parseInt(bundle.getString("pn","1"));
         profit = bundle.getString("profit","");
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        interPriceAdapter = new InterPriceAdapter2(this, activity, R.layout.item_interprivilege_content, interPriceList);
+        interPriceAdapter = new ManageListAdapter(this, activity, R.layout.item_interprivilege_content, interPriceList);
         recyclerView.setAdapter(interPriceAdapter);
     }
 

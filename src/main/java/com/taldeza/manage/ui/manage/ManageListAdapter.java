@@ -26,11 +26,11 @@ import java.util.List;
  * Binds one product row of the manage list; every view is reset on each bind because the holders
  * are recycled.
  */
-class InterPriceAdapter2 extends BaseRecyclerAdapter<InterPriceData> {
+class ManageListAdapter extends BaseRecyclerAdapter<InterPriceData> {
 
     final ManageListActivity activity;
 
-    InterPriceAdapter2(ManageListActivity activity, Context context, int layoutId, List datas) {
+    ManageListAdapter(ManageListActivity activity, Context context, int layoutId, List datas) {
         super(context, layoutId, datas);
         this.activity = activity;
     }
