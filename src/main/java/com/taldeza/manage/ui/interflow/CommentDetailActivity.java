@@ -124,12 +124,12 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
         pid = bundle.getString("pid", "0");
         type = bundle.getInt("type", 3);
         bottom_comment_lyt.setVisibility(View.GONE);
-        praiseCountView = (TextView) headerView.findViewById(R.id.item_dynamic_laud_count);
-        contentView = (TextView) headerView.findViewById(R.id.item_dynamic_post_content);
-        usernameView = (TextView) headerView.findViewById(R.id.item_dynamic_username);
-        timeView = (TextView) headerView.findViewById(R.id.item_dynamic_post_time);
-        praiseButton = (ImageView) headerView.findViewById(R.id.item_dynamic_down_laud);
-        avatarView = (ImageView) headerView.findViewById(R.id.item_dynamic_user_img);
+        praiseCountView = headerView.findViewById(R.id.item_dynamic_laud_count);
+        contentView = headerView.findViewById(R.id.item_dynamic_post_content);
+        usernameView = headerView.findViewById(R.id.item_dynamic_username);
+        timeView = headerView.findViewById(R.id.item_dynamic_post_time);
+        praiseButton = headerView.findViewById(R.id.item_dynamic_down_laud);
+        avatarView = headerView.findViewById(R.id.item_dynamic_user_img);
         // This screen uses the toolBar title bar, so the shared title_bar is hidden.
         titleBar.setVisibility(View.GONE);
         adapter = new CommentAdapter(this, activity, R.layout.item_manage_dynamic, comments);

@@ -42,23 +42,23 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             view.setVisibility(View.VISIBLE);
         }
         final int type = data.getType();
-        final TextView tvFollow = (TextView) holder.getView(R.id.item_dynamic_follow);
-        final TextView tvZanCount = (TextView) holder.getView(R.id.item_dynamic_zan_count);
-        final ImageView ivUserImg = (ImageView) holder.getView(R.id.item_dynamic_user_img);
-        final ImageView ivZanImage = (ImageView) holder.getView(R.id.item_dynamic_zan_img);
-        final ImageView ivImgOne = (ImageView) holder.getView(R.id.item_dynamic_img_one);
-        final ImageView ivImgTwo = (ImageView) holder.getView(R.id.item_dynamic_img_two);
+        final TextView tvFollow = holder.getView(R.id.item_dynamic_follow);
+        final TextView tvZanCount = holder.getView(R.id.item_dynamic_zan_count);
+        final ImageView ivUserImg = holder.getView(R.id.item_dynamic_user_img);
+        final ImageView ivZanImage = holder.getView(R.id.item_dynamic_zan_img);
+        final ImageView ivImgOne = holder.getView(R.id.item_dynamic_img_one);
+        final ImageView ivImgTwo = holder.getView(R.id.item_dynamic_img_two);
         final View imgOneTwo = holder.getView(R.id.item_dynamic_img_lyt);
-        TextView noteContent = (TextView) holder.getView(R.id.item_note_content);
-        final TextView tvStyle = (TextView) holder.getView(R.id.item_dynamic_style);
-        final TextView tvReplyCount = (TextView) holder.getView(R.id.item_dynamic_comment);
+        TextView noteContent = holder.getView(R.id.item_note_content);
+        final TextView tvStyle = holder.getView(R.id.item_dynamic_style);
+        final TextView tvReplyCount = holder.getView(R.id.item_dynamic_comment);
 
         // Rows are recycled, so the image pair and note body are reset to hidden before each bind
         // and only re-shown where this row needs them.
         imgOneTwo.setVisibility(View.GONE);
         noteContent.setVisibility(View.GONE);
         tvStyle.setVisibility(View.VISIBLE);
-        TextView tvUserName = (TextView) holder.getView(R.id.item_dynamic_username);
+        TextView tvUserName = holder.getView(R.id.item_dynamic_username);
         //点击用户名等同于点击头像
         tvUserName.setOnClickListener(new RecommendListUserNameClickListener(this, ivUserImg));
         // Type 0 uses create_time, src_id, isfollowed and ispraised; the else branch uses
