@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.ToastUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -39,7 +40,7 @@ class AttenAndFansLoadCallback implements HttpCallback {
             // Items are always appended. The list is never cleared here, even on page 1.
             activity.fansList.addAll(attenFansDataList);
             if (activity.fansList.isEmpty()) {
-                activity.emptyLayout.setErrorType(3);
+                activity.emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
             activity.adapter.notifyDataSetChanged();
         } else {
@@ -47,7 +48,7 @@ class AttenAndFansLoadCallback implements HttpCallback {
             if (activity.page > 1) {
                 activity.page--;
             } else {
-                activity.emptyLayout.setErrorType(1);
+                activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
 
             ToastUtils.showToast(getResultData.getMessage());
@@ -61,7 +62,7 @@ class AttenAndFansLoadCallback implements HttpCallback {
         if (activity.page > 1) {
             activity.page--;
         } else {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         // Both indicators are stopped here because onSuccess is not called on an I/O failure.
         activity.bgaRefreshLayout.endRefreshing();

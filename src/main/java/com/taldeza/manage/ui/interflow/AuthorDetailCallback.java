@@ -9,6 +9,7 @@ import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -27,7 +28,7 @@ class AuthorDetailCallback implements HttpCallback {
         GetResultData resultData = JsonResultUtils.parseResult(result);
         if (!resultData.getCode().equals("200")) {
             activity.showToast(resultData.getMessage());
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         activity.emptyLayout.dismiss();
@@ -43,6 +44,6 @@ class AuthorDetailCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

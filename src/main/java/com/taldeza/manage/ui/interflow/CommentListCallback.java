@@ -8,6 +8,7 @@ import com.taldeza.manage.bean.DynamicCommentData;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,7 +54,7 @@ class CommentListCallback implements HttpCallback {
         } else {
             activity.showToast(resultData.getMessage());
             if (activity.page == 1) {
-                activity.emptyLayout.setErrorType(1);
+                activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 activity.page--;
             }
@@ -64,7 +65,7 @@ class CommentListCallback implements HttpCallback {
     public void onError(IOException e) {
         activity.bgaRefreshLayout.endRefreshing();
         if (activity.page == 1) {
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         } else {
             activity.page--;
         }

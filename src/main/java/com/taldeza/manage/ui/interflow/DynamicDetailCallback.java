@@ -11,6 +11,7 @@ import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -29,7 +30,7 @@ class DynamicDetailCallback implements HttpCallback {
         GetResultData resultData = JsonResultUtils.parseResult(result);
         if (!resultData.getCode().equals("200")) {
             activity.showToast(resultData.getMessage());
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         activity.emptyLayout.dismiss();
@@ -54,6 +55,6 @@ class DynamicDetailCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -5,6 +5,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -23,7 +24,7 @@ class DynamicInfoCallback implements HttpCallback {
         GetResultData resultData = JsonResultUtils.parseResult(result);
         if (!resultData.getCode().equals("200")) {
             activity.showToast(resultData.getMessage());
-            activity.emptyLayout.setErrorType(1);
+            activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             return;
         }
         activity.emptyLayout.dismiss();
@@ -33,6 +34,6 @@ class DynamicInfoCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
-        activity.emptyLayout.setErrorType(1);
+        activity.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -5,6 +5,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -40,7 +41,7 @@ class DynamicListCallback implements HttpCallback {
             // The empty state shows only when nothing has been loaded at all, not just on an empty
             // later page.
             if (this.fragment.dataList.isEmpty()) {
-                this.fragment.emptyLayout.setErrorType(3);
+                this.fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
             }
             this.fragment.dynamicAdapter.notifyDataSetChanged();
             return;
@@ -51,7 +52,7 @@ class DynamicListCallback implements HttpCallback {
             DynamicListFragment dynamicListFragment2 = this.fragment;
             dynamicListFragment2.page = dynamicListFragment2.page - 1;
         } else {
-            this.fragment.emptyLayout.setErrorType(1);
+            this.fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         this.fragment.showToast(resultData.getMessage());
     }
@@ -66,6 +67,6 @@ class DynamicListCallback implements HttpCallback {
         }
         this.fragment.bgaRefreshLayout.endRefreshing();
         this.fragment.bgaRefreshLayout.endLoadingMore();
-        this.fragment.emptyLayout.setErrorType(1);
+        this.fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -7,6 +7,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -41,7 +42,7 @@ class DynamicListSwitchCallback implements HttpCallback {
                 dynamicListFragment.animated = z;
                 this.fragment.dataList.addAll(temp);
                 if (this.fragment.dataList.isEmpty()) {
-                    this.fragment.emptyLayout.setErrorType(3);
+                    this.fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 this.fragment.dynamicAdapter.notifyDataSetChanged();
                 return;
@@ -52,7 +53,7 @@ class DynamicListSwitchCallback implements HttpCallback {
                     DynamicListFragment dynamicListFragment2 = this.fragment;
                     dynamicListFragment2.page = dynamicListFragment2.page - 1;
                 } else {
-                    this.fragment.emptyLayout.setErrorType(1);
+                    this.fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
                 }
                 this.fragment.showToast(resultData.getMessage());
                 return;
@@ -65,7 +66,7 @@ class DynamicListSwitchCallback implements HttpCallback {
             DynamicListFragment dynamicListFragment = this.fragment;
             dynamicListFragment.page = dynamicListFragment.page - 1;
         } else {
-            this.fragment.emptyLayout.setErrorType(1);
+            this.fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         this.fragment.bgaRefreshLayout.endRefreshing();
         this.fragment.bgaRefreshLayout.endLoadingMore();

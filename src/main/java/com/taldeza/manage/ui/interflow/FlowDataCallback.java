@@ -8,6 +8,7 @@ import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.RxBus;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 
@@ -48,7 +49,7 @@ class FlowDataCallback implements HttpCallback {
         } else {
             // On failure after page 1 the page is rolled back so a retry loads the same page.
             if (fragment.page > 1) fragment.page--;
-            else fragment.emptyLayout.setErrorType(1);
+            else fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             fragment.showToast(data.getMessage());
         }
     }
@@ -58,6 +59,6 @@ class FlowDataCallback implements HttpCallback {
         RxBus.getInstance().post(AppConstants.LOAD_FINISH, new Message());
         if (fragment.page > 1) fragment.page--;
         // Unlike the server-error path, a network error always shows the error layout.
-        fragment.emptyLayout.setErrorType(1);
+        fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }

@@ -186,7 +186,7 @@ public class FollowFragment extends BaseFragment {
             page--;
         }
         RxBus.getInstance().post(AppConstants.FOLLOW_LOAD_FINISH, new Message());
-        emptyLayout.setErrorType(1);
+        emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 
     /**
@@ -243,7 +243,7 @@ public class FollowFragment extends BaseFragment {
                 recommendList.addAll(list);
                 // Error type 3 is shown only when no recommendations exist at all.
                 if (recommendList.isEmpty()) {
-                    emptyLayout.setErrorType(3);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA);
                 }
                 recyclerView.setAdapter(recommendAdapter);
             }
@@ -251,7 +251,7 @@ public class FollowFragment extends BaseFragment {
             if (page > 1) {
                 page--;
             }
-            emptyLayout.setErrorType(1);
+            emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             showToast(getResultData.getMessage());
         }
     }

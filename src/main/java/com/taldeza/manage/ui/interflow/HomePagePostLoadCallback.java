@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.HomePageData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -53,7 +54,7 @@ class HomePagePostLoadCallback implements HttpCallback {
             // The empty view (type 3) is shown only when the combined list has no items after
             // appending.
             if (fragment.dataList.isEmpty()) {
-                fragment.emptyLayout.setErrorType(3);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
             } else {
                 fragment.adapter.notifyDataSetChanged();
             }
@@ -62,7 +63,7 @@ class HomePagePostLoadCallback implements HttpCallback {
             if (fragment.page > 1) {
                 fragment.page--;
             } else {
-                fragment.emptyLayout.setErrorType(1);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             }
             fragment.showToast(getResultData.getMessage());
         }
@@ -74,7 +75,7 @@ class HomePagePostLoadCallback implements HttpCallback {
         if (fragment.page > 1) {
             fragment.page--;
         } else {
-            fragment.emptyLayout.setErrorType(1);
+            fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         }
         fragment.bgaRefreshLayout.endLoadingMore();
     }

@@ -6,6 +6,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.HomePageReplyData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.views.empty.EmptyLayout;
 
 import java.io.IOException;
 import java.util.List;
@@ -73,7 +74,7 @@ class HomePageReplyLoadCallback implements HttpCallback {
             // On failure, page 1 shows the error view and later pages roll back the page
             // increment.
             if (fragment.page == 1) {
-                fragment.emptyLayout.setErrorType(1);
+                fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
             } else {
                 fragment.page--;
             }
@@ -90,6 +91,6 @@ class HomePageReplyLoadCallback implements HttpCallback {
         fragment.bgaRefreshLayout.endLoadingMore();
         // The error view is shown on every I/O failure, even when earlier pages are already
         // displayed.
-        fragment.emptyLayout.setErrorType(1);
+        fragment.emptyLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
     }
 }
