@@ -73,7 +73,7 @@ public class HomePagePostFragment extends BaseFragment {
         bgaRefreshLayout.setPullDownRefreshEnable(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        DividerItemDecoration ac1 = new DividerItemDecoration(activity, 1, 10f, R.color.sysbackground);
+        DividerItemDecoration ac1 = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, 10f, R.color.sysbackground);
         recyclerView.addItemDecoration(ac1);
 
         dataList = new ArrayList<>();

@@ -1,5 +1,6 @@
 package com.taldeza.manage.ui.interflow;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -61,7 +62,7 @@ public class ManageDynamicActivity extends BaseSwipeActivity {
         mTabLayout.setViewPager(mViewPager);
         TextView sendBtn = (TextView)mTitleBar.addAction(new ManageDynamicPostClickListener(this,"发表"));
         // Sets the post action text to opaque white, on the titlebg-blue bar so that it can be read.
-        sendBtn.setTextColor(0xffffffff);
+        sendBtn.setTextColor(Color.WHITE);
         mTitleBar.setBackgroundResource(R.color.titlebg);
     }
 

@@ -82,7 +82,7 @@ public class RecommendListFragment extends BaseFragment
         totalCount = listType == 999999 ? 0 : -1;
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         DividerItemDecoration decoration = new DividerItemDecoration(activity,
-                1, 10.0F, R.color.sysbackground);
+                DividerItemDecoration.VERTICAL, 10.0F, R.color.sysbackground);
         // Divider of 10.0F in the background colour between rows.
         recyclerView.addItemDecoration(decoration);
         // Turned off so the list scrolls along with an enclosing scrolling parent.
