@@ -103,8 +103,7 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
         bgaRefreshLayout.setIsScroll(true);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        DividerItemDecoration ac1 = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, 10f, R.color.sysbackground);
-        recyclerView.addItemDecoration(ac1);
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, 10f, R.color.sysbackground));
 
         // The adapter holds dataList itself, so later loads must change this same list rather than
         // replace it.

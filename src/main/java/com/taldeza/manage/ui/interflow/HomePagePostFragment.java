@@ -73,8 +73,7 @@ public class HomePagePostFragment extends BaseFragment {
         bgaRefreshLayout.setPullDownRefreshEnable(false);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        DividerItemDecoration ac1 = new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, 10f, R.color.sysbackground);
-        recyclerView.addItemDecoration(ac1);
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, 10f, R.color.sysbackground));
 
         dataList = new ArrayList<>();
         adapter = new HomePagePostAdapter(this, activity, R.layout.item_dynamic_list, dataList);

@@ -81,10 +81,9 @@ public class RecommendListFragment extends BaseFragment
         listType = getArguments().getInt("type", 999999);
         totalCount = listType == 999999 ? 0 : -1;
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        DividerItemDecoration decoration = new DividerItemDecoration(activity,
-                DividerItemDecoration.VERTICAL, 10.0F, R.color.sysbackground);
         // Divider of 10.0F in the background colour between rows.
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity,
+                DividerItemDecoration.VERTICAL, 10.0F, R.color.sysbackground));
         // Turned off so the list scrolls along with an enclosing scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter holds dataList itself, so refresh and handleResult must mutate that list,
