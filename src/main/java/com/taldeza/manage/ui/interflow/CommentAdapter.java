@@ -96,9 +96,9 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 laudCount.setText((data
                         .getPraise_num().equals("0")) ? "赞" :
                         AppUtils.formatCount(data.getPraise_num()));
-                laud.setOnClickListener(new PraiseClickListener4(this, data, laud,
+                laud.setOnClickListener(new InvestReplyPraiseClickListener(this, data, laud,
                         laudCount));
-                replay.setOnClickListener(new ReplyClickListener2(this, data));
+                replay.setOnClickListener(new InvestReplyClickListener(this, data));
                 break;
             case 8:
                 username.setText(Html.fromHtml(data.getUsername()));

@@ -59,7 +59,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             tvReplyCount.setText(data.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(data.getReplay_num()));
             ivZanImage.setEnabled(data.getIspraised() == 0);
             tvZanCount.setText(data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num()));
-            ivZanImage.setOnClickListener(new PraiseClickListener2(this, data));
+            ivZanImage.setOnClickListener(new DynamicPraiseClickListener(this, data));
             if (!data.getImages().isEmpty()) {
                 imgOneTwo.setVisibility(View.VISIBLE);
                 ImageUtils.display(fragment.activity, ivImgOne, data.getImages().get(0).getImg_small());
@@ -96,7 +96,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
         //点击评论进入详情
         tvReplyCount.setOnClickListener(new ImageGroupClickListener(this, data, ivImgOne, ivImgTwo, ivUserImg));
         //点击赞区域等同于点击赞图标
-        holder.setOnClickListener(R.id.item_dynamic_zan_lv, new ImageClickForwarder2(this, ivZanImage));
+        holder.setOnClickListener(R.id.item_dynamic_zan_lv, new DynamicZanClickForwarder(this, ivZanImage));
         holder.setOnClickListener(R.id.item_dynamic_share_lv, new DynamicShareClickListener(this, data));
     }
 }

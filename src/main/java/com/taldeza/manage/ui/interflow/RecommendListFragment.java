@@ -81,15 +81,14 @@ public class RecommendListFragment extends BaseFragment
         listType = getArguments().getInt("type", 999999);
         totalCount = listType == 999999 ? 0 : -1;
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        DividerItemDecoration decoration = new DividerItemDecoration(activity,
-                1, 10.0F, R.color.sysbackground);
         // Divider of 10.0F in the background colour between rows.
-        recyclerView.addItemDecoration(decoration);
+        recyclerView.addItemDecoration(new DividerItemDecoration(activity,
+                DividerItemDecoration.VERTICAL, 10.0F, R.color.sysbackground));
         // Turned off so the list scrolls along with an enclosing scrolling parent.
         recyclerView.setNestedScrollingEnabled(false);
         // The adapter holds dataList itself, so refresh and handleResult must mutate that list,
         // never replace it.
-        adapter = new DynamicListAdapter2(this, activity, R.layout.item_dynamic_list, dataList);
+        adapter = new RecommendListAdapter(this, activity, R.layout.item_dynamic_list, dataList);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(this);
         loadData();
@@ -208,7 +207,7 @@ public class RecommendListFragment extends BaseFragment
         if (AppUtils.checkAccountBound(this.activity)) {
             Map<String, String> params = new HashMap<>();
             params.put("fuid", uid);
-            activity.requestPost("http://api.platform.example/auth/follow", params, AppUtils.buildRequestParams(params), true, false, new FollowStateCallback2(this, followButton, uid, activity));
+            activity.requestPost("http://api.platform.example/auth/follow", params, AppUtils.buildRequestParams(params), true, false, new RecommendListFollowCallback(this, followButton, uid, activity));
         }
     }
 

@@ -6,12 +6,12 @@ import android.widget.ImageView;
 /**
  * Lets the username act as a second tap target for the avatar.
  */
-class UserNameClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+class RecommendListUserNameClickListener implements View.OnClickListener {
+    final RecommendListAdapter adapter;
     final  ImageView ivUserImg;
 
-    UserNameClickListener2(DynamicListAdapter2 dynamicListAdapter2, ImageView ivUserImg) {
-        adapter = dynamicListAdapter2;
+    RecommendListUserNameClickListener(RecommendListAdapter recommendListAdapter, ImageView ivUserImg) {
+        adapter = recommendListAdapter;
         this.ivUserImg = ivUserImg;
     }
 

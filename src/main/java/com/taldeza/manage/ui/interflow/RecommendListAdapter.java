@@ -23,11 +23,11 @@ import java.util.List;
  * Function:动态列表适配器
  */
 
-class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
+class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
 
     final RecommendListFragment fragment;
 
-    DynamicListAdapter2( RecommendListFragment recommendListFragment, Context context, int layoutId, List datas ) {
+    RecommendListAdapter( RecommendListFragment recommendListFragment, Context context, int layoutId, List datas ) {
         super(context, layoutId, datas);
         fragment = recommendListFragment;
     }
@@ -42,25 +42,25 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
             view.setVisibility(View.VISIBLE);
         }
         final int type = data.getType();
-        final TextView tvFollow = (TextView) holder.getView(R.id.item_dynamic_follow);
-        final TextView tvZanCount = (TextView) holder.getView(R.id.item_dynamic_zan_count);
-        final ImageView ivUserImg = (ImageView) holder.getView(R.id.item_dynamic_user_img);
-        final ImageView ivZanImage = (ImageView) holder.getView(R.id.item_dynamic_zan_img);
-        final ImageView ivImgOne = (ImageView) holder.getView(R.id.item_dynamic_img_one);
-        final ImageView ivImgTwo = (ImageView) holder.getView(R.id.item_dynamic_img_two);
+        final TextView tvFollow = holder.getView(R.id.item_dynamic_follow);
+        final TextView tvZanCount = holder.getView(R.id.item_dynamic_zan_count);
+        final ImageView ivUserImg = holder.getView(R.id.item_dynamic_user_img);
+        final ImageView ivZanImage = holder.getView(R.id.item_dynamic_zan_img);
+        final ImageView ivImgOne = holder.getView(R.id.item_dynamic_img_one);
+        final ImageView ivImgTwo = holder.getView(R.id.item_dynamic_img_two);
         final View imgOneTwo = holder.getView(R.id.item_dynamic_img_lyt);
-        TextView noteContent = (TextView) holder.getView(R.id.item_note_content);
-        final TextView tvStyle = (TextView) holder.getView(R.id.item_dynamic_style);
-        final TextView tvReplyCount = (TextView) holder.getView(R.id.item_dynamic_comment);
+        TextView noteContent = holder.getView(R.id.item_note_content);
+        final TextView tvStyle = holder.getView(R.id.item_dynamic_style);
+        final TextView tvReplyCount = holder.getView(R.id.item_dynamic_comment);
 
         // Rows are recycled, so the image pair and note body are reset to hidden before each bind
         // and only re-shown where this row needs them.
         imgOneTwo.setVisibility(View.GONE);
         noteContent.setVisibility(View.GONE);
         tvStyle.setVisibility(View.VISIBLE);
-        TextView tvUserName = (TextView) holder.getView(R.id.item_dynamic_username);
+        TextView tvUserName = holder.getView(R.id.item_dynamic_username);
         //点击用户名等同于点击头像
-        tvUserName.setOnClickListener(new UserNameClickListener2(this, ivUserImg));
+        tvUserName.setOnClickListener(new RecommendListUserNameClickListener(this, ivUserImg));
         // Type 0 uses create_time, src_id, isfollowed and ispraised; the else branch uses
         // dateline, authorid, followed and is_praise instead.
         if (type == 0) {
@@ -70,17 +70,17 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
             holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, TextUtils.isEmpty(data.getUser_info().getUname()) ? "" : data.getUser_info().getUname());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
-            ivUserImg.setOnClickListener(new UserAvatarClickListener2(this, data));
+            ivUserImg.setOnClickListener(new RecommendListAvatarClickListener(this, data));
             //关注状态
             AppUtils.setFollowState(tvFollow, data.getIsfollowed() == 0);
-            tvFollow.setOnClickListener(new FollowClickListener2(this, data, tvFollow));
+            tvFollow.setOnClickListener(new RecommendListFollowClickListener(this, data, tvFollow));
             // A count of exactly "0" shows the label instead of a number.
             tvReplyCount.setText(data.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(data.getReplay_num()));
         /*赞相关*/
             ivZanImage.setEnabled(data.getIspraised() == 0 ? true : false);
             tvZanCount.setText(data.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(data.getUp_num()));
 
-            ivZanImage.setOnClickListener(new PraiseClickListener3(this, data, type));
+            ivZanImage.setOnClickListener(new RecommendListPraiseClickListener(this, data, type));
             // A non-empty image list is read at index 0, and at index 1 only when a second
             // entry exists; otherwise the second view is hidden.
             if (!data.getImages().isEmpty()) {
@@ -92,11 +92,11 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
                 // index.
                 List<String> images = new ArrayList<>();
                 images.add(data.getImages().get(0).getImg_big());
-                ivImgOne.setOnClickListener(new FirstImageClickListener2(this, images));
+                ivImgOne.setOnClickListener(new RecommendListFirstImageClickListener(this, images));
                 if (hasSecond) {
                     ImageUtils.display(fragment.activity, ivImgTwo, data.getImages().get(1).getImg_small());
                     images.add(data.getImages().get(1).getImg_big());
-                    ivImgTwo.setOnClickListener(new SecondImageClickListener2(this, images));
+                    ivImgTwo.setOnClickListener(new RecommendListSecondImageClickListener(this, images));
                 }
             }
             tvStyle.setText(fragment.getResources().getString(R.string.text_lcdt));
@@ -110,7 +110,7 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
             AppUtils.setFollowState(tvFollow, data.getFollowed() == 0);
             tvFollow.setOnClickListener(new ArticleFollowClickListener(this, data, tvFollow));
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
-            ivUserImg.setOnClickListener(new AuthorAvatarClickListener2(this, data));
+            ivUserImg.setOnClickListener(new ArticleAvatarClickListener(this, data));
             tvReplyCount.setText(data.getReplies().equals("0") ? "评论" : AppUtils.formatCount(data.getReplies()));
         /*赞相关*/
             ivZanImage.setEnabled(data.getIs_praise().equals("0") ? true : false);
@@ -120,6 +120,6 @@ class DynamicListAdapter2 extends BaseRecyclerAdapter<ManageDynamicData> {
         }
         //点击赞区域等同于点击赞图标
         holder.setOnClickListener(R.id.item_dynamic_zan_lv, new ZanImageClickListener(this, ivZanImage));
-        holder.getView(R.id.item_dynamic_share_lv).setOnClickListener(new ShareClickListener2(this, type, data));
+        holder.getView(R.id.item_dynamic_share_lv).setOnClickListener(new RecommendListShareClickListener(this, type, data));
     }
 }

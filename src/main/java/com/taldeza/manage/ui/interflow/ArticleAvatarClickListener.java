@@ -8,12 +8,12 @@ import com.taldeza.manage.utils.ActivityUtils;
 /**
  * Avatar tap for article rows, opening the author's home page.
  */
-class AuthorAvatarClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+class ArticleAvatarClickListener implements View.OnClickListener {
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
 
-    AuthorAvatarClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data) {
-        adapter = dynamicListAdapter2;
+    ArticleAvatarClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
+        adapter = recommendListAdapter;
         this.data = data;
     }
 

@@ -6,12 +6,12 @@ import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.ActivityUtils;
 
 //头像点击事件
-class UserAvatarClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+class RecommendListAvatarClickListener implements View.OnClickListener {
+    final RecommendListAdapter adapter;
     final  ManageDynamicData data;
 
-    UserAvatarClickListener2(DynamicListAdapter2 dynamicListAdapter2, ManageDynamicData data) {
-        adapter = dynamicListAdapter2;
+    RecommendListAvatarClickListener(RecommendListAdapter recommendListAdapter, ManageDynamicData data) {
+        adapter = recommendListAdapter;
         this.data = data;
     }
 

@@ -9,12 +9,12 @@ import java.util.List;
 /**
  * Opens the image viewer on the first of the two big images.
  */
-class FirstImageClickListener2 implements View.OnClickListener {
-    final DynamicListAdapter2 adapter;
+class RecommendListFirstImageClickListener implements View.OnClickListener {
+    final RecommendListAdapter adapter;
     final  List images;
 
-    FirstImageClickListener2(DynamicListAdapter2 dynamicListAdapter2, List images) {
-        adapter = dynamicListAdapter2;
+    RecommendListFirstImageClickListener(RecommendListAdapter recommendListAdapter, List images) {
+        adapter = recommendListAdapter;
         this.images = images;
     }
 
