@@ -90,7 +90,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             tvReplyCount.setText(data.getReplies().equals("0") ? "评论" : AppUtils.formatCount(data.getReplies()));
             ivZanImage.setEnabled(data.getIs_praise().equals("0"));
             tvZanCount.setText(data.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(data.getRecommend_add()));
-            ivZanImage.setOnClickListener(new CommentClickListener(this, data));
+            ivZanImage.setOnClickListener(new AuthorPraiseClickListener(this, data));
             tvStyle.setText(data.getFname());
         }
         //点击评论进入详情

@@ -5,11 +5,11 @@ import android.view.View;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
 
-class CommentClickListener implements View.OnClickListener {
+class AuthorPraiseClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    CommentClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    AuthorPraiseClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
         super();
         this.owner = this$0;
         this.data = manageDynamicData;
