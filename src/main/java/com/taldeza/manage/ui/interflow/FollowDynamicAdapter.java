@@ -116,7 +116,7 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             // For posts, liking is enabled only when is_praise is the string "0".
             ivZanIcon.setEnabled(data.getIs_praise().equals("0"));
             tvZanCount.setText((data.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(data.getRecommend_add())));
-            ivZanIcon.setOnClickListener(new ReplyClickListener(this, data, type));
+            ivZanIcon.setOnClickListener(new FollowAuthorPraiseClickListener(this, data, type));
             tvFname.setText(data.getFname());
         }
 

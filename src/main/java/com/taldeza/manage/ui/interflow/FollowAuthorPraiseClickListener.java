@@ -9,7 +9,7 @@ import com.taldeza.manage.utils.AppUtils;
  * Like handler for post rows. It sends the tid with type and never checks for an earlier like,
  * unlike the dynamic path.
  */
-class ReplyClickListener implements View.OnClickListener {
+class FollowAuthorPraiseClickListener implements View.OnClickListener {
     final FollowDynamicAdapter adapter;
     final ManageDynamicData data;
     final int type;
@@ -19,7 +19,7 @@ class ReplyClickListener implements View.OnClickListener {
         AppUtils.recommendItemShort(adapter.fragment.activity, data.getTid(), data.getAuthorid(), view, type);
     }
 
-    ReplyClickListener(FollowDynamicAdapter followdynamicadapter, ManageDynamicData managedynamicdata, int i) {
+    FollowAuthorPraiseClickListener(FollowDynamicAdapter followdynamicadapter, ManageDynamicData managedynamicdata, int i) {
         adapter = followdynamicadapter;
         data = managedynamicdata;
         type = i;
