@@ -70,7 +70,7 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                             .getContext()).toString());
                 } else {
                     postContent.setText((new SpanTextBuilder("回复").appendClickable(data.getBetween_uname()
-                            + ":", new UserProfileClickListener2(this, data), new
+                            + ":", new RepliedUserClickSpan(this, data), new
                             ForegroundColorSpan(activity.getResources()
                             .getColor(R.color.color_50))).append(data
                             .getContext())));

@@ -9,11 +9,11 @@ import com.taldeza.manage.utils.ActivityUtils;
 /**
  * 点击"回复xx:"打开被回复用户的主页
  */
-class UserProfileClickListener2 extends ClickableSpan {
+class RepliedUserClickSpan extends ClickableSpan {
     final CommentAdapter adapter;
     final DynamicCommentData data;
 
-    UserProfileClickListener2(CommentAdapter adapter, DynamicCommentData data) {
+    RepliedUserClickSpan(CommentAdapter adapter, DynamicCommentData data) {
         this.adapter = adapter;
         this.data = data;
     }
