@@ -22,7 +22,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.TitleBar;
-import com.taldeza.manage.views.LoadingDialog;
+import com.taldeza.manage.views.PublishSuccessDialog;
 import com.taldeza.manage.views.ProgressWebView;
 import com.umeng.analytics.MobclickAgent;
 
@@ -120,7 +120,7 @@ public class CommunityPosteActivity extends BaseSwipeActivity {
         @JavascriptInterface
         public void publishSuccess() {
             hideProgress();
-            LoadingDialog dialog = new LoadingDialog(activity);
+            PublishSuccessDialog dialog = new PublishSuccessDialog(activity);
             dialog.show();
             if (showSuccessTip) {
                 dialog.setTipVisibility(View.VISIBLE);

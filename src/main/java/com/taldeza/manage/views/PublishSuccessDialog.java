@@ -5,9 +5,9 @@ import android.content.Context;
 /**
  * 发布成功的提示框，同 TipDialog
  */
-public class LoadingDialog extends TipDialog {
+public class PublishSuccessDialog extends TipDialog {
 
-    public LoadingDialog(Context context) {
+    public PublishSuccessDialog(Context context) {
         super(context);
     }
 }
