@@ -73,7 +73,7 @@ class DynamicMessageHandler implements Action1 {
                                 data.setUp_num(incrementCount(data.getUp_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.listType == 1 && data.getTid().equals(id)) {
-                            data.setIs_praise(String.valueOf("1"));
+                            data.setIs_praise("1");
                             data.setRecommend_add(incrementCount(data.getRecommend_add()));
                         }
                     }

@@ -50,7 +50,7 @@ class FollowMessageHandler implements Action1 {
                             data.setUp_num(incrementCount(data.getUp_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
-                        data.setIs_praise(String.valueOf("1"));
+                        data.setIs_praise("1");
                         data.setRecommend_add(incrementCount(data.getRecommend_add()));
                     }
                 }

@@ -59,7 +59,7 @@ class HomePagePostMessageHandler implements Action1 {
                             }
                         } else if (map.get("type").equals(String.valueOf(1)) && fragment.actionType == 1) {
                             if (data.getTid().equals(tid)) {
-                                data.setIs_praise(String.valueOf("1"));
+                                data.setIs_praise("1");
                                 String praise_str = String.valueOf(Integer.parseInt(data.getRecommend_add()) + 1);
                                 data.setRecommend_add(AppUtils.formatCount(praise_str));
                             }

@@ -72,7 +72,7 @@ class MessageEventHandler implements Action1 {
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1) {
                         if (data.getTid().equals(id)) {
-                            data.setIs_praise(String.valueOf("1"));
+                            data.setIs_praise("1");
                             data.setRecommend_add(incrementCount(data.getRecommend_add()));
                         }
                     }

@@ -76,7 +76,7 @@ class MessageHandler implements Action1<Object> {
                             if (list.getTid().equals(id)) {
                                 // Type 1 rows keep praise state as a string and count in
                                 // recommend_add, matched by tid rather than id.
-                                list.setIs_praise(String.valueOf("1"));
+                                list.setIs_praise("1");
                                 list.setRecommend_add(incrementCount(list.getRecommend_add()));
                             }
                         }
