@@ -98,11 +98,11 @@ public class JpushReceiver extends BroadcastReceiver {
                         } else if ("104".equals(push_type)) {
 
                             Bundle mBundle = new Bundle();
-                            String type2 = jsonObject.getString("type");
-                            if ("1".equals(type2)) {
+                            String couponType = jsonObject.getString("type");
+                            if ("1".equals(couponType)) {
 
                                 startActivityWithBundle(context, RedPacketActivity.class, mBundle);
-                            } else if ("2".equals(type2)) {
+                            } else if ("2".equals(couponType)) {
 
                                 String card_no = jsonObject.getString("card_no");
                                 if ("0".equals(card_no) || StringUtils.isEmpty(card_no)) {
@@ -121,14 +121,14 @@ public class JpushReceiver extends BroadcastReceiver {
                             String company_id = jsonObject.getString("company_id");
                             String cash = jsonObject.getString("cash");
                             String status = jsonObject.getString("status");
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("loan_id", loan_id);
-                            bundle1.putString("company_id", company_id);
-                            bundle1.putString("cash", cash);
-                            bundle1.putString("status", status);
+                            Bundle loanBundle = new Bundle();
+                            loanBundle.putString("loan_id", loan_id);
+                            loanBundle.putString("company_id", company_id);
+                            loanBundle.putString("cash", cash);
+                            loanBundle.putString("status", status);
 
                             if ("1".equals(status)) {
-                                startActivityWithBundle(context, SunkPlatformActivity.class, bundle1);
+                                startActivityWithBundle(context, SunkPlatformActivity.class, loanBundle);
 
                             } else if ("2".equals(status)) {
 
@@ -136,77 +136,77 @@ public class JpushReceiver extends BroadcastReceiver {
                                     startActivityWithKey(context, SunkPlatformActivity.class, "6");
 
                                 } else {
-                                    startActivityWithBundle(context, RewardActivity.class, bundle1);
+                                    startActivityWithBundle(context, RewardActivity.class, loanBundle);
                                 }
                             } else {
-                                startActivityWithBundle(context, TradeActivity.class, bundle1);
+                                startActivityWithBundle(context, TradeActivity.class, loanBundle);
                             }
                         }
                     }
                 } else {
                     if (openUrl != null && !openUrl.equals("")) {
                         if (openUrl.contains("http")) { //判断是否为网页
-                            Intent intent2;
+                            Intent pageIntent;
                             if (openUrl.contains("appsite.example/thread")) { // 理财分享
-                                intent2 = new Intent(context, DynamicDetailActivity.class);
+                                pageIntent = new Intent(context, DynamicDetailActivity.class);
                                 String tid = AppUtils.getSecondPart(openUrl);
                                 if (!TextUtils.isEmpty(tid)) {
                                     bundle.putInt("type", 5);
                                     bundle.putString("tid", tid);
                                 }
-                                intent2.putExtras(bundle);
+                                pageIntent.putExtras(bundle);
                             } else if (openUrl.contains("appsite.example/article")) { //理财资讯
-                                intent2 = new Intent(context, DynamicDetailActivity.class);
+                                pageIntent = new Intent(context, DynamicDetailActivity.class);
                                 String tid = AppUtils.getSecondPart(openUrl);
                                 if (!TextUtils.isEmpty(tid)) {
                                     bundle.putInt("type", 15);
                                     bundle.putString("tid", tid);
                                 }
-                                intent2.putExtras(bundle);
+                                pageIntent.putExtras(bundle);
                             } else {
-                                intent2 = new Intent(context, WebActivity.class);
-                                intent2.putExtra("path", openUrl);
+                                pageIntent = new Intent(context, WebActivity.class);
+                                pageIntent.putExtra("path", openUrl);
                             }
-                            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            context.startActivity(intent2);
+                            pageIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            context.startActivity(pageIntent);
                         } else {
 
                             if (openUrl.startsWith("1_")) {
-                                Intent intent2 = new Intent(context, MainActivity.class);
-                                intent2.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ltb_1_");
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                Intent tabIntent = new Intent(context, MainActivity.class);
+                                tabIntent.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ltb_1_");
+                                tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(tabIntent);
                             }else if (openUrl.startsWith("3_")) {
-                                Intent intent2 = new Intent(context, MainActivity.class);
-                                intent2.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_lzq_3_" + openUrl);
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                Intent tabIntent = new Intent(context, MainActivity.class);
+                                tabIntent.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_lzq_3_" + openUrl);
+                                tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(tabIntent);
                             } else if (openUrl.equals("1")) {
-                                Intent intent2 = new Intent(context, MainActivity.class);
-                                intent2.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_1");
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                Intent tabIntent = new Intent(context, MainActivity.class);
+                                tabIntent.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_1");
+                                tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(tabIntent);
                             } else if (openUrl.equals("3")) {
-                                Intent intent2 = new Intent(context, MainActivity.class);
-                                intent2.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_3");
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                Intent tabIntent = new Intent(context, MainActivity.class);
+                                tabIntent.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_3");
+                                tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(tabIntent);
                             } else if (openUrl.equals("6")) {
-                                Intent intent2 = new Intent(context, MainActivity.class);
-                                intent2.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_6");
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                Intent tabIntent = new Intent(context, MainActivity.class);
+                                tabIntent.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_6");
+                                tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(tabIntent);
                             } else if (openUrl.equals("12")) {
-                                Intent intent2 = new Intent(context, MainActivity.class);
-                                intent2.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_12");
-                                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                context.startActivity(intent2);
+                                Intent tabIntent = new Intent(context, MainActivity.class);
+                                tabIntent.putExtra(AppConfig.EXTRA_TAB_KEY, "jpush_ldc_12");
+                                tabIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                context.startActivity(tabIntent);
                             }
                         }
                     } else {
-                        Intent intent3 = new Intent(context, MainActivity.class);
-                        intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        context.startActivity(intent3);
+                        Intent mainIntent = new Intent(context, MainActivity.class);
+                        mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        context.startActivity(mainIntent);
                     }
                 }
             } catch (Exception e) {
