@@ -19,27 +19,27 @@ import java.util.Map;
  * screens over RxBus; any other code shows the server message.
  */
 final class DynamicLikeCallback implements HttpCallback {
-    final View textView;
+    final View viewNeedAnim;
     final BaseActivity activity;
     final String itemId;
     final int type;
     final DynamicCommentData data;
-    final TextView textView2;
+    final TextView praiseCountView;
 
-    DynamicLikeCallback(View view, BaseActivity activity, String itemId, int type, DynamicCommentData data, TextView view2) {
-        this.textView = view;
+    DynamicLikeCallback(View viewNeedAnim, BaseActivity activity, String itemId, int type, DynamicCommentData data, TextView praiseCountView) {
+        this.viewNeedAnim = viewNeedAnim;
         this.activity = activity;
         this.itemId = itemId;
         this.type = type;
         this.data = data;
-        this.textView2 = view2;
+        this.praiseCountView = praiseCountView;
     }
 
     @Override
     public void onSuccess(String result) {
         GetResultData data = JsonResultUtils.parseResult(result);
         if (data.getCode().equals("200")) {
-            AppUtils.animatePraise(textView);
+            AppUtils.animatePraise(viewNeedAnim);
             activity.showToast("点赞成功");
 
             Map<String, String> map = new HashMap<>();
@@ -66,8 +66,8 @@ final class DynamicLikeCallback implements HttpCallback {
             }
             // The comment counter is only updated when both the comment data and the second text
             // view were supplied.
-            if (this.data != null && textView2 != null) {
-                AppUtils.praiseComment(activity, textView, textView2, this.data, type);
+            if (this.data != null && praiseCountView != null) {
+                AppUtils.praiseComment(activity, viewNeedAnim, praiseCountView, this.data, type);
             }
         } else {
             activity.showToast(data.getMessage());
