@@ -435,10 +435,10 @@ public class AppUtils {
 
     public static void showUnbindDialog(final BaseActivity activity, String cardNo) {
         try {
-            String cardNo2 = cardNo.substring(0, 3) + "******" + cardNo.substring(12);
+            String maskedCardNo = cardNo.substring(0, 3) + "******" + cardNo.substring(12);
             new SweetAlertDialog(activity)
                     .setTitleText("解绑银行卡")
-                    .setContentText("银行卡号：" + cardNo2)
+                    .setContentText("银行卡号：" + maskedCardNo)
                     .setConfirmText("确定")
                     .setCancelText("取消")
                     .showCancelButton(true)
@@ -566,14 +566,14 @@ public class AppUtils {
     }
 
     public static String maskPhone(String mobile) {
-        String mobile2 = "****";
+        String maskedMobile = "****";
         try {
             if (!TextUtils.isEmpty(mobile)) {
-                mobile2 = mobile.substring(0, 3) + "****" + mobile.substring(7);
+                maskedMobile = mobile.substring(0, 3) + "****" + mobile.substring(7);
             }
         } catch (Exception e) {
         }
-        return mobile2;
+        return maskedMobile;
     }
 
 
@@ -621,12 +621,12 @@ public class AppUtils {
 
     static class StringKeyComparator implements Comparator {
         @Override
-        public int compare(Object arg0, Object arg1) {
-            return compareStrings((String) arg0, (String) arg1);
+        public int compare(Object first, Object second) {
+            return compareStrings((String) first, (String) second);
         }
 
-        public int compareStrings(String arg0, String arg1) {
-            return arg0.compareTo(arg1);
+        public int compareStrings(String first, String second) {
+            return first.compareTo(second);
         }
     }
 
