@@ -49,8 +49,8 @@ public class ScreenOnReceiver extends BroadcastReceiver {
         map.put("application_type","4");
         httpClient.post("https://www.appserver.example/notifybackmobile/systemupdatetip", map, new HttpCallback() {
             @Override
-            public void onSuccess(String s) {
-                JSONObject jsonObject = JSON.parseObject(s);
+            public void onSuccess(String result) {
+                JSONObject jsonObject = JSON.parseObject(result);
                 if ("0".equals(jsonObject.getString("state"))) {
                     UpdateInfoData updateInfoData = JSON.parseObject(jsonObject.getString("data"), UpdateInfoData.class);
                     if (updateInfoData.getIs_update().equals("1") && updateInfoData.getIs_forcibly_update().equals("1"))
