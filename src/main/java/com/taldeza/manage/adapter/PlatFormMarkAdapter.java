@@ -40,10 +40,10 @@ public class PlatFormMarkAdapter extends EasyLVAdapter<MainData.LoansBean> {
 
         // Period type "1" means months, anything else days; a null period type throws here and
         // aborts the whole bind.
-        String str = bean.getPeriod()
+        String periodText = bean.getPeriod()
                 + (bean.getPeriod_type().equals("1") ? "个月" : "天");
         SpanTextBuilder nameBuilder = new SpanTextBuilder(bean.getCname() + "-" + bean.getName() + "(")
-                .appendWithSpan(str, new ForegroundColorSpan(ContextCompat.getColor(holder.context, R.color.color_4e)))
+                .appendWithSpan(periodText, new ForegroundColorSpan(ContextCompat.getColor(holder.context, R.color.color_4e)))
                 .append(")");
 
         name.setText(nameBuilder);
