@@ -14,9 +14,9 @@ public final class StreamUtils {
 		InputStreamReader inputStreamReader = new InputStreamReader(stream, "UTF-8");
 		BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
 		StringBuffer buffer = new StringBuffer();
-		String str = null;
-		while ((str = bufferedReader.readLine()) != null) {
-			buffer.append(str);
+		String line = null;
+		while ((line = bufferedReader.readLine()) != null) {
+			buffer.append(line);
 		}
 		bufferedReader.close();
 		inputStreamReader.close();
