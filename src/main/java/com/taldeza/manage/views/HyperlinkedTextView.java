@@ -68,16 +68,16 @@ public class HyperlinkedTextView extends TextView {
 		}
 		// 把 表 情 显 示
 		SpannableString spannableString = HtmlTextHelper.getInstance(context).buildSpannable(content, this);
-		String str = spannableString.toString();
+		String remaining = spannableString.toString();
 
 		if (htmlList.size() > 0) {
 			int addLocation = 0;
 			for (int i = 0; i < htmlList.size(); i++) {
 				String html = htmlList.get(i);
 				// Link spans are placed in list order on successive placeholders; addLocation maps
-				// the index in the shrinking str back to the full text.
+				// the index in the shrinking remaining back to the full text.
 				spannableString.setSpan(new LinkClickableSpan(this, html),
-						str.indexOf(AppConstants.LINK_TEXT) + addLocation, str
+						remaining.indexOf(AppConstants.LINK_TEXT) + addLocation, remaining
 								.indexOf(AppConstants.LINK_TEXT) + addLocation
 								+ AppConstants.LINK_TEXT.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -86,18 +86,18 @@ public class HyperlinkedTextView extends TextView {
 					// Zero bounds make the image span take no space, so it hides the first
 					// character of the placeholder.
 					d.setBounds(0, 0, 0, 0);
-					spannableString.setSpan(new ImageSpan(d), str.indexOf(AppConstants.LINK_TEXT) + addLocation, str.indexOf(AppConstants.LINK_TEXT) + addLocation + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+					spannableString.setSpan(new ImageSpan(d), remaining.indexOf(AppConstants.LINK_TEXT) + addLocation, remaining.indexOf(AppConstants.LINK_TEXT) + addLocation + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				} catch (Exception e) {
 
 				}
 
 				setText(spannableString);
 				setMovementMethod(LinkMovementMethod.getInstance());
-				// Example: placeholder at 5 with length 4 gives addLocation 9, and str then starts
+				// Example: placeholder at 5 with length 4 gives addLocation 9, and remaining then starts
 				// right after that placeholder.
-				addLocation += str.indexOf(AppConstants.LINK_TEXT)
+				addLocation += remaining.indexOf(AppConstants.LINK_TEXT)
 						+ AppConstants.LINK_TEXT.length();
-				str = str.substring(str.indexOf(AppConstants.LINK_TEXT)
+				remaining = remaining.substring(remaining.indexOf(AppConstants.LINK_TEXT)
 						+ AppConstants.LINK_TEXT.length());
 			}
 		}
@@ -106,19 +106,19 @@ public class HyperlinkedTextView extends TextView {
 		// The same cursor walk gives each topic tag a clickable span, left to right.
 		if (!TextUtils.isEmpty(AppConstants.TOPIC_TAG)) {
 			int addLocation = 0;
-			str = spannableString.toString();
-			while (str.contains(AppConstants.TOPIC_TAG)) {
+			remaining = spannableString.toString();
+			while (remaining.contains(AppConstants.TOPIC_TAG)) {
 				spannableString.setSpan(
-						new TagClickableSpan(HyperlinkedTextView.this), str
-								.indexOf(AppConstants.TOPIC_TAG) + addLocation, str
+						new TagClickableSpan(HyperlinkedTextView.this), remaining
+								.indexOf(AppConstants.TOPIC_TAG) + addLocation, remaining
 								.indexOf(AppConstants.TOPIC_TAG) + addLocation
 								+ AppConstants.TOPIC_TAG.length(),
 						Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				setText(spannableString);
 				setMovementMethod(LinkMovementMethod.getInstance());
-				addLocation += str.indexOf(AppConstants.TOPIC_TAG)
+				addLocation += remaining.indexOf(AppConstants.TOPIC_TAG)
 						+ AppConstants.TOPIC_TAG.length();
-				str = str.substring(str.indexOf(AppConstants.TOPIC_TAG)
+				remaining = remaining.substring(remaining.indexOf(AppConstants.TOPIC_TAG)
 						+ AppConstants.TOPIC_TAG.length());
 			}
 		} else {
