@@ -45,11 +45,11 @@ public class PlathomeAdapter extends BaseAdapter {
 	boolean isprivilige = false;
 	String platformName;
 	String platformUrl;
-	public PlathomeAdapter(Context mContext, List<Map<String, String>> list,List<Map<String, String>> remarkList1) {
+	public PlathomeAdapter(Context mContext, List<Map<String, String>> list,List<Map<String, String>> remarkList) {
 		this.mContext = mContext;
 		this.list = list;
 
-		this.remarkList = remarkList1;
+		this.remarkList = remarkList;
 	}
 
 	public void updateListView(List<Map<String, String>> list) {
