@@ -140,14 +140,14 @@ public class DateUtils {
         return calendar;
     }
 
-    public static boolean isSameDay(long time, long time1) {
+    public static boolean isSameDay(long time, long otherTime) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy");
-        return simpleDateFormat.format(time).equals(simpleDateFormat.format(time1));
+        return simpleDateFormat.format(time).equals(simpleDateFormat.format(otherTime));
     }
 
-    public static boolean isSameMonth(Calendar calendar, Calendar calendar1) {
+    public static boolean isSameMonth(Calendar calendar, Calendar otherCalendar) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM-yyyy");
-        return simpleDateFormat.format(calendar.getTime()).equals(simpleDateFormat.format(calendar1.getTime()));
+        return simpleDateFormat.format(calendar.getTime()).equals(simpleDateFormat.format(otherCalendar.getTime()));
     }
 
     public static int daysBetween(long smallDate, long bigDate) {
