@@ -122,12 +122,12 @@ public class CalendarView extends FrameLayout {
         // Wednesday (DAY_OF_WEEK 4) moves back 3 days.
         tempCalendar.add(Calendar.DAY_OF_WEEK, -(day_of_week - 1));
 
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(tempCalendar.getTimeInMillis());
+        Calendar cellCalendar = Calendar.getInstance();
+        cellCalendar.setTimeInMillis(tempCalendar.getTimeInMillis());
 
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTimeInMillis(timeMill);
-        int daysOfMonth = calendar2.getActualMaximum(Calendar.DAY_OF_MONTH);
+        Calendar dateCalendar = Calendar.getInstance();
+        dateCalendar.setTimeInMillis(timeMill);
+        int daysOfMonth = dateCalendar.getActualMaximum(Calendar.DAY_OF_MONTH);
 
         boolean isFinalMonth = false;
 
@@ -138,15 +138,15 @@ public class CalendarView extends FrameLayout {
         for (int i = 0; i < 6 && !isFinalMonth; i++) {
             for (int j = 0; j < daysPerWeek; j++) {
                 BaseCalendarItemModel model = new BaseCalendarItemModel();
-                model.setCurrentMonth(DateUtils.isSameMonth(calendar1,monthCalendar ));
-                model.setToday(DateUtils.isSameDay(calendar1.getTimeInMillis(), calendar.getTimeInMillis()));
-                model.setTimeMill(calendar1.getTimeInMillis());
+                model.setCurrentMonth(DateUtils.isSameMonth(cellCalendar,monthCalendar ));
+                model.setToday(DateUtils.isSameDay(cellCalendar.getTimeInMillis(), calendar.getTimeInMillis()));
+                model.setTimeMill(cellCalendar.getTimeInMillis());
                 // Saturday and Sunday count as holidays.
-                model.setHoliday(Calendar.SUNDAY == calendar1.get(Calendar.DAY_OF_WEEK) || Calendar.SATURDAY == calendar1.get(Calendar.DAY_OF_WEEK));
-                model.setDayNumber(String.valueOf(calendar1.get(Calendar.DAY_OF_MONTH)));
+                model.setHoliday(Calendar.SUNDAY == cellCalendar.get(Calendar.DAY_OF_WEEK) || Calendar.SATURDAY == cellCalendar.get(Calendar.DAY_OF_WEEK));
+                model.setDayNumber(String.valueOf(cellCalendar.get(Calendar.DAY_OF_MONTH)));
                 model.setTime(DateUtils.DATE_FORMAT.format(model.getTimeMill()));
-                isFinalMonth = isFinalMonth || (i > 1 && calendar1.get(Calendar.DATE) == daysOfMonth);
-                calendar1.add(Calendar.DATE, 1);
+                isFinalMonth = isFinalMonth || (i > 1 && cellCalendar.get(Calendar.DATE) == daysOfMonth);
+                cellCalendar.add(Calendar.DATE, 1);
                 models.add(model);
             }
         }
