@@ -38,7 +38,7 @@ public class ViewListPagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public void destroyItem(View v, int position, Object arg2) {
+    public void destroyItem(View v, int position, Object object) {
         ((ViewPager) v).removeView(views.get(position));
     }
 }
