@@ -61,7 +61,7 @@ public class TabPagerAdapter extends FragmentStatePagerAdapter {
     public BaseFragment getCurrentFragment() { return currentFragment; }
 
     @Override
-    public void restoreState(Parcelable arg0, ClassLoader arg1) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
 
     }
 }
