@@ -14,9 +14,9 @@ class AuthorFollowClickListener implements View.OnClickListener {
     final ManageDynamicData data;
     final TextView textView;
 
-    AuthorFollowClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData, TextView textView) {
+    AuthorFollowClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData, TextView textView) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
         this.textView = textView;
     }

@@ -12,9 +12,9 @@ class AuthorOpenClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    AuthorOpenClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    AuthorOpenClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
     }
 

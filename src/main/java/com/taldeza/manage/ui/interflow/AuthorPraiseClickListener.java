@@ -9,9 +9,9 @@ class AuthorPraiseClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    AuthorPraiseClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    AuthorPraiseClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
     }
 

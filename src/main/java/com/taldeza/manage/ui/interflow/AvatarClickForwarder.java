@@ -10,9 +10,9 @@ class AvatarClickForwarder implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ImageView imageView;
 
-    AvatarClickForwarder(DynamicListAdapter this$0, ImageView imageView) {
+    AvatarClickForwarder(DynamicListAdapter adapter, ImageView imageView) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.imageView = imageView;
     }
 

@@ -13,9 +13,9 @@ import java.util.List;
 class DynamicListCallback implements HttpCallback {
     final DynamicListFragment fragment;
 
-    DynamicListCallback(DynamicListFragment this$0) {
+    DynamicListCallback(DynamicListFragment fragment) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     /**

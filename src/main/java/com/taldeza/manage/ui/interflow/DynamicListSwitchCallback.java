@@ -19,9 +19,9 @@ import java.util.List;
 class DynamicListSwitchCallback implements HttpCallback {
     final DynamicListFragment fragment;
 
-    DynamicListSwitchCallback(DynamicListFragment this$0) {
+    DynamicListSwitchCallback(DynamicListFragment fragment) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     @Override

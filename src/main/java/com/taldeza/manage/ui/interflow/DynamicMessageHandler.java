@@ -15,9 +15,9 @@ import rx.functions.Action1;
 class DynamicMessageHandler implements Action1 {
     final DynamicListFragment fragment;
 
-    DynamicMessageHandler(DynamicListFragment this$0) {
+    DynamicMessageHandler(DynamicListFragment fragment) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     @Override

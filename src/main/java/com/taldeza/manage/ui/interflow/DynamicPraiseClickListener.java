@@ -10,9 +10,9 @@ class DynamicPraiseClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    DynamicPraiseClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    DynamicPraiseClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
     }
 

@@ -5,9 +5,9 @@ import com.taldeza.manage.views.refreshlayout.BGARefreshLayout;
 class DynamicRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate {
     final DynamicListFragment fragment;
 
-    DynamicRefreshDelegate(DynamicListFragment this$0) {
+    DynamicRefreshDelegate(DynamicListFragment fragment) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     @Override

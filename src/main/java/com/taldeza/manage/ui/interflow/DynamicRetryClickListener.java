@@ -5,9 +5,9 @@ import android.view.View;
 class DynamicRetryClickListener implements View.OnClickListener {
     final DynamicListFragment fragment;
 
-    DynamicRetryClickListener(DynamicListFragment this$0) {
+    DynamicRetryClickListener(DynamicListFragment fragment) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     @Override

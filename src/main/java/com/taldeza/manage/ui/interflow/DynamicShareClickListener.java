@@ -13,9 +13,9 @@ class DynamicShareClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    DynamicShareClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    DynamicShareClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
     }
 

@@ -10,9 +10,9 @@ class DynamicZanClickForwarder implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ImageView imageView;
 
-    DynamicZanClickForwarder(DynamicListAdapter this$0, ImageView imageView) {
+    DynamicZanClickForwarder(DynamicListAdapter adapter, ImageView imageView) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.imageView = imageView;
     }
 

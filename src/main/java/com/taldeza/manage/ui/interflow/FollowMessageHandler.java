@@ -15,9 +15,9 @@ import rx.functions.Action1;
 class FollowMessageHandler implements Action1 {
     final FollowFragment fragment;
 
-    FollowMessageHandler(FollowFragment this$0) {
+    FollowMessageHandler(FollowFragment fragment) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     @Override

@@ -25,9 +25,9 @@ class FollowResultCallback implements HttpCallback {
     final String userId;
     final TextView view;
 
-    FollowResultCallback(DynamicListFragment this$0, TextView textView, String str, BaseActivity baseActivity) {
+    FollowResultCallback(DynamicListFragment fragment, TextView textView, String str, BaseActivity baseActivity) {
         super();
-        this.fragment = this$0;
+        this.fragment = fragment;
         this.view = textView;
         this.userId = str;
         this.activity = baseActivity;

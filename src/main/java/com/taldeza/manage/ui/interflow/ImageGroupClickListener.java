@@ -16,9 +16,9 @@ class ImageGroupClickListener implements View.OnClickListener {
     final ImageView secondImage;
     final ImageView thirdImage;
 
-    ImageGroupClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+    ImageGroupClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData, ImageView imageView, ImageView imageView2, ImageView imageView3) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
         this.firstImage = imageView;
         this.secondImage = imageView2;

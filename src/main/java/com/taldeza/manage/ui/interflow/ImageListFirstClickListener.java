@@ -13,9 +13,9 @@ class ImageListFirstClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final List imageList;
 
-    ImageListFirstClickListener(DynamicListAdapter this$0, List list) {
+    ImageListFirstClickListener(DynamicListAdapter adapter, List list) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.imageList = list;
     }
 

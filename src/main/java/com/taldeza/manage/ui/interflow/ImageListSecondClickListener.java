@@ -14,9 +14,9 @@ class ImageListSecondClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final List imageList;
 
-    ImageListSecondClickListener(DynamicListAdapter this$0, List list) {
+    ImageListSecondClickListener(DynamicListAdapter adapter, List list) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.imageList = list;
     }
 

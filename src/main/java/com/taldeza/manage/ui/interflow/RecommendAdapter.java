@@ -20,9 +20,9 @@ import java.util.List;
 class RecommendAdapter extends BaseRecyclerAdapter<FlowData.RecommendBean> {
     final FollowFragment fragment;
 
-    RecommendAdapter(FollowFragment this$0, Context context, int layoutId, List list) {
+    RecommendAdapter(FollowFragment fragment, Context context, int layoutId, List list) {
         super(context, layoutId, list);
-        this.fragment = this$0;
+        this.fragment = fragment;
     }
 
     @Override

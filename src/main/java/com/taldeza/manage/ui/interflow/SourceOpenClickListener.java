@@ -12,9 +12,9 @@ class SourceOpenClickListener implements View.OnClickListener {
     final DynamicListAdapter owner;
     final ManageDynamicData data;
 
-    SourceOpenClickListener(DynamicListAdapter this$0, ManageDynamicData manageDynamicData) {
+    SourceOpenClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData) {
         super();
-        this.owner = this$0;
+        this.owner = adapter;
         this.data = manageDynamicData;
     }
 
