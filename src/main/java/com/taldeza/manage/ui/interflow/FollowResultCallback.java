@@ -25,11 +25,11 @@ class FollowResultCallback implements HttpCallback {
     final String userId;
     final TextView view;
 
-    FollowResultCallback(DynamicListFragment fragment, TextView textView, String str, BaseActivity baseActivity) {
+    FollowResultCallback(DynamicListFragment fragment, TextView textView, String userId, BaseActivity baseActivity) {
         super();
         this.fragment = fragment;
         this.view = textView;
-        this.userId = str;
+        this.userId = userId;
         this.activity = baseActivity;
     }
 

@@ -16,13 +16,13 @@ class ImageGroupClickListener implements View.OnClickListener {
     final ImageView secondImage;
     final ImageView thirdImage;
 
-    ImageGroupClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData, ImageView imageView, ImageView imageView2, ImageView imageView3) {
+    ImageGroupClickListener(DynamicListAdapter adapter, ManageDynamicData manageDynamicData, ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
         super();
         this.owner = adapter;
         this.data = manageDynamicData;
-        this.firstImage = imageView;
-        this.secondImage = imageView2;
-        this.thirdImage = imageView3;
+        this.firstImage = firstImage;
+        this.secondImage = secondImage;
+        this.thirdImage = thirdImage;
     }
 
     @Override
