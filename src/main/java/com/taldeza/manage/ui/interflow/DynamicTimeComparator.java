@@ -15,8 +15,8 @@ class DynamicTimeComparator implements Comparator {
     }
 
     @Override
-    public int compare( Object obj, Object obj1 ) {
-        return compareByTime((ManageDynamicData) obj, (ManageDynamicData) obj1);
+    public int compare( Object lhs, Object rhs ) {
+        return compareByTime((ManageDynamicData) lhs, (ManageDynamicData) rhs);
     }
 
     public int compareByTime( ManageDynamicData lhs, ManageDynamicData rhs ) {
@@ -25,10 +25,10 @@ class DynamicTimeComparator implements Comparator {
             // Share rows use create_time and article rows fall back to dateline.
             String lhsTime = TextUtils.isEmpty(lhs.getCreate_time()) ? lhs.getDateline() : lhs.getCreate_time();
             String rhsTime = TextUtils.isEmpty(rhs.getCreate_time()) ? rhs.getDateline() : rhs.getCreate_time();
-            Long l1 = Long.valueOf(lhsTime);
-            Long l2 = Long.valueOf(rhsTime);
+            Long lhsStamp = Long.valueOf(lhsTime);
+            Long rhsStamp = Long.valueOf(rhsTime);
             // Example: times 100 and 200 give 1, so 200 sorts first.
-            i = (l1 < l2) ? 1 : ((l1 > l2) ? -1 : 0);
+            i = (lhsStamp < rhsStamp) ? 1 : ((lhsStamp > rhsStamp) ? -1 : 0);
         } catch (NumberFormatException ignored) {
         }
 

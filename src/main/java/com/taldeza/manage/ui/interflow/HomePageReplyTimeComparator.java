@@ -22,16 +22,16 @@ class HomePageReplyTimeComparator implements Comparator<HomePageReplyData> {
         return compareByTime(lhs, rhs);
     }
 
-    public int compareByTime(HomePageReplyData obj1, HomePageReplyData obj2) {
+    public int compareByTime(HomePageReplyData lhs, HomePageReplyData rhs) {
         int result = 0;
         try {
             // Falls back to dateline when create_time is empty, since share replies and post
             // replies carry different time fields.
-            String str1 = TextUtils.isEmpty(obj1.getCreate_time()) ? obj1.getDateline() : obj1.getCreate_time();
-            String str2 = TextUtils.isEmpty(obj2.getCreate_time()) ? obj2.getDateline() : obj2.getCreate_time();
+            String lhsText = TextUtils.isEmpty(lhs.getCreate_time()) ? lhs.getDateline() : lhs.getCreate_time();
+            String rhsText = TextUtils.isEmpty(rhs.getCreate_time()) ? rhs.getDateline() : rhs.getCreate_time();
             // Equal times return 0. A non-numeric time returns 0.
-            long time1 = Long.parseLong(str1);
-            long time2 = Long.parseLong(str2);
+            long time1 = Long.parseLong(lhsText);
+            long time2 = Long.parseLong(rhsText);
             result = time1 < time2 ? 1 : (time1 == time2 ? 0 : -1);
         } catch (NumberFormatException e) {
         }

@@ -13,36 +13,36 @@ class TimeComparator implements Comparator<ManageDynamicData> {
     final FollowFragment fragment;
 
     @Override
-    public int compare(ManageDynamicData entity, ManageDynamicData entity1) {
-        return compareByTime(entity, entity1);
+    public int compare(ManageDynamicData lhs, ManageDynamicData rhs) {
+        return compareByTime(lhs, rhs);
     }
 
     // Newest first; uses dateline when create_time is empty, 0 when a time is not a number.
-    public int compareByTime(ManageDynamicData entity, ManageDynamicData entity1) {
+    public int compareByTime(ManageDynamicData lhs, ManageDynamicData rhs) {
         int i;
         try {
-            String s;
-            String s1;
-            Long l;
-            Long l1;
+            String lhsTime;
+            String rhsTime;
+            Long lhsStamp;
+            Long rhsStamp;
             // Each side uses create_time, falling back to dateline when create_time is empty.
-            if (TextUtils.isEmpty(entity.getCreate_time())) {
-                s = entity.getDateline();
+            if (TextUtils.isEmpty(lhs.getCreate_time())) {
+                lhsTime = lhs.getDateline();
             } else {
-                s = entity.getCreate_time();
+                lhsTime = lhs.getCreate_time();
             }
-            if (TextUtils.isEmpty(entity1.getCreate_time())) {
-                s1 = entity1.getDateline();
+            if (TextUtils.isEmpty(rhs.getCreate_time())) {
+                rhsTime = rhs.getDateline();
             } else {
-                s1 = entity1.getCreate_time();
+                rhsTime = rhs.getCreate_time();
             }
-            l = Long.valueOf(s);
-            l1 = Long.valueOf(s1);
+            lhsStamp = Long.valueOf(lhsTime);
+            rhsStamp = Long.valueOf(rhsTime);
             // Equal times compare as 0, so the order of ties is symmetric. A time that
             // is null or not a number makes the pair compare as 0.
-            if (l.longValue() < l1.longValue()) {
+            if (lhsStamp.longValue() < rhsStamp.longValue()) {
                 return 1;
-            } else if (l.longValue() > l1.longValue()) {
+            } else if (lhsStamp.longValue() > rhsStamp.longValue()) {
                 return -1;
             } else {
                 return 0;
