@@ -207,7 +207,7 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
         }
     }
 
-    public void openDetail(ManageDynamicData bean, View view1, View view2, View view3) {
+    public void openDetail(ManageDynamicData bean, View firstImage, View secondImage, View thirdImage) {
         Bundle bundle = new Bundle();
         if (listType == 0) {
             bundle.putString("moduleName", "理财分享");
@@ -218,9 +218,9 @@ public class DynamicListFragment extends BaseFragment implements OnItemClickList
             // detail screen without the animation.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(
-                        activity, Pair.create(view1, "image1"),
-                        Pair.create(view2, "image2"),
-                        Pair.create(view3, "image3"));
+                        activity, Pair.create(firstImage, "image1"),
+                        Pair.create(secondImage, "image2"),
+                        Pair.create(thirdImage, "image3"));
                 ActivityUtils.startActivityWithOptions(activity, DynamicDetailActivity.class, bundle, options);
             } else {
                 ActivityUtils.startActivityWithBundle(activity, DynamicDetailActivity.class, bundle);

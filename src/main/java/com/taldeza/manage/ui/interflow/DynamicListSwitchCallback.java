@@ -26,7 +26,7 @@ class DynamicListSwitchCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String data) {
-        boolean z = true;
+        boolean animated = true;
         Log.e("url", data);
         this.fragment.emptyLayout.dismiss();
         this.fragment.bgaRefreshLayout.endRefreshing();
@@ -37,9 +37,9 @@ class DynamicListSwitchCallback implements HttpCallback {
                 List<ManageDynamicData> temp = JSON.parseArray(resultData.getData(), ManageDynamicData.class);
                 DynamicListFragment dynamicListFragment = this.fragment;
                 if (temp.size() == 0) {
-                    z = false;
+                    animated = false;
                 }
-                dynamicListFragment.animated = z;
+                dynamicListFragment.animated = animated;
                 this.fragment.dataList.addAll(temp);
                 if (this.fragment.dataList.isEmpty()) {
                     this.fragment.emptyLayout.setErrorType(EmptyLayout.NODATA);
