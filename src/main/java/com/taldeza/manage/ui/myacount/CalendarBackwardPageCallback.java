@@ -28,56 +28,56 @@ class CalendarBackwardPageCallback implements HttpCallback {
         activity.refreshLayout.endRefreshing();
         if("0".equals(jsonObject.getString("state"))) {
             JSONArray jsonArray = JSON.parseArray(jsonObject.getString("data"));
-            Calendar calendar = Calendar.getInstance();
-            Calendar calendar1 = Calendar.getInstance();
+            Calendar endCalendar = Calendar.getInstance();
+            Calendar startCalendar = Calendar.getInstance();
             Date date = new Date();
-            calendar.setTime(date);
-            calendar1.setTime(date);
+            endCalendar.setTime(date);
+            startCalendar.setTime(date);
             // With backwardPage = -1, the start is 6 months before today and the end is last
             // month.
-            calendar1.add(Calendar.MONTH, activity.backwardPage * 6);
-            calendar.add(Calendar.MONTH, (1 + activity.backwardPage) * 6 - 1);
-            Calendar calendar2 = Calendar.getInstance();
-            calendar2.setTime(calendar1.getTime());
-            int i2 = calendar.get(Calendar.MONTH);
-            int i3 = calendar.get(Calendar.YEAR);
+            startCalendar.add(Calendar.MONTH, activity.backwardPage * 6);
+            endCalendar.add(Calendar.MONTH, (1 + activity.backwardPage) * 6 - 1);
+            Calendar monthCalendar = Calendar.getInstance();
+            monthCalendar.setTime(startCalendar.getTime());
+            int endMonth = endCalendar.get(Calendar.MONTH);
+            int endYear = endCalendar.get(Calendar.YEAR);
             int i = 0;
             // walk month by month from the start of the six-month page to its end
-            while((calendar2.get(Calendar.MONTH) <= i2) || (calendar2.get(Calendar.YEAR) < i3)) {
-                if(calendar2.get(Calendar.YEAR) >= i3 + 1) {
+            while((monthCalendar.get(Calendar.MONTH) <= endMonth) || (monthCalendar.get(Calendar.YEAR) < endYear)) {
+                if(monthCalendar.get(Calendar.YEAR) >= endYear + 1) {
                     break;
                 }
-                Date date1 = calendar2.getTime();
-                SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM");
-                SimpleDateFormat simpleDateFormat1 = new SimpleDateFormat("yyyy-MM-dd");
-                String s = simpleDateFormat.format(date1);
-                String s0 = "";
+                Date monthDate = monthCalendar.getTime();
+                SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String month = monthFormat.format(monthDate);
+                String tag = "";
                 for(int j = 0; j < jsonArray.size(); j = j + 1) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(j);
-                    String s1 = "" + jsonObject1.get("year_month");
-                    String s2 = "" + jsonObject1.get("description");
-                    Object s3 = jsonObject1.get("time_stamp");
+                    JSONObject event = jsonArray.getJSONObject(j);
+                    String eventMonth = "" + event.get("year_month");
+                    String description = "" + event.get("description");
+                    Object timeStamp = event.get("time_stamp");
                     // time_stamp is in seconds; a missing value throws when toString is called on
                     // null.
-                    Date date2 = new Date(Long.parseLong(s3.toString()) * 1000L);
+                    Date eventDate = new Date(Long.parseLong(timeStamp.toString()) * 1000L);
                     // Event dates are collected only on the first month's pass. This avoids adding
                     // every event once per month.
                     if(i == 0) {
-                        activity.selectedDates.add(date2);
+                        activity.selectedDates.add(eventDate);
                     }
-                    if(s.equals(s1)) {
-                        s0 = s0 + "\n" + simpleDateFormat1.format(date2) + "," + s2;
+                    if(month.equals(eventMonth)) {
+                        tag = tag + "\n" + dayFormat.format(eventDate) + "," + description;
                     }
                 }
                 // highlightTags is filled by position; a seventh month, which occurs when the
                 // range spans 7 calendar months, is skipped.
                 if(i < 6) {
-                    activity.highlightTags.add(i, s0);
+                    activity.highlightTags.add(i, tag);
                 }
                 i = i + 1;
-                calendar2.add(Calendar.MONTH, 1);
+                monthCalendar.add(Calendar.MONTH, 1);
             }
-            activity.highlightRangeZero(calendar1.getTime(), calendar.getTime());
+            activity.highlightRangeZero(startCalendar.getTime(), endCalendar.getTime());
             activity.backwardPage = activity.backwardPage - 1;
         } else {
             activity.showToast(jsonObject.getString("msg"));

@@ -27,14 +27,14 @@ class MarketPwdSignCallback implements HttpCallback {
     }
     @Override
     public void onSuccess(String responseString) {
-        JSONObject jsonObject1 = JSON.parseObject(responseString);
+        JSONObject jsonObject = JSON.parseObject(responseString);
         String s = null;
-        String s0;
+        String pairs;
         // Only state "200" counts as success; any other state shows the server's "msg" as a toast.
         // The state check calls getString on the parsed object, so a response with no JSON body
         // throws here.
-        if("200".equals(jsonObject1.getString("state"))) {
-            s = jsonObject1.getString("data");
+        if("200".equals(jsonObject.getString("state"))) {
+            s = jsonObject.getString("data");
             StringBuilder stringBuilder = new StringBuilder();
             Iterator iterator = params.keySet().iterator();
             while(iterator.hasNext()) {
@@ -43,21 +43,21 @@ class MarketPwdSignCallback implements HttpCallback {
                 // appended. Values are URL-encoded, as the signature is.
                 stringBuilder.append(k).append("=").append(Uri.encode((String)params.get(k))).append("&");
             }
-            s0 = stringBuilder.toString();
-            String s1 = s;
+            pairs = stringBuilder.toString();
+            String encodedSign = s;
             try {
-                s1 = URLEncoder.encode(s, "utf-8");
+                encodedSign = URLEncoder.encode(s, "utf-8");
             } catch(UnsupportedEncodingException unsupportedEncodingException) {
                 unsupportedEncodingException.printStackTrace();
             }
             // the signed form is posted as "key=value&...&SIGN=<encoded signature>"
-            s = s0 + "SIGN=" + s1;
+            s = pairs + "SIGN=" + encodedSign;
             WebView webView = activity.webView;
-            String s2 = "https://finance.credit2go.cn/fes/p2p/pinset";
+            String url = "https://finance.credit2go.cn/fes/p2p/pinset";
             // getBytes uses the platform default charset for the body.
-            webView.postUrl(s2, s.getBytes());
+            webView.postUrl(url, s.getBytes());
         } else {
-            activity.showToast(jsonObject1.getString("msg"));
+            activity.showToast(jsonObject.getString("msg"));
         }
     }
 
