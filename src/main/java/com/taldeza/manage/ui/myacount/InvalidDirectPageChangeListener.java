@@ -10,19 +10,19 @@ class InvalidDirectPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Selects the matching segment when the page changes by swipe, keeping both controls in
         // step.
-        activity.invalidDirectControl.setSelectedIndex(i);
+        activity.invalidDirectControl.setSelectedIndex(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
