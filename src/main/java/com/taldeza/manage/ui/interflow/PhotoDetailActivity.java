@@ -72,19 +72,19 @@ public class PhotoDetailActivity extends BaseSwipeActivity implements ViewPager.
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Recomputes the hint from the new zero-based index; imageUrls is set before the listener
         // is attached.
-        hintView.setText((i + 1) + "/" + imageUrls.size());
+        hintView.setText((position + 1) + "/" + imageUrls.size());
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
