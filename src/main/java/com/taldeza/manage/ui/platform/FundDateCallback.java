@@ -18,9 +18,9 @@ class FundDateCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        JSONObject obj5 = JSON.parseObject(response);
-        if ("0".equals(obj5.getString("state"))) {
-            String fund_date = obj5.getString("data");
+        JSONObject result = JSON.parseObject(response);
+        if ("0".equals(result.getString("state"))) {
+            String fund_date = result.getString("data");
             activity.fundDates.clear();
             activity.fundStatuses.clear();
             activity.fundDates.addAll(JSON.parseArray(fund_date, FundDate.class));

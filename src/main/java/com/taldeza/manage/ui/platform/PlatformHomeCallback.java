@@ -21,10 +21,10 @@ class PlatformHomeCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String response) {
-        JSONObject obj1 = JSON.parseObject(response);
+        JSONObject result = JSON.parseObject(response);
         activity.hideProgress();
-        if ("200".equals(obj1.getString("code"))) {
-            activity.homeData = obj1.getString("data");
+        if ("200".equals(result.getString("code"))) {
+            activity.homeData = result.getString("data");
             JSONObject data = JSON.parseObject(activity.homeData);
             String achievement = data.getString("achievement");
             String evaluate = data.getString("evaluate");
@@ -81,8 +81,8 @@ class PlatformHomeCallback implements HttpCallback {
             } else if (score == 5) {
                 activity.rankImage.setBackgroundResource(R.drawable.passess5);
             }
-        }else if ("4013".equals(obj1.getString("code"))) {
-            activity.showToast(obj1.getString("message"));
+        }else if ("4013".equals(result.getString("code"))) {
+            activity.showToast(result.getString("message"));
             activity.finish();
         }
         activity.hideProgress();
