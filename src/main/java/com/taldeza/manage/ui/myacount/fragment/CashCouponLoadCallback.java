@@ -32,15 +32,15 @@ class CashCouponLoadCallback implements HttpCallback
     }
 
     @Override
-    public void onSuccess(String s)
+    public void onSuccess(String response)
     {
         fragment.bgaRefreshLayout.endRefreshing();
         fragment.bgaRefreshLayout.endLoadingMore();
         List list = new ArrayList();
-        JSONObject jsonobject = JSON.parseObject(s);
+        JSONObject jsonobject = JSON.parseObject(response);
         if ("ok".equals(jsonobject.getString("message")))
         {
-            String s1 = jsonobject.getString("data");
+            String data = jsonobject.getString("data");
             list.clear();
             // A first-page response replaces the list, so refresh does not need to clear it
             // beforehand.
@@ -48,7 +48,7 @@ class CashCouponLoadCallback implements HttpCallback
             {
                 fragment.cashList.clear();
             }
-            list.addAll(JSON.parseArray(s1, CashCouponData.class));
+            list.addAll(JSON.parseArray(data, CashCouponData.class));
             // An empty first page leaves hasMore unchanged. Only an empty later page ends paging.
             if (list.size() == 0 && fragment.page != 1)
             {

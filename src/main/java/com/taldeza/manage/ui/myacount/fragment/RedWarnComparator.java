@@ -12,17 +12,17 @@ public class RedWarnComparator implements Comparator {
     @Override
     public int compare(Object o1, Object o2) {
 
-        RedWarnData s1 = (RedWarnData) o1;
-        RedWarnData s2 = (RedWarnData) o2;
-        return compareByAddTime(s1, s2);
+        RedWarnData lhs = (RedWarnData) o1;
+        RedWarnData rhs = (RedWarnData) o2;
+        return compareByAddTime(lhs, rhs);
     }
 
-    public int compareByAddTime(RedWarnData s1, RedWarnData s2) {
+    public int compareByAddTime(RedWarnData lhs, RedWarnData rhs) {
         // Uses explicit comparisons rather than subtracting the values, so the result cannot
         // overflow. Equal times return 0.
-        if (s1.getAdd_time() > s2.getAdd_time()) {
+        if (lhs.getAdd_time() > rhs.getAdd_time()) {
             return -1;
-        } else if (s1.getAdd_time() < s2.getAdd_time()) {
+        } else if (lhs.getAdd_time() < rhs.getAdd_time()) {
             return 1;
         } else {
             return 0;
