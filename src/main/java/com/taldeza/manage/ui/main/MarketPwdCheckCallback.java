@@ -29,12 +29,12 @@ class MarketPwdCheckCallback implements HttpCallback {
     @Override
     public void onSuccess(String result) {
 
-        JSONObject mObject1 = JSON.parseObject(result);
+        JSONObject json = JSON.parseObject(result);
         Log.e("sp",result);
         // Any state other than "200" is shown as a network error. No investment step runs in that
         // case.
-        if ("200".equals(mObject1.getString("state"))) {
-            JSONObject data = JSON.parseObject(mObject1.getString("data"));
+        if ("200".equals(json.getString("state"))) {
+            JSONObject data = JSON.parseObject(json.getString("data"));
 
             // A PIN_RSTS value of "0" means no market password is set yet. Any other value,
             // including a missing one, counts as set.
