@@ -27,11 +27,11 @@ class ManageDetailsCallback implements HttpCallback {
         JSONObject jsonObject = JSON.parseObject(s);
         if (jsonObject.getString("state").equals("0")) {
             activity.cardCouponList.clear();
-            JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("data"));
+            JSONObject data = JSON.parseObject(jsonObject.getString("data"));
             // getInteger returns an Integer, and a missing "num" would throw when it is unboxed
             // into the count.
-            activity.cardCouponCount = jsonObject1.getInteger("num");
-            List<DirectCardData> cardDiscountGrabBeen = JSON.parseArray(jsonObject1.getString("cards"), DirectCardData.class);
+            activity.cardCouponCount = data.getInteger("num");
+            List<DirectCardData> cardDiscountGrabBeen = JSON.parseArray(data.getString("cards"), DirectCardData.class);
             activity.cardCouponList.addAll(cardDiscountGrabBeen);
             // The count shown comes from "num", not from the size of the card list.
             SpanTextBuilder span = new SpanTextBuilder("我的可用卡劵：  ").appendWithSpans("" + activity.cardCouponCount, new ForegroundColorSpan(Color.parseColor("#FF401A"))).append(" 张");
