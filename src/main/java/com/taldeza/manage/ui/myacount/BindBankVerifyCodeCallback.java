@@ -19,13 +19,13 @@ class BindBankVerifyCodeCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        JSONObject json1 = JSON.parseObject(responseBody);
+        JSONObject result = JSON.parseObject(responseBody);
         // State "0" means success and moves to the third step with the card number already
         // entered.
-        if (json1.getString("state").equals("0")) {
+        if (result.getString("state").equals("0")) {
             activity.bindCard(activity.cardNumber);
         } else {
-            activity.showToast(json1.getString("msg"));
+            activity.showToast(result.getString("msg"));
         }
     }
 

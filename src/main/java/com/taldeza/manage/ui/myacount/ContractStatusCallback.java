@@ -25,10 +25,10 @@ class ContractStatusCallback implements HttpCallback {
         JSONObject jsonObject = JSON.parseObject(responseString);
         // A missing "state" throws here, because equals is called on the returned value.
         if(jsonObject.getString("state").equals("200")) {
-            JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("data"));
-            String s = jsonObject1.getString("seri_no");
+            JSONObject data = JSON.parseObject(jsonObject.getString("data"));
+            String s = data.getString("seri_no");
             // An empty or missing seri_no leaves both labels untouched.
-            if(!StringUtils.isEmpty(jsonObject1.getString("seri_no"))) {
+            if(!StringUtils.isEmpty(data.getString("seri_no"))) {
                 // a serial number of "0" means no contract has been signed yet
                 if(s.equals("0")) {
                     if(type == 1) {

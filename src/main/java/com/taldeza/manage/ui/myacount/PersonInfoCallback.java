@@ -24,12 +24,12 @@ class PersonInfoCallback implements HttpCallback {
 
     @Override
     public void onSuccess(String responseBody) {
-        JSONObject json1 = JSON.parseObject(responseBody);
-        if (json1.getString("code").equals("200")) {
+        JSONObject result = JSON.parseObject(responseBody);
+        if (result.getString("code").equals("200")) {
             // Every masking step below assumes a minimum length; a short or null value throws, and
             // one generic toast is shown.
             try {
-                JSONObject json = JSON.parseObject(json1.getString("data"));
+                JSONObject json = JSON.parseObject(result.getString("data"));
 
                 //用户名
                 String name = AppConfig.mobile;
@@ -84,7 +84,7 @@ class PersonInfoCallback implements HttpCallback {
             }
 
         } else {
-            activity.showToast(json1.getString("message"));
+            activity.showToast(result.getString("message"));
         }
     }
 

@@ -28,10 +28,10 @@ class SignDataCallback implements HttpCallback {
         // A missing "code" throws here, because equals is called on the returned value.
         if(jsonObject.getString("code").equals("200")) {
             activity.rewardItems.clear();
-            JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("data"));
-            List<MySignRewardData> rewardList = JSON.parseArray(jsonObject1.getString("reward_bag_list"), MySignRewardData.class);
+            JSONObject data = JSON.parseObject(jsonObject.getString("data"));
+            List<MySignRewardData> rewardList = JSON.parseArray(data.getString("reward_bag_list"), MySignRewardData.class);
             activity.rewardItems.addAll(rewardList);
-            JSONArray jsonArray = jsonObject1.getJSONArray("signin_rule");
+            JSONArray jsonArray = data.getJSONArray("signin_rule");
             // signin_rule must have at least two entries, otherwise get(1) throws.
             activity.footerOneText.setText(jsonArray.get(0).toString());
             activity.footerTwoText.setText(jsonArray.get(1).toString());
