@@ -58,7 +58,7 @@ public class RewardOrderFragment extends BaseFragment {
     List<RewardOrderData> orders;
     int page = 1;
     boolean hasMore;
-    RewardActivity activity2;
+    RewardActivity rewardActivity;
     @Bind(R.id.error_layout)
     EmptyLayout emptyLayout;
 
@@ -79,7 +79,7 @@ public class RewardOrderFragment extends BaseFragment {
     protected void initViews() {
         // The cast fails unless the fragment is hosted by RewardActivity. Requests and detail
         // lookups go through that activity.
-        activity2 = (RewardActivity) getActivity();
+        rewardActivity = (RewardActivity) getActivity();
         mToolBar.setVisibility(View.GONE);
         orders = new ArrayList<>();
         bgaRefreshLayout.setRefreshViewHolder(loadingView);
@@ -88,7 +88,7 @@ public class RewardOrderFragment extends BaseFragment {
         bgaRefreshLayout.setIsShowLoadingMoreView(false);
         // The adapter shares the orders list, so clearing or adding to orders changes what the
         // list shows after a notify.
-        adapter = new BaseRecyclerAdapter<RewardOrderData>(activity2, R.layout.item_my_rewardorder, orders) {
+        adapter = new BaseRecyclerAdapter<RewardOrderData>(rewardActivity, R.layout.item_my_rewardorder, orders) {
 
             @Override
             public void convert(ViewHolder holder, final RewardOrderData data) {
@@ -106,7 +106,7 @@ public class RewardOrderFragment extends BaseFragment {
                 holder.setOnClickListener(R.id.btn_order_detail, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        activity2.requestRewardDetail(data.getId());
+                        rewardActivity.requestRewardDetail(data.getId());
                     }
                 });
                 holder.setVisible(R.id.cashback_lay, data.getCard_type() == 2);
@@ -127,7 +127,7 @@ public class RewardOrderFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity2));
+        recyclerView.setLayoutManager(new LinearLayoutManager(rewardActivity));
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, int position) {
@@ -186,7 +186,7 @@ public class RewardOrderFragment extends BaseFragment {
     public void loadOrders() {
         Map<String, String> params = new HashMap<>();
         params.put("page", String.valueOf(page));
-        activity2.requestPost("https://api.wealth-app.example/p2plicai/getOrderList",
+        rewardActivity.requestPost("https://api.wealth-app.example/p2plicai/getOrderList",
                 params, AppUtils.buildRequestParams(params), statusBarTinted, false, new HttpCallback() {
                     @Override
                     public void onSuccess(String response) {

@@ -24,11 +24,11 @@ class RewardOrderMessageAction
         handleMessage((Message)obj);
     }
 
-    public void handleMessage(Message message1)
+    public void handleMessage(Message message)
     {
         // Other message codes are ignored. The null check covers messages that arrive before the
         // layout exists.
-        if (message1.getWhat() == 1 && fragment.bgaRefreshLayout != null)
+        if (message.getWhat() == 1 && fragment.bgaRefreshLayout != null)
         {
             fragment.bgaRefreshLayout.beginRefreshing();
         }
