@@ -29,8 +29,8 @@ class PrivilegeListCallback implements HttpCallback {
 		Log.e("TEAR-getloanList_url", result);
 		JSONObject jsonObject = JSON.parseObject(result);
 		if (jsonObject.getString("code").equals("200")) {
-			JSONObject object1 = JSON.parseObject(jsonObject.getString("data"));
-			List<InterPriceData> loans = JSON.parseArray(object1.getString("list"), InterPriceData.class);
+			JSONObject data = JSON.parseObject(jsonObject.getString("data"));
+			List<InterPriceData> loans = JSON.parseArray(data.getString("list"), InterPriceData.class);
 			// An empty page means no more data, so load-more is switched off from here on.
 			if (loans.isEmpty()) {
 				activity.animated = false;
