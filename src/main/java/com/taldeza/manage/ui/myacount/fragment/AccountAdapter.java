@@ -27,22 +27,22 @@ class AccountAdapter extends CommonAdapter {
     }
 
     public void bindAccountItem(ViewHolder viewholder, NewAccountData newaccountdata) {
-        TextView textview = (TextView) viewholder.getView(R.id.tv_trade_buy);
-        TextView textview1 = (TextView) viewholder.getView(R.id.tv_trade_num);
-        TextView textview2 = (TextView) viewholder.getView(R.id.tv_trade_date);
+        TextView tvTradeBuy = (TextView) viewholder.getView(R.id.tv_trade_buy);
+        TextView tvTradeNum = (TextView) viewholder.getView(R.id.tv_trade_num);
+        TextView tvTradeDate = (TextView) viewholder.getView(R.id.tv_trade_date);
         ((TextView) viewholder.getView(R.id.tv_trade_result)).setText(newaccountdata.getDESLINE());
-        textview.setText(newaccountdata.getType());
+        tvTradeBuy.setText(newaccountdata.getType());
         // The amount is shown as the BILL_AMS text, a space, then BILL_AMT formatted by
         // fragment.numberFormat. BILL_AMT must parse as a double or this throws.
-        textview1.setText((new StringBuilder(String.valueOf(newaccountdata.getBILL_AMS()))).append(" ").append(fragment.numberFormat.format(Double.parseDouble(newaccountdata.getBILL_AMT()))).toString());
-        textview2.setText((new StringBuilder(String.valueOf(newaccountdata.getTrade_date()))).append(" ").append(newaccountdata.getTrade_time()).toString());
+        tvTradeNum.setText((new StringBuilder(String.valueOf(newaccountdata.getBILL_AMS()))).append(" ").append(fragment.numberFormat.format(Double.parseDouble(newaccountdata.getBILL_AMT()))).toString());
+        tvTradeDate.setText((new StringBuilder(String.valueOf(newaccountdata.getTrade_date()))).append(" ").append(newaccountdata.getTrade_time()).toString());
         // The color depends on BILL_AMS: text containing "-" gets color_43a, anything else gets
         // color_EB5. Both branches set a color, so recycled rows never keep an old one.
         if (newaccountdata.getBILL_AMS().contains("-")) {
-            textview1.setTextColor(fragment.getResources().getColor(R.color.color_43a));
+            tvTradeNum.setTextColor(fragment.getResources().getColor(R.color.color_43a));
             return;
         } else {
-            textview1.setTextColor(fragment.getResources().getColor(R.color.color_EB5));
+            tvTradeNum.setTextColor(fragment.getResources().getColor(R.color.color_EB5));
             return;
         }
     }

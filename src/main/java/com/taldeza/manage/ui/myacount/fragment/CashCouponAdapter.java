@@ -34,27 +34,27 @@ class CashCouponAdapter extends BaseRecyclerAdapter<CashCouponData> {
             view.setVisibility(View.GONE);
         }
         RelativeLayout relativelayout = (RelativeLayout) viewholder.getView(R.id.rl_layout);
-        TextView textview = (TextView) viewholder.getView(R.id.tv_red_name);
-        TextView textview1 = (TextView) viewholder.getView(R.id.tv_red_time);
-        TextView textview2 = (TextView) viewholder.getView(R.id.tv_money_unit);
+        TextView tvRedName = (TextView) viewholder.getView(R.id.tv_red_name);
+        TextView tvRedTime = (TextView) viewholder.getView(R.id.tv_red_time);
+        TextView tvMoneyUnit = (TextView) viewholder.getView(R.id.tv_money_unit);
         // The unit is made visible and the percent view hidden each time, since the same layout
         // may have been left in another state.
-        textview2.setVisibility(View.VISIBLE);
-        TextView textview3 = (TextView) viewholder.getView(R.id.tv_money_num);
+        tvMoneyUnit.setVisibility(View.VISIBLE);
+        TextView tvMoneyNum = (TextView) viewholder.getView(R.id.tv_money_num);
         ((TextView) viewholder.getView(R.id.tv_money_percent)).setVisibility(View.GONE);
-        TextView textview4 = (TextView) viewholder.getView(R.id.tv_red_content);
-        TextView textview5 = (TextView) viewholder.getView(R.id.tv_lingqu);
-        textview.setText("现金券");
-        textview4.setVisibility(View.GONE);
-        textview5.setVisibility(View.VISIBLE);
-        textview1.setText(detailData.getTitle());
-        textview5.setText("点击领取");
-        textview3.setText(detailData.getAmount());
+        TextView tvRedContent = (TextView) viewholder.getView(R.id.tv_red_content);
+        TextView tvLingqu = (TextView) viewholder.getView(R.id.tv_lingqu);
+        tvRedName.setText("现金券");
+        tvRedContent.setVisibility(View.GONE);
+        tvLingqu.setVisibility(View.VISIBLE);
+        tvRedTime.setText(detailData.getTitle());
+        tvLingqu.setText("点击领取");
+        tvMoneyNum.setText(detailData.getAmount());
         relativelayout.setBackgroundResource(R.drawable.card_redpack);
-        textview2.setTextColor(fragment.getResources().getColor(R.color.red_bg));
-        textview3.setTextColor(fragment.getResources().getColor(R.color.red_bg));
+        tvMoneyUnit.setTextColor(fragment.getResources().getColor(R.color.red_bg));
+        tvMoneyNum.setTextColor(fragment.getResources().getColor(R.color.red_bg));
         // The listener is replaced on each bind so that a recycled row claims its current coupon,
         // not an earlier one.
-        textview5.setOnClickListener(new CashCouponClickListener(this, detailData));
+        tvLingqu.setOnClickListener(new CashCouponClickListener(this, detailData));
     }
 }

@@ -38,22 +38,22 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
         } else {
             view.setVisibility(View.GONE);
         }
-        TextView textview = (TextView) viewholder.getView(R.id.item_dynamic_follow);
-        TextView textview1 = (TextView) viewholder.getView(R.id.item_dynamic_zan_count);
-        TextView textview2 = (TextView) viewholder.getView(R.id.item_dynamic_comment);
-        textview2.setOnClickListener(new DynamicCommentClickListener(this, dynamicData));
-        ImageView imageview = (ImageView) viewholder.getView(R.id.item_dynamic_user_img);
+        TextView tvFollow = (TextView) viewholder.getView(R.id.item_dynamic_follow);
+        TextView tvZanCount = (TextView) viewholder.getView(R.id.item_dynamic_zan_count);
+        TextView tvReplyCount = (TextView) viewholder.getView(R.id.item_dynamic_comment);
+        tvReplyCount.setOnClickListener(new DynamicCommentClickListener(this, dynamicData));
+        ImageView ivUserImg = (ImageView) viewholder.getView(R.id.item_dynamic_user_img);
         final ImageView zanImg = (ImageView) viewholder.getView(R.id.item_dynamic_zan_img);
-        ImageView imageview2 = (ImageView) viewholder.getView(R.id.item_dynamic_img_one);
-        ImageView imageview3 = (ImageView) viewholder.getView(R.id.item_dynamic_img_two);
+        ImageView ivImgOne = (ImageView) viewholder.getView(R.id.item_dynamic_img_one);
+        ImageView ivImgTwo = (ImageView) viewholder.getView(R.id.item_dynamic_img_two);
         final View imgLayout = viewholder.getView(R.id.item_dynamic_img_lyt);
         final TextView contentText = (TextView) viewholder.getView(R.id.item_note_content);
-        TextView textview4 = (TextView) viewholder.getView(R.id.item_dynamic_style);
+        TextView tvStyle = (TextView) viewholder.getView(R.id.item_dynamic_style);
         // The image block and thread body are hidden first, so a recycled row does not show
         // another item's content. Each case then makes visible what it needs.
         imgLayout.setVisibility(View.GONE);
         contentText.setVisibility(View.GONE);
-        ((TextView) viewholder.getView(R.id.item_dynamic_username)).setOnClickListener(new UsernameClickListener(this, imageview));
+        ((TextView) viewholder.getView(R.id.item_dynamic_username)).setOnClickListener(new UsernameClickListener(this, ivUserImg));
         switch (fragment.type) {
             case 0:
                 viewholder.setText(R.id.item_dynamic_content, dynamicData.getContext());
@@ -61,23 +61,23 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // throws.
                 viewholder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getUser_info().getUname());
-                ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
-                imageview.setOnClickListener(new UserAvatarClickListener(this, dynamicData));
+                ImageUtils.displayAvatar(fragment.collectionActivity, ivUserImg, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
+                ivUserImg.setOnClickListener(new UserAvatarClickListener(this, dynamicData));
                 // The praise icon is enabled only when the item has not already been praised.
                 zanImg.setEnabled(dynamicData.getIspraised() == 0);
                 // A count of "0" shows a text label instead of a number.
-                textview1.setText(dynamicData.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(dynamicData.getUp_num()));
+                tvZanCount.setText(dynamicData.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(dynamicData.getUp_num()));
                 zanImg.setOnClickListener(new PraiseClickListener(this, dynamicData));
-                textview2.setText(dynamicData.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplay_num()));
-                AppUtils.setFollowState(textview, dynamicData.getIsfollowed() == 0);
-                textview.setOnClickListener(new SourceClickListener(this, dynamicData, textview));
+                tvReplyCount.setText(dynamicData.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplay_num()));
+                AppUtils.setFollowState(tvFollow, dynamicData.getIsfollowed() == 0);
+                tvFollow.setOnClickListener(new SourceClickListener(this, dynamicData, tvFollow));
                 // A non-empty image list shows its first image, and its second when there is one.
                 if (!dynamicData.getImages().isEmpty()) {
                     imgLayout.setVisibility(View.VISIBLE);
-                    ImageUtils.display(fragment.collectionActivity, imageview2, dynamicData.getImages().get(0).getImg_small());
-                    imageview3.setVisibility(dynamicData.getImages().size() > 1 ? View.VISIBLE : View.INVISIBLE);
+                    ImageUtils.display(fragment.collectionActivity, ivImgOne, dynamicData.getImages().get(0).getImg_small());
+                    ivImgTwo.setVisibility(dynamicData.getImages().size() > 1 ? View.VISIBLE : View.INVISIBLE);
                     if (dynamicData.getImages().size() > 1) {
-                        ImageUtils.display(fragment.collectionActivity, imageview3, dynamicData.getImages().get(1).getImg_small());
+                        ImageUtils.display(fragment.collectionActivity, ivImgTwo, dynamicData.getImages().get(1).getImg_small());
                     }
                     // Full-size URLs for both images are collected so either thumbnail can open
                     // the pair.
@@ -86,15 +86,15 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                     if (dynamicData.getImages().size() > 1) {
                         arraylist.add(dynamicData.getImages().get(1).getImg_big());
                     }
-                    imageview2.setOnClickListener(new FirstImageClickListener(this, arraylist));
-                    imageview3.setOnClickListener(new SecondImageClickListener(this, arraylist));
+                    ivImgOne.setOnClickListener(new FirstImageClickListener(this, arraylist));
+                    ivImgTwo.setOnClickListener(new SecondImageClickListener(this, arraylist));
                 }
-                textview4.setVisibility(View.GONE);
+                tvStyle.setVisibility(View.GONE);
                 break;
 
             case 1:
-                AppUtils.setFollowState(textview, dynamicData.getIsfollowed() == 0);
-                textview.setOnClickListener(new AuthorClickListener(this, dynamicData, textview));
+                AppUtils.setFollowState(tvFollow, dynamicData.getIsfollowed() == 0);
+                tvFollow.setOnClickListener(new AuthorClickListener(this, dynamicData, tvFollow));
                 viewholder.setText(R.id.item_dynamic_content, dynamicData.getSubject());
                 contentText.setVisibility(View.VISIBLE);
                 // The HTML message is converted to plain text before it is passed to
@@ -102,15 +102,15 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 HtmlTextHelper.getInstance(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
                 viewholder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getAuthor());
-                ImageUtils.displayAvatar(fragment.collectionActivity, imageview, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
-                imageview.setOnClickListener(new AuthorPageClickListener(this, dynamicData));
-                textview2.setText(dynamicData.getReplies().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplies()));
+                ImageUtils.displayAvatar(fragment.collectionActivity, ivUserImg, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
+                ivUserImg.setOnClickListener(new AuthorPageClickListener(this, dynamicData));
+                tvReplyCount.setText(dynamicData.getReplies().equals("0") ? "评论" : AppUtils.formatCount(dynamicData.getReplies()));
                 // Threads report praise as the string "0", whereas dynamic posts use an int.
                 zanImg.setEnabled(dynamicData.getIs_praise().equals("0"));
-                textview1.setText(dynamicData.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(dynamicData.getRecommend_add()));
+                tvZanCount.setText(dynamicData.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(dynamicData.getRecommend_add()));
                 zanImg.setOnClickListener(new DynamicPraiseClickListener(this, dynamicData));
-                textview4.setText(dynamicData.getFname());
-                textview4.setVisibility(View.VISIBLE);
+                tvStyle.setText(dynamicData.getFname());
+                tvStyle.setVisibility(View.VISIBLE);
                 break;
         }
         // Taps anywhere in the praise area are forwarded to the icon, so a disabled icon also

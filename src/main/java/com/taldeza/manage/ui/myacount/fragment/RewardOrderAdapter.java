@@ -28,9 +28,9 @@ class RewardOrderAdapter extends BaseRecyclerAdapter<RewardOrderData> {
     @Override
     public void convert(ViewHolder viewholder, RewardOrderData rewardorderdata)
     {
-        TextView textview = (TextView)viewholder.getView(R.id.title_text);
-        TextView textview1 = (TextView)viewholder.getView(R.id.title_limit);
-        TextView textview2 = (TextView)viewholder.getView(R.id.title_pay);
+        TextView tvTitle = (TextView)viewholder.getView(R.id.title_text);
+        TextView tvLimit = (TextView)viewholder.getView(R.id.title_limit);
+        TextView tvPay = (TextView)viewholder.getView(R.id.title_pay);
         View view = viewholder.getView(R.id.re_space);
         // Views are recycled, so the spacer must be reset to GONE on every other row, not just
         // shown on row 0.
@@ -41,10 +41,10 @@ class RewardOrderAdapter extends BaseRecyclerAdapter<RewardOrderData> {
         {
             view.setVisibility(View.GONE);
         }
-        textview.setText(rewardorderdata.getLoan_name());
+        tvTitle.setText(rewardorderdata.getLoan_name());
         // A period type of "1" shows the month unit; any other value, including an unknown one,
         // shows the day unit. getPeriod_type() must not be null here.
-        textview1.setText(MessageFormatter.create((new StringBuilder("投资期限：")).append("{Period}").append("{type}").toString()).arg("Period", rewardorderdata.getPeriod()).arg("type", rewardorderdata.getPeriod_type().equals("1") ? "月": "天").build());
-        textview2.setText(MessageFormatter.create((new StringBuilder("投资金额：￥")).append("{money}").toString()).arg("money", rewardorderdata.getAmount()).build());
+        tvLimit.setText(MessageFormatter.create((new StringBuilder("投资期限：")).append("{Period}").append("{type}").toString()).arg("Period", rewardorderdata.getPeriod()).arg("type", rewardorderdata.getPeriod_type().equals("1") ? "月": "天").build());
+        tvPay.setText(MessageFormatter.create((new StringBuilder("投资金额：￥")).append("{money}").toString()).arg("money", rewardorderdata.getAmount()).build());
     }
 }
