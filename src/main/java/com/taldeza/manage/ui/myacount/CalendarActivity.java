@@ -92,14 +92,14 @@ public class CalendarActivity extends BaseSwipeActivity {
      */
     void highlightRangeOne(Date startDate, Date endDate) {
         // drop duplicate dates, keeping the first occurrence
-        List<Date> highlightedDates1 = new ArrayList<>();
-        Iterator<Date> dateIterator1 = selectedDates.iterator();
-        while (dateIterator1.hasNext()) {
-            Date selDate1 = dateIterator1.next();
-            if (highlightedDates1.contains(selDate1)) {
-                dateIterator1.remove();
+        List<Date> highlightedDates = new ArrayList<>();
+        Iterator<Date> dateIterator = selectedDates.iterator();
+        while (dateIterator.hasNext()) {
+            Date selDate = dateIterator.next();
+            if (highlightedDates.contains(selDate)) {
+                dateIterator.remove();
             } else {
-                highlightedDates1.add(selDate1);
+                highlightedDates.add(selDate);
             }
         }
         calendarView.init(startDate, endDate, highlightTags, "1")

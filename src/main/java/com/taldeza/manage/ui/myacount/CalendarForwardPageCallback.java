@@ -38,7 +38,7 @@ class CalendarForwardPageCallback implements HttpCallback {
             end.add(Calendar.MONTH, (activity.forwardPage + 1) * 6 - 1);
             Calendar rundate = Calendar.getInstance();
             rundate.setTime(begin.getTime());
-            int can1 = 0;
+            int monthIndex = 0;
             int endMonth = end.get(Calendar.MONTH);
             int endYear = end.get(Calendar.YEAR);
 
@@ -50,9 +50,9 @@ class CalendarForwardPageCallback implements HttpCallback {
                 Date d = rundate.getTime();
                 // A new formatter is made on each pass, which stays within SimpleDateFormat's
                 // per-thread use.
-                SimpleDateFormat format2 = new SimpleDateFormat("yyyy-MM");
-                SimpleDateFormat format3 = new SimpleDateFormat("yyyy-MM-dd");
-                String dateStr = format2.format(d);
+                SimpleDateFormat monthFormat = new SimpleDateFormat("yyyy-MM");
+                SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
+                String dateStr = monthFormat.format(d);
                 String descriptionstr = "";
                 for (int i = 0; i < array.size(); i++) {
                     JSONObject itemJSONObj = array.getJSONObject(i);
@@ -63,19 +63,19 @@ class CalendarForwardPageCallback implements HttpCallback {
                     Date datetimepie = new Date(Long.parseLong(itemJSONObj.get("time_stamp").toString()) * 1000);
                     // Every item's date is added only on the first month pass, so it is not added
                     // six times. selectedDates still gains duplicates across pages.
-                    if (can1 == 0) {
+                    if (monthIndex == 0) {
                         activity.selectedDates.add(datetimepie);
                     }
                     if (dateStr.equals(year_month)) {
-                        descriptionstr += "\n" + format3.format(datetimepie) + "," + description;
+                        descriptionstr += "\n" + dayFormat.format(datetimepie) + "," + description;
                     }
                 }
                 // Puts at most six descriptions at the front, one per month, in month order. A month
                 // with no items adds an empty string.
-                if (can1 < 6) {
-                    activity.highlightTags.add(can1, descriptionstr);
+                if (monthIndex < 6) {
+                    activity.highlightTags.add(monthIndex, descriptionstr);
                 }
-                can1++;
+                monthIndex++;
                 rundate.add(Calendar.MONTH, 1);
             }
             activity.highlightRangeOne(begin.getTime(), end.getTime());
