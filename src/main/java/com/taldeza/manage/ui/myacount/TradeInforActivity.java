@@ -103,15 +103,15 @@ public class TradeInforActivity extends BaseSwipeActivity {
      * 交易记录详情
      */
     private void loadTradingRecords() {
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Either extra may be null, and the null value is put into the query map as it is.
-        map1.put(AppConfig.tradeIdKey, tradeId);
-        map1.put(AppConfig.tradeNameKey, tradeName);
+        params.put(AppConfig.tradeIdKey, tradeId);
+        params.put(AppConfig.tradeNameKey, tradeName);
 
-        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> headMap = new HashMap<>();
         // The login token goes in its own map, separate from the query fields.
-        map2.put("token", AppConfig.tokenLogin);
-        requestGet("https://www.wealth-hub.example/Generalsituationnewmobile/detail_trading_records", map1, map2,
+        headMap.put("token", AppConfig.tokenLogin);
+        requestGet("https://www.wealth-hub.example/Generalsituationnewmobile/detail_trading_records", params, headMap,
                 true, true, new TradeInforCallback(this));
     }
 
@@ -119,15 +119,15 @@ public class TradeInforActivity extends BaseSwipeActivity {
      * 交易状态
      */
     private void loadTradeDetail() {
-        Map<String, String> map1 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         // Both values come straight from the passed record; a null field is sent as null.
-        map1.put("tt", newAccountData.getTRANTYPE());
-        map1.put("fc", newAccountData.getFORCARDNBR());
+        params.put("tt", newAccountData.getTRANTYPE());
+        params.put("fc", newAccountData.getFORCARDNBR());
 
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("token", AppConfig.tokenLogin);
-        requestGet("https://www.wealth-hub.example/Generalsituationnewmobile/tradedetail", map1, map2,
-                true, true, new TradeStatusCallback(this, map2));
+        Map<String, String> headMap = new HashMap<>();
+        headMap.put("token", AppConfig.tokenLogin);
+        requestGet("https://www.wealth-hub.example/Generalsituationnewmobile/tradedetail", params, headMap,
+                true, true, new TradeStatusCallback(this, headMap));
     }
 
     @Override
