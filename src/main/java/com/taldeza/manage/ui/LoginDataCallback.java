@@ -12,7 +12,7 @@ import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.AppConstants;
 import com.taldeza.manage.utils.ActivityStack;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.Md5Utils;
 
 import java.io.IOException;
@@ -52,7 +52,7 @@ class LoginDataCallback implements HttpCallback {
          activity.loginPrefs.edit().putString("login", "login").apply();
          activity.loginPrefs.edit().putString("mobile", mobile).apply();
          ActivityStack.getInstance().addActivity(activity.activity);
-         activity.putPref("hTime", TimeFormatUtils.getNowDateTime());
+         activity.putPref("hTime", DateUtils2.getNowDateTime());
          activity.putPref(Md5Utils.getStringMd5("token"), AppConfig.tokenLogin);
          activity.putPref(Md5Utils.getStringMd5("tytoken"), AppConfig.tyToken);
          if (jsonArray != null) {

@@ -24,7 +24,7 @@ import com.taldeza.manage.receiver.NetChangeReceiver;
 import com.taldeza.manage.receiver.ScreenOnReceiver;
 import com.taldeza.manage.service.LockPatternService;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.LockPatternHelper;
 import com.taldeza.manage.utils.Md5Utils;
 import com.taldeza.manage.utils.PreferenceUtils;
@@ -232,11 +232,11 @@ public class MainActivity extends BaseActivity implements TabHost.OnTabChangeLis
 	final void checkCertificationExpiry() {
 		try {
 			String lasttime = prefs.getString("hTime", "");
-			PreferenceUtils.putString(activity, "hTime", TimeFormatUtils.getNowDateTime());
+			PreferenceUtils.putString(activity, "hTime", DateUtils2.getNowDateTime());
 			if (!"".equals(lasttime)) {
 				// 获取系统当前时间
 				Date beginTime = new Date();
-				Date endTime = TimeFormatUtils.parseDate(lasttime);
+				Date endTime = DateUtils2.parseDate(lasttime);
 				// 时间差天数
 				long day = (beginTime.getTime() - endTime.getTime()) / (24 * 60 * 60 * 1000);
 				if (day > 0 && day < 7) {

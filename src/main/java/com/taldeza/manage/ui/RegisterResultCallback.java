@@ -12,7 +12,7 @@ import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.ActivityStack;
 import com.taldeza.manage.utils.ActivityUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.Md5Utils;
 import com.umeng.analytics.MobclickAgent;
 
@@ -75,7 +75,7 @@ class RegisterResultCallback implements HttpCallback {
 
             // This activity is pushed onto the stack so finishAll below closes it with the rest.
             ActivityStack.getInstance().addActivity(activity.activity);
-            activity.putPref("hTime", TimeFormatUtils.getNowDateTime());
+            activity.putPref("hTime", DateUtils2.getNowDateTime());
             activity.putPref(Md5Utils.getStringMd5("token"), AppConfig.tokenLogin);
             // Cookies are saved only when the reply carries a parsable cookie array.
             if (j != null) {

@@ -18,7 +18,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseFragment;
 import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.bean.NewsConsultData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.views.ChildViewPager;
@@ -263,7 +263,7 @@ public class HotNewsFragment extends BaseFragment {
             }
             // Titles arrive HTML-escaped, so they are unescaped for display.
             itemHolder.titleView.setText(StringEscapeUtils.unescapeHtml4(consultData.getTitle()));
-            String time = TimeFormatUtils.formatEpochStringAsDate(consultData.getDateline());
+            String time = DateUtils2.formatEpochStringAsDate(consultData.getDateline());
             itemHolder.descView.setText(time);
             return convertView;
         }

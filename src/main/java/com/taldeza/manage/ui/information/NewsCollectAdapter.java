@@ -10,7 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.NewsCollectData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
@@ -41,7 +41,7 @@ class NewsCollectAdapter extends BaseRecyclerAdapter<NewsCollectData> {
         titleView.setText(data.getTitle());
         // Dateline is parsed as a long; empty shows blank, and any non-numeric text throws
         // NumberFormatException.
-        dateView.setText(TextUtils.isEmpty(data.getDateline())?"":TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+        dateView.setText(TextUtils.isEmpty(data.getDateline())?"":DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
         // An absolute thumb_pic URL is used as is; otherwise pic is appended to the attachment
         // base URL.
         if(!TextUtils.isEmpty(data.getThumb_pic()) && data.getThumb_pic().startsWith("http")){

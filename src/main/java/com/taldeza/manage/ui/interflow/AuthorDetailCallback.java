@@ -6,7 +6,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.views.empty.EmptyLayout;
@@ -35,7 +35,7 @@ class AuthorDetailCallback implements HttpCallback {
         ManageDynamicData data = JSON.parseObject(resultData.getData(), ManageDynamicData.class);
         activity.dynamicData = data;
         activity.userName.setText(data.getAuthor());
-        activity.time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+        activity.time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
         ImageUtils.displayAvatar(activity, activity.userImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
         activity.likeNum.setText(data.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(data.getRecommend_add()));
         activity.comment_like.setEnabled(data.getIs_praise().equals("0"));

@@ -13,7 +13,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DynamicCommentData;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.views.SpanTextBuilder;
 import com.taldeza.manage.utils.ImageUtils;
@@ -59,7 +59,7 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 username.setText(Html.fromHtml(data.getUname()));
                 // create_time must be a numeric string; a null or non-numeric value throws
                 // NumberFormatException during binding.
-                postTime.setText(TimeFormatUtils.formatRelativeTimeYesterday
+                postTime.setText(DateUtils2.formatRelativeTimeYesterday
                         (Long.parseLong(data.getCreate_time())));
                 ImageUtils.displayCircle(activity.activity, userImg, AppUtils.getAvatarUrl(data
                         .getUid()));
@@ -104,7 +104,7 @@ class CommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 username.setText(Html.fromHtml(data.getUsername()));
                 HtmlTextHelper.getInstance(activity.activity).setHtmlText(postContent, Html.fromHtml(data
                         .getMessage()).toString());
-                postTime.setText(TimeFormatUtils.formatRelativeTimeYesterday
+                postTime.setText(DateUtils2.formatRelativeTimeYesterday
                         (Long.parseLong(data.getDateline())));
                 ImageUtils.displayCircle(activity.activity, userImg, AppUtils.getAvatarUrl(data
                         .getUid()));

@@ -19,7 +19,7 @@ import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.utils.ActivityStack;
 import com.taldeza.manage.utils.ActivityUtils;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.utils.TitleBar;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
@@ -161,7 +161,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
                 praiseButton.setEnabled(comment.getPraise_num().equals("0"));
                 // Create time is parsed as a long; a non-numeric value throws
                 // NumberFormatException.
-                timeView.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(comment.getCreate_time())));
+                timeView.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(comment.getCreate_time())));
                 ImageUtils.displayAvatar(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
                 usernameView.setOnClickListener(new UserProfileClickListener(this));
                 HtmlTextHelper.getInstance(activity)
@@ -180,7 +180,7 @@ public class CommentDetailActivity extends BaseSwipeActivity implements View.OnC
                 usernameView.setText(Html.fromHtml(comment.getUsername()));
                 HtmlTextHelper.getInstance(activity)
                         .setHtmlText(contentView, Html.fromHtml(comment.getMessage()).toString());
-                timeView.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(comment.getCreatetime())));
+                timeView.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(comment.getCreatetime())));
                 ImageUtils.displayAvatar(activity, avatarView, AppUtils.getAvatarUrl(comment.getUid()), R.drawable.user_circle_icon);
                 usernameView.setOnClickListener(new ForumAuthorProfileClickListener(this));
                 praiseCountView.setText(comment.getPraise_num().equals("0") ? "赞" :

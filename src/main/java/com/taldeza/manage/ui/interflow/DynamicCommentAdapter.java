@@ -11,7 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DynamicCommentData;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.utils.ImageUtils;
 
@@ -53,7 +53,7 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 userNameTV.setText(data.getUname());
                 HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getContext()).toString());
                 // create_time must hold a number; a non-numeric value throws from parseLong.
-                postTimeTV.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
+                postTimeTV.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
                 ImageUtils.displayCircle(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getUid()));
                 // Zero replies shows the label "回复" instead of a count.
                 if (data.getReplynum() > 0)
@@ -73,7 +73,7 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
             case 5:
                 userNameTV.setText(data.getUsername());
                 HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getMessage()).toString());
-                postTimeTV.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+                postTimeTV.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
                 ImageUtils.displayCircle(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getAuthorid()));
                 if (data.getReply_num() > 0)
                     replyButton.setText(String.valueOf(data.getReply_num()));
@@ -97,7 +97,7 @@ class DynamicCommentAdapter extends BaseRecyclerAdapter<DynamicCommentData> {
                 userNameTV.setText(data.getUsername());
                 userNameTV.setOnClickListener(new UserClickListener(this, data));
                 HtmlTextHelper.getInstance(activity.activity).setHtmlText(contentTV, Html.fromHtml(data.getMessage()).toString());
-                postTimeTV.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+                postTimeTV.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
                 ImageUtils.displayCircle(activity.activity, userImageView, AppUtils.getAvatarUrl(data.getUid()));
                 break;
         }

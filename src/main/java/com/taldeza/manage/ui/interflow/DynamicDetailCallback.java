@@ -8,7 +8,7 @@ import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.views.empty.EmptyLayout;
@@ -38,7 +38,7 @@ class DynamicDetailCallback implements HttpCallback {
         activity.dynamicData = data;
         activity.contentText.setText(data.getContext());
         activity.userName.setText(data.getUser_info().getUname());
-        activity.time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
+        activity.time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
         ImageUtils.displayAvatar(activity, activity.userImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
         if (data.getImages().isEmpty()) {
             activity.imgLayout.setVisibility(View.GONE);

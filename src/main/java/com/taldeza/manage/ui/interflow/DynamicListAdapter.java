@@ -11,7 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
@@ -50,7 +50,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
         holder.getView(R.id.item_dynamic_username).setOnClickListener(new AvatarClickForwarder(this, ivUserImg));
         if (fragment.listType == 0) {
             holder.setText(R.id.item_dynamic_content, data.getContext());
-            holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
+            holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, data.getUser_info().getUname());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new SourceOpenClickListener(this, data));
@@ -81,7 +81,7 @@ class DynamicListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             holder.setText(R.id.item_dynamic_content, data.getSubject());
             noteContent.setVisibility(View.VISIBLE);
             HtmlTextHelper.getInstance(fragment.getContext()).setHtmlText(noteContent, Html.fromHtml(data.getMessage()).toString());
-            holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+            holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
             holder.setText(R.id.item_dynamic_username, data.getAuthor());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new AuthorOpenClickListener(this, data));

@@ -11,7 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter2;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.utils.ImageUtils;
 
@@ -67,7 +67,7 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             holder.setText(R.id.item_dynamic_content, data.getContext());
             // create_time must be a numeric string. Long.parseLong throws on null, empty or
             // non-digit text.
-            holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
+            holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, data.getUser_name());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new UserAvatarClickListener(this, data));
@@ -108,7 +108,7 @@ class FollowDynamicAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             tvNoteContent.setVisibility(View.VISIBLE);
             HtmlTextHelper.getInstance(fragment.getContext()).setHtmlText(tvNoteContent, Html.fromHtml(data.getMessage()).toString());
             // dateline must be numeric, just as create_time is in the other branch.
-            holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+            holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
             holder.setText(R.id.item_dynamic_username, data.getAuthor());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getAuthorid()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new AuthorAvatarClickListener(this, data));

@@ -11,7 +11,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter2;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.utils.ImageUtils;
 
@@ -59,7 +59,7 @@ class HomePagePostAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
         if (fragment.actionType == 0) {
             // Dynamic content is HTML here and is rendered as plain text through the helper.
             HtmlTextHelper.getInstance(fragment.activity).setHtmlText((TextView) viewHolder.getView(R.id.item_dynamic_content), Html.fromHtml(entryData.getContext()).toString());
-            viewHolder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(entryData.getCreate_time())));
+            viewHolder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(entryData.getCreate_time())));
             tvComment.setText((entryData.getReplay_num().equals("0") ? "评论" : AppUtils.formatCount(entryData.getReplay_num())));
             ivZanIcon.setEnabled(!(entryData.getIspraised() != 0));
             tvZanCount.setText((entryData.getUp_num().equals("0") ? "赞" : AppUtils.formatCount(entryData.getUp_num())));
@@ -94,7 +94,7 @@ class HomePagePostAdapter extends BaseRecyclerAdapter2<ManageDynamicData> {
             viewHolder.setText(R.id.item_dynamic_username, entryData.getAuthor());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(entryData.getAuthorid()), R.drawable.user_circle_icon);
             // dateline must be numeric or Long.parseLong throws.
-            viewHolder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(entryData.getDateline())));
+            viewHolder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(entryData.getDateline())));
             tvComment.setText((entryData.getReplies().equals("0") ? "评论" : AppUtils.formatCount(entryData.getReplies())));
             ivZanIcon.setEnabled(entryData.getIs_praise().equals("0"));
             tvZanCount.setText((entryData.getRecommend_add().equals("0") ? "赞" : AppUtils.formatCount(entryData.getRecommend_add())));

@@ -10,7 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter2;
 import com.taldeza.manage.bean.HomePageReplyData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.views.SpanTextBuilder;
 
@@ -66,7 +66,7 @@ class HomePageReplyAdapter extends BaseRecyclerAdapter2<HomePageReplyData> {
                 HtmlTextHelper.getInstance(fragment.activity).setHtmlText(txt_content, Html.fromHtml(data.getReply_to().getContext()).toString());
                 // Status 1 items take their time from create_time and status 2 and 3 items from
                 // dateline. Both must be numeric strings, or parseLong throws.
-                txt_time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
+                txt_time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
                 txt_from.setText(fragment.getString(R.string.text_lcdt));
                 break;
             //发表帖子" 或者 "回复帖子
@@ -77,7 +77,7 @@ class HomePageReplyAdapter extends BaseRecyclerAdapter2<HomePageReplyData> {
                 txt_title.setText(text);
                 //内容
                 HtmlTextHelper.getInstance(fragment.activity).setHtmlText(txt_content, Html.fromHtml(data.getSubject()).toString());
-                txt_time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+                txt_time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
                 txt_from.setText(data.getFname());
                 break;
         }

@@ -12,7 +12,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 import com.taldeza.manage.utils.ImageUtils;
 
@@ -67,7 +67,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             holder.setText(R.id.item_dynamic_content, data.getContext());
             // create_time must be numeric; a non-numeric or null value throws here and aborts the
             // bind.
-            holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
+            holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getCreate_time())));
             holder.setText(R.id.item_dynamic_username, TextUtils.isEmpty(data.getUser_info().getUname()) ? "" : data.getUser_info().getUname());
             ImageUtils.displayAvatar(fragment.activity, ivUserImg, AppUtils.getAvatarUrl(data.getSrc_id()), R.drawable.user_circle_icon);
             ivUserImg.setOnClickListener(new RecommendListAvatarClickListener(this, data));
@@ -105,7 +105,7 @@ class RecommendListAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
             noteContent.setVisibility(View.VISIBLE);
             // The HTML message is rendered to plain text before being handed to the helper.
             HtmlTextHelper.getInstance(fragment.getContext()).setHtmlText(noteContent, Html.fromHtml(data.getMessage()).toString());
-            holder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+            holder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
             holder.setText(R.id.item_dynamic_username, data.getAuthor());
             AppUtils.setFollowState(tvFollow, data.getFollowed() == 0);
             tvFollow.setOnClickListener(new ArticleFollowClickListener(this, data, tvFollow));

@@ -10,7 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.bean.DirectCardData;
 import com.taldeza.manage.bean.GetResultData;
 import com.taldeza.manage.callback.HttpCallback;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.views.SpanTextBuilder;
 
@@ -37,7 +37,7 @@ class CardVoucherDetailCallback implements HttpCallback {
             activity.cardName.setText(activity.cardData.getName());
             activity.cardValidity.setText(
                     new SpanTextBuilder("有效期至：")
-                            .appendWithSpans(TimeFormatUtils.formatEpochStringAsDate(activity.cardData.getExpire_time()),
+                            .appendWithSpans(DateUtils2.formatEpochStringAsDate(activity.cardData.getExpire_time()),
                                     new ForegroundColorSpan(activity.getResources().getColor(R.color.color_7a))));
 
             // Type "2" is a cash-back coupon shown in yuan; every other type is treated as a rate

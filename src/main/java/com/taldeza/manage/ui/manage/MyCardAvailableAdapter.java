@@ -13,7 +13,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectCardData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ class MyCardAvailableAdapter extends BaseRecyclerAdapter<DirectCardData> {
         }
 
         // Expire_time must be a numeric string; Long.parseLong throws on null or text.
-        tv_red_content.setText("有效期至: " + TimeFormatUtils.formatDate(Long.parseLong(cardData.getExpire_time())));
+        tv_red_content.setText("有效期至: " + DateUtils2.formatDate(Long.parseLong(cardData.getExpire_time())));
         String source_type = cardData.getType();
         // A null type throws in the switch, and types other than "1" and "2" leave the colours and
         // background from the recycled row.

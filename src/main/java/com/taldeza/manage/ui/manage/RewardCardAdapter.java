@@ -9,7 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectCardData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.SpanTextBuilder;
 
 import java.util.List;
@@ -37,7 +37,7 @@ class RewardCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
                 + ((data.getType().equals("2")) ? "￥" + data.getCash() : data.getFace_value() + "%"));
 
         SpanTextBuilder stb = new SpanTextBuilder();
-        stb.append(TimeFormatUtils.formatEpochStringAsDate(data.getExpire_time()))
+        stb.append(DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
                 .append("过期，可获得奖励")
                 .appendWithSpans(data.getCash(), new ForegroundColorSpan(activity.getResources().getColor(R.color.color_ff)))
                 .append("元");

@@ -7,7 +7,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.abslistview.CommonAdapter;
 import com.taldeza.manage.bean.AccountData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ class AccountDetailAdapter extends CommonAdapter {
         TextView detailDate = (TextView) viewHolder.getView(R.id.detail_date);
 
         // trade_time has to be a numeric string, or Long.parseLong throws.
-        detailDate.setText(TimeFormatUtils.formatDateTime(Long.parseLong(accountData.getTrade_time())));
+        detailDate.setText(DateUtils2.formatDateTime(Long.parseLong(accountData.getTrade_time())));
         detailMoney.setText(accountData.getAmount() + "\u5143");
         detailNum.setText(accountData.getId());
 

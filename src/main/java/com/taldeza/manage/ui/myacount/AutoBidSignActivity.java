@@ -12,7 +12,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.BaseSwipeActivity;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import android.text.TextUtils;
 import com.taldeza.manage.utils.TitleBar;
 import com.taldeza.manage.views.ProgressWebView;
@@ -68,8 +68,8 @@ public class AutoBidSignActivity extends BaseSwipeActivity {
             signInfo.put("AMOUNT", "10000000.00");
             signInfo.put("notifyUrl", "https://www.lending.example/pay/getautoBidSign");
         }
-        signInfo.put("TRXDATE", TimeFormatUtils.getNowDateCompact());
-        signInfo.put("TRXTIME", TimeFormatUtils.getNowTimeCompact());
+        signInfo.put("TRXDATE", DateUtils2.getNowDateCompact());
+        signInfo.put("TRXTIME", DateUtils2.getNowTimeCompact());
 
         Random random = new Random();
         // nextInt(899999) + 100000 gives 100000..999998, always six digits.

@@ -11,7 +11,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.PraiseData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.HyperlinkedTextView;
 
 import java.util.List;
@@ -41,7 +41,7 @@ class CommentAdapter extends BaseRecyclerAdapter<PraiseData> {
         HyperlinkedTextView content = holder.getView(R.id.tv_content);
         RelativeLayout rlGonextTitle = holder.getView(R.id.rl_gonext);
         TextView tv_gonext_title = holder.getView(R.id.tv_gonext_title);
-        date.setText(TimeFormatUtils.formatRelativeTimeAlt(praiseData.getDateline()));
+        date.setText(DateUtils2.formatRelativeTimeAlt(praiseData.getDateline()));
 
         // A trailing space separates the author name from the "评论了您" text.
         name.setText(praiseData.getAuthor() + " ");

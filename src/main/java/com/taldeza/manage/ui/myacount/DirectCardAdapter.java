@@ -13,7 +13,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectCardData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.MessageFormatter;
 
 import java.util.List;
@@ -64,7 +64,7 @@ class DirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
         String type = directCardData.getType();
 
         timeout.setText(MessageFormatter.create("有效期至：{expire_time}")
-                .arg("expire_time", TimeFormatUtils.formatEpochStringAsDate(directCardData.getExpire_time()))
+                .arg("expire_time", DateUtils2.formatEpochStringAsDate(directCardData.getExpire_time()))
                 .build());
         timeout.setTextColor(ContextCompat.getColor(activity.activity, R.color.color_9D));
         value.setText(directCardData.getFace_value());

@@ -12,7 +12,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectInvestData;
 import com.taldeza.manage.utils.ImageUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -44,8 +44,8 @@ class DirectInvestAdapter extends BaseRecyclerAdapter<DirectInvestData> {
         // Default icon, which stays in place for statuses outside "1" to "4".
         Drawable drawableWeiqixi = activity.getResources().getDrawable(R.drawable.my_direct_weiqixi);
         // Shows the interest start time when present, otherwise the trade time.
-        tvBottomTime.setText(!TextUtils.isEmpty(data.getAdd_interest_time()) ? "起息时间：" + TimeFormatUtils.formatEpochStringAsDate(data.getAdd_interest_time()) :
-                "投资时间：" + TimeFormatUtils.formatEpochStringAsDate(data.getTrade_time()));
+        tvBottomTime.setText(!TextUtils.isEmpty(data.getAdd_interest_time()) ? "起息时间：" + DateUtils2.formatEpochStringAsDate(data.getAdd_interest_time()) :
+                "投资时间：" + DateUtils2.formatEpochStringAsDate(data.getTrade_time()));
 
         tvAddTyRate.setText(data.getName());
 

@@ -11,7 +11,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.PraiseData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.HyperlinkedTextView;
 
 import java.util.List;
@@ -58,7 +58,7 @@ class PraiseAdapter extends BaseRecyclerAdapter<PraiseData> {
             tv_content = (HyperlinkedTextView) holder.getView(R.id.tv_content);
             tv_content.setSingleLine(true);
             tv_content.setEllipsize(TextUtils.TruncateAt.END);
-            tv_time.setText(TimeFormatUtils.formatRelativeTimeAlt(praiseData.getDateline()));
+            tv_time.setText(DateUtils2.formatRelativeTimeAlt(praiseData.getDateline()));
             String from_idtype = praiseData.getFrom_idtype();
             String moduleName = "";
             /**

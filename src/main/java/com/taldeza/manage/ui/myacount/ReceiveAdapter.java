@@ -9,7 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.RecentGetData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -43,6 +43,6 @@ class ReceiveAdapter extends BaseRecyclerAdapter<RecentGetData> {
         tv_platname.setText(recentGetData.getCompany_name());
         tv_money.setText(recentGetData.getAmount_gain());
         tv_rate.setText(recentGetData.getGain());
-        tv_time.setText(TimeFormatUtils.formatEpochStringAsDate(recentGetData.getEnd_time()));
+        tv_time.setText(DateUtils2.formatEpochStringAsDate(recentGetData.getEnd_time()));
     }
 }

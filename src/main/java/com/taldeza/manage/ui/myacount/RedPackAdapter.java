@@ -10,7 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.RedPackData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ class RedPackAdapter extends BaseRecyclerAdapter<RedPackData> {
                 tvRedContent.setVisibility(View.VISIBLE);
                 tvClaim.setVisibility(View.GONE);
                 tvRedContent.setText(data.getCardcondition());
-                tvRedTime.setText("有效期至" + TimeFormatUtils.formatDate(data.getEnd_time()));
+                tvRedTime.setText("有效期至" + DateUtils2.formatDate(data.getEnd_time()));
                 tvMoneyUnit.setTextColor(statu ? this.redPacketActivity.getResources().getColor(R.color.red_bg) : this.redPacketActivity.getResources().getColor(R.color.gry_bg_one));
                 tvMoneyNum.setTextColor(statu ? this.redPacketActivity.getResources().getColor(R.color.red_bg) : this.redPacketActivity.getResources().getColor(R.color.gry_bg_one));
                 break;
@@ -81,7 +81,7 @@ class RedPackAdapter extends BaseRecyclerAdapter<RedPackData> {
                 } else {
                     tvRedContent.setVisibility(View.GONE);
                     tvClaim.setVisibility(View.VISIBLE);
-                    tvRedTime.setText("有效期至" + TimeFormatUtils.formatDate(data.getEnd_time()));
+                    tvRedTime.setText("有效期至" + DateUtils2.formatDate(data.getEnd_time()));
                     tvClaim.setText(statu ? "立即领取" : "已领取");
                     tvRedTime.setTextColor(this.redPacketActivity.getResources().getColor(R.color.gry_bg_one));
                     tvMoneyUnit.setTextColor(statu ? this.redPacketActivity.getResources().getColor(R.color.red_bg) : this.redPacketActivity.getResources().getColor(R.color.gry_bg_one));

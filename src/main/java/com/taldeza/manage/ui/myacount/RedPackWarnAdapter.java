@@ -12,7 +12,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.RedWarnData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -41,7 +41,7 @@ class RedPackWarnAdapter extends BaseRecyclerAdapter<RedWarnData> {
         tv_content_style_two.setVisibility(View.VISIBLE);
 
         // 设置红包预警时间
-        tv_time.setText(TimeFormatUtils.formatRelativeTimeAlt(redWarnData.getAdd_time()));
+        tv_time.setText(DateUtils2.formatRelativeTimeAlt(redWarnData.getAdd_time()));
         // 设置红包标题
         tv_title.setText(redWarnData.getTitle());
 

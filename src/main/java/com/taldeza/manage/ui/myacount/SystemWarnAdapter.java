@@ -11,7 +11,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.SystemWarnData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.HyperlinkedTextView;
 
 import java.util.List;
@@ -47,7 +47,7 @@ class SystemWarnAdapter extends BaseRecyclerAdapter<SystemWarnData> {
         RelativeLayout style3 = (RelativeLayout) holder.getView(R.id.rl_style_three);
         TextView style3Name = (TextView) holder.getView(R.id.tv_name_style_three);
         String type = data.getType();
-        time.setText(TimeFormatUtils.formatRelativeTimeAlt(data.getDateline()));
+        time.setText(DateUtils2.formatRelativeTimeAlt(data.getDateline()));
         if (13 == activity.warnType) {
             if (!"follower".equals(type)) {
                 style2.setVisibility(View.VISIBLE);

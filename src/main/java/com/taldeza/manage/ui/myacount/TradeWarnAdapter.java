@@ -10,7 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.TradeWarnData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.HyperlinkedTextView;
 
 import java.util.List;
@@ -41,7 +41,7 @@ class TradeWarnAdapter extends BaseRecyclerAdapter<TradeWarnData> {
         HyperlinkedTextView contentView = (HyperlinkedTextView) holder.getView(R.id.tv_content);
         RelativeLayout gonext = (RelativeLayout) holder.getView(R.id.rl_gonext);
 
-        String systemDateTime = TimeFormatUtils.formatRelativeTimeAlt(tradeWarnData.getAdd_time());
+        String systemDateTime = DateUtils2.formatRelativeTimeAlt(tradeWarnData.getAdd_time());
         timeView.setText(systemDateTime);
 
         // 状态 1、2 显示跳转入口，其他不跳转

@@ -8,7 +8,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.BindData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
@@ -36,7 +36,7 @@ class BindPlatformAdapter extends BaseRecyclerAdapter<BindData> {
         ImageUtils.display(activity, img, data.getIcon());
         name.setText(data.getPname());
         mobile.setText("绑定账号：" + data.getMobile());
-        time.setText("绑定时间：" + TimeFormatUtils.formatDate(data.getBind_time()));
+        time.setText("绑定时间：" + DateUtils2.formatDate(data.getBind_time()));
         num.setText("投资笔数：" + data.getOrder_num());
         total.setText("投资总额：" + data.getTotal() + "元");
     }

@@ -9,7 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.CompreData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 
 import java.util.List;
@@ -44,7 +44,7 @@ class ComprehensiveCardAdapter extends BaseRecyclerAdapter<CompreData> {
 		}
 
 		title.setText(data.getSubject());
-		time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+		time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
 		// The last row hides its divider.
 		if (holder.getItemPosition() == fragment.comprehensiveData.size() - 1) {
 			lines.setVisibility(View.GONE);

@@ -7,7 +7,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.CompreData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.List;
@@ -36,6 +36,6 @@ class ComprehensiveRelevantAdapter extends BaseRecyclerAdapter<CompreData> {
 		type.setText(data.getFname());
 		// The dateline must be a plain decimal string, or Long.parseLong throws
 		// NumberFormatException and the bind fails.
-		time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+		time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
 	}
 }

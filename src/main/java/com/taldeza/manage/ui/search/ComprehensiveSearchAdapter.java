@@ -10,7 +10,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.CompreData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
@@ -73,7 +73,7 @@ class ComprehensiveSearchAdapter extends BaseRecyclerAdapter<CompreData> {
         fname.setText(compreData.getFname());
         // The date is parsed as a long, so a missing or non-numeric date throws here, outside the
         // try block.
-        dateline.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(compreData.getDateline())));
+        dateline.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(compreData.getDateline())));
     }
 
 }

@@ -9,7 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DynamicData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
@@ -60,7 +60,7 @@ class DynamicSearchAdapter extends BaseRecyclerAdapter<DynamicData> {
 		}
 		style.setText(data.getFname());
 		// The dateline must parse as a long, or binding throws NumberFormatException.
-		time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+		time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
 
 	}
 }

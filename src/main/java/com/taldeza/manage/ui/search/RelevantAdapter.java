@@ -7,7 +7,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.CompreData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
         fnameView.setText(relevantNewsData.getFname());
         // The date must be numeric text; Long.parseLong throws on null or other text, and nothing
         // here catches it.
-        datelineView.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(relevantNewsData.getDateline())));
+        datelineView.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(relevantNewsData.getDateline())));
     }
 
 }

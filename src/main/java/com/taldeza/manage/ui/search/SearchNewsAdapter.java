@@ -8,7 +8,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.NewsData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.List;
@@ -44,6 +44,6 @@ class SearchNewsAdapter extends BaseRecyclerAdapter<NewsData> {
 		HtmlTextHelper.getInstance(fragment.activity).setHtmlText(content, data.getMessage());
 		style.setText(data.getFname());
 		// The dateline must parse as a long or binding throws.
-		time.setText(TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
+		time.setText(DateUtils2.formatRelativeTimeYesterday(Long.parseLong(data.getDateline())));
 	}
 }

@@ -33,7 +33,7 @@ import com.taldeza.manage.ui.myacount.fragment.MyDirectFragment;
 import com.taldeza.manage.ui.myacount.fragment.MyPlatFromFragment;
 import com.taldeza.manage.ui.myacount.fragment.RewardOrderFragment;
 import com.taldeza.manage.ui.platform.JumpGotoActivity;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -119,7 +119,7 @@ public class RecordsTest {
         RewardActivity rewards = Robolectric.buildActivity(RewardActivity.class).setup().get();
         RewardOrderFragment orders = tab(rewards, RewardOrderFragment.class);
         await(() -> text(orders.getView(), R.id.order_name).equals("稳盈贷"));
-        assertEquals(TimeFormatUtils.formatEpochStringAsDate("1796746403"), text(orders.getView(), R.id.order_time));
+        assertEquals(DateUtils2.formatEpochStringAsDate("1796746403"), text(orders.getView(), R.id.order_time));
         assertEquals("待处理", text(orders.getView(), R.id.order_state));
     }
 

@@ -12,7 +12,7 @@ import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.ManageDynamicData;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.permisson.HtmlTextHelper;
 
 import java.util.ArrayList;
@@ -59,7 +59,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 viewholder.setText(R.id.item_dynamic_content, dynamicData.getContext());
                 // create_time is parsed with Long.parseLong and must be numeric, or binding
                 // throws.
-                viewholder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
+                viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getCreate_time())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getUser_info().getUname());
                 ImageUtils.displayAvatar(fragment.collectionActivity, ivUserImg, AppUtils.getAvatarUrl(dynamicData.getSrc_id()), R.drawable.user_circle_icon);
                 ivUserImg.setOnClickListener(new UserAvatarClickListener(this, dynamicData));
@@ -100,7 +100,7 @@ class CollectPostsAdapter extends BaseRecyclerAdapter<ManageDynamicData> {
                 // The HTML message is converted to plain text before it is passed to
                 // HtmlTextHelper.
                 HtmlTextHelper.getInstance(fragment.collectionActivity).setHtmlText(contentText, Html.fromHtml(dynamicData.getMessage()).toString());
-                viewholder.setText(R.id.item_dynamic_time, TimeFormatUtils.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
+                viewholder.setText(R.id.item_dynamic_time, DateUtils2.formatRelativeTimeYesterday(Long.parseLong(dynamicData.getDateline())));
                 viewholder.setText(R.id.item_dynamic_username, dynamicData.getAuthor());
                 ImageUtils.displayAvatar(fragment.collectionActivity, ivUserImg, AppUtils.getAvatarUrl(dynamicData.getAuthorid()), R.drawable.user_circle_icon);
                 ivUserImg.setOnClickListener(new AuthorPageClickListener(this, dynamicData));

@@ -12,7 +12,7 @@ import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectInvestData;
 import com.taldeza.manage.utils.ImageUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -47,9 +47,9 @@ class DirectInvestAdapter extends BaseRecyclerAdapter<DirectInvestData> {
         // Shows the interest start date once the record has one, and falls back to the trade date
         // while it is empty or null.
         if (TextUtils.isEmpty(data.getAdd_interest_time())) {
-            time.setText("投资时间：" + TimeFormatUtils.formatEpochStringAsDate(data.getTrade_time()));
+            time.setText("投资时间：" + DateUtils2.formatEpochStringAsDate(data.getTrade_time()));
         } else {
-            time.setText("起息时间：" + TimeFormatUtils.formatEpochStringAsDate(data.getAdd_interest_time()));
+            time.setText("起息时间：" + DateUtils2.formatEpochStringAsDate(data.getAdd_interest_time()));
         }
 
         name.setText(data.getName());

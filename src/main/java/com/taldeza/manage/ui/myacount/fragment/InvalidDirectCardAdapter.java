@@ -13,7 +13,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectCardData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.MessageFormatter;
 
 import java.util.List;
@@ -76,12 +76,12 @@ class InvalidDirectCardAdapter extends BaseRecyclerAdapter<DirectCardData> {
         // shown. Other filters show the face value and a validity date.
         if (fragment.stateFilter.equals("2")) {
             tvRedContent.setText(MessageFormatter.create("使用时间：{active_time}")
-                    .arg("active_time", TimeFormatUtils.formatEpochStringAsDate(data.getExpire_time()))
+                    .arg("active_time", DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
                     .build());
             tvMoneyNum.setText(data.getCash());
         } else {
             tvRedContent.setText(MessageFormatter.create("有效期至：{expire_time}")
-                    .arg("expire_time", TimeFormatUtils.formatEpochStringAsDate(data.getExpire_time()))
+                    .arg("expire_time", DateUtils2.formatEpochStringAsDate(data.getExpire_time()))
                     .build());
             tvMoneyNum.setText(data.getFace_value());
         }

@@ -14,7 +14,7 @@ import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.DirectInvestPlatData;
 import com.taldeza.manage.utils.ImageUtils;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.views.SpanTextBuilder;
 
 import java.util.List;
@@ -72,7 +72,7 @@ class PlatAdapter extends BaseRecyclerAdapter<DirectInvestPlatData> {
                 investView.setText(new SpanTextBuilder("已投资 ").
                         appendSpan(data.getOrder_num() + " ", new ForegroundColorSpan(fragment.getResources().getColor(R.color.color_EB5))).
                         append("笔"));
-                bidTime.setText("绑定时间：" + TimeFormatUtils.formatDate(data.getBind_time()));
+                bidTime.setText("绑定时间：" + DateUtils2.formatDate(data.getBind_time()));
 
                 break;
             case "2":

@@ -9,7 +9,7 @@ import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
 import com.taldeza.manage.bean.RedPackData;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 
 import java.util.List;
 
@@ -69,7 +69,7 @@ class RedPacketAdapter extends BaseRecyclerAdapter<RedPackData> {
                 tvRedPackContent.setVisibility(View.VISIBLE);
                 tvRedPackDraw.setVisibility(View.GONE);
                 tvRedPackContent.setText(data.getCardcondition());
-                tvRedPackTime.setText("有效期至" + TimeFormatUtils.formatDate(data.getEnd_time()));
+                tvRedPackTime.setText("有效期至" + DateUtils2.formatDate(data.getEnd_time()));
 
                 tvRateUnit.setTextColor(isEnableValue ? fragment.getResources().getColor(R.color.red_bg) : fragment.getResources().getColor(R.color.gry_bg_one));
                 tvRateData.setTextColor(isEnableValue ? fragment.getResources().getColor(R.color.red_bg) : fragment.getResources().getColor(R.color.gry_bg_one));
@@ -91,7 +91,7 @@ class RedPacketAdapter extends BaseRecyclerAdapter<RedPackData> {
                     tvRedPackContent.setVisibility(View.GONE);
                     tvRedPackDraw.setVisibility(View.VISIBLE);
 
-                    tvRedPackTime.setText("有效期至" + TimeFormatUtils.formatDate(data.getEnd_time()));
+                    tvRedPackTime.setText("有效期至" + DateUtils2.formatDate(data.getEnd_time()));
                     tvRedPackDraw.setText(isEnableValue ? "立即领取" : "已领取");
                     tvRedPackTime.setTextColor(fragment.getResources().getColor(R.color.gry_bg_one));
                     tvRateUnit.setTextColor(isEnableValue ? fragment.getResources().getColor(R.color.red_bg) : fragment.getResources().getColor(R.color.gry_bg_one));

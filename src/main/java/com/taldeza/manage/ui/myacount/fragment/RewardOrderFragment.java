@@ -21,7 +21,7 @@ import com.taldeza.manage.bean.RewardOrderData;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.ui.myacount.RewardActivity;
 import com.taldeza.manage.utils.AppUtils;
-import com.taldeza.manage.utils.TimeFormatUtils;
+import com.taldeza.manage.utils.DateUtils2;
 import com.taldeza.manage.utils.JsonResultUtils;
 import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.utils.TitleBar;
@@ -96,7 +96,7 @@ public class RewardOrderFragment extends BaseFragment {
                 // A card type of 2 is shown as cashback. Any other value is shown as an investment
                 // voucher.
                 holder.setText(R.id.order_type, data.getCard_type() == 2 ? "返现类" : "投资抵用");
-                holder.setText(R.id.order_time, TimeFormatUtils.formatEpochStringAsDate(data.getUcard_gettime()));
+                holder.setText(R.id.order_time, DateUtils2.formatEpochStringAsDate(data.getUcard_gettime()));
                 holder.setText(R.id.order_sum, "￥" + data.getUcard_money());
                 // A status other than 0 counts as issued, and only issued orders show the detail
                 // button.

@@ -10,7 +10,7 @@ import java.util.Date;
  * 时间格式转换应用类
  */
 @SuppressLint("SimpleDateFormat")
-public class TimeFormatUtils
+public class DateUtils2
 {
 
     private static final long SECONDS_PER_MINUTE = 60L;
