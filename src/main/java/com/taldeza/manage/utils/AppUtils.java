@@ -412,6 +412,15 @@ public class AppUtils {
         return subcount;
     }
 
+    // 数量加一后格式化；已格式化过的数量（如“1.0万”）原样返回
+    public static String incrementCount(String count) {
+        try {
+            return formatCount(String.valueOf(Integer.parseInt(count) + 1));
+        } catch (NumberFormatException e) {
+            return count;
+        }
+    }
+
     public static void callCustomerService(final BaseActivity activity) {
         try {
             final String[] PermissionsPhone = {

@@ -25,14 +25,6 @@ class DynamicMessageHandler implements Action1 {
         handleMessage((Message) o);
     }
 
-    private static String incrementCount(String count) {
-        try {
-            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
-        } catch (NumberFormatException e) {
-            return count;
-        }
-    }
-
     public void handleMessage(Message msg) {
         // Nothing is handled until the refresh layout exists, which keeps messages from touching a
         // view that is not built yet.
@@ -70,11 +62,11 @@ class DynamicMessageHandler implements Action1 {
                                 // Counters are strings holding plain integers: for example, "41"
                                 // becomes 42 before formatting. A value already formatted is left
                                 // as it is.
-                                data.setUp_num(incrementCount(data.getUp_num()));
+                                data.setUp_num(AppUtils.incrementCount(data.getUp_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.listType == 1 && data.getTid().equals(id)) {
                             data.setIs_praise("1");
-                            data.setRecommend_add(incrementCount(data.getRecommend_add()));
+                            data.setRecommend_add(AppUtils.incrementCount(data.getRecommend_add()));
                         }
                     }
                 }
@@ -86,10 +78,10 @@ class DynamicMessageHandler implements Action1 {
                     for (ManageDynamicData data : this.fragment.dataList) {
                         if (((String) map.get("type")).equals(String.valueOf(0)) && this.fragment.listType == 0) {
                             if (data.getId().equals(id)) {
-                                data.setReplay_num(incrementCount(data.getReplay_num()));
+                                data.setReplay_num(AppUtils.incrementCount(data.getReplay_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && this.fragment.listType == 1 && data.getTid().equals(id)) {
-                            data.setReplies(incrementCount(data.getReplies()));
+                            data.setReplies(AppUtils.incrementCount(data.getReplies()));
                         }
                     }
                 }

@@ -25,14 +25,6 @@ class FollowMessageHandler implements Action1 {
         handleMessage((Message) o);
     }
 
-    private static String incrementCount(String count) {
-        try {
-            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
-        } catch (NumberFormatException e) {
-            return count;
-        }
-    }
-
     public void handleMessage(Message msg) {
         // What 9 reloads the whole feed instead of patching single rows.
         if (msg.getWhat() == 9) {
@@ -47,11 +39,11 @@ class FollowMessageHandler implements Action1 {
                     if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
                             data.setIspraised(1);
-                            data.setUp_num(incrementCount(data.getUp_num()));
+                            data.setUp_num(AppUtils.incrementCount(data.getUp_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
                         data.setIs_praise("1");
-                        data.setRecommend_add(incrementCount(data.getRecommend_add()));
+                        data.setRecommend_add(AppUtils.incrementCount(data.getRecommend_add()));
                     }
                 }
             }
@@ -63,10 +55,10 @@ class FollowMessageHandler implements Action1 {
                 for (ManageDynamicData data : this.fragment.dynamicList) {
                     if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
-                            data.setReplay_num(incrementCount(data.getReplay_num()));
+                            data.setReplay_num(AppUtils.incrementCount(data.getReplay_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1 && data.getTid().equals(id)) {
-                        data.setReplies(incrementCount(data.getReplies()));
+                        data.setReplies(AppUtils.incrementCount(data.getReplies()));
                     }
                 }
             }

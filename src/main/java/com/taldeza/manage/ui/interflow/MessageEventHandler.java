@@ -24,14 +24,6 @@ class MessageEventHandler implements Action1 {
         handleMessage((Message) t);
     }
 
-    private static String incrementCount( String count ) {
-        try {
-            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
-        } catch (NumberFormatException e) {
-            return count;
-        }
-    }
-
     public void handleMessage( Message msg ) {
         //关注状态变化
         if (msg.getWhat() == 6) {
@@ -68,12 +60,12 @@ class MessageEventHandler implements Action1 {
                             data.setIspraised(1);
                             // The count is raised by one, then stored formatted; a count that is
                             // already formatted is left as it is.
-                            data.setUp_num(incrementCount(data.getUp_num()));
+                            data.setUp_num(AppUtils.incrementCount(data.getUp_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1) {
                         if (data.getTid().equals(id)) {
                             data.setIs_praise("1");
-                            data.setRecommend_add(incrementCount(data.getRecommend_add()));
+                            data.setRecommend_add(AppUtils.incrementCount(data.getRecommend_add()));
                         }
                     }
                 }
@@ -89,11 +81,11 @@ class MessageEventHandler implements Action1 {
                     data = (ManageDynamicData) iterator.next();
                     if (((String) map.get("type")).equals(String.valueOf(0)) && data.getType() == 0) {
                         if (data.getId().equals(id)) {
-                            data.setReplay_num(incrementCount(data.getReplay_num()));
+                            data.setReplay_num(AppUtils.incrementCount(data.getReplay_num()));
                         }
                     } else if (((String) map.get("type")).equals(String.valueOf(1)) && data.getType() == 1) {
                         if (data.getTid().equals(id)) {
-                            data.setReplies(incrementCount(data.getReplies()));
+                            data.setReplies(AppUtils.incrementCount(data.getReplies()));
                         }
                     }
                 }

@@ -25,14 +25,6 @@ class MessageHandler implements Action1<Object> {
         handleMessage((Message)o);
     }
 
-    private static String incrementCount(String count) {
-        try {
-            return AppUtils.formatCount(String.valueOf(Integer.parseInt(count) + 1));
-        } catch (NumberFormatException e) {
-            return count;
-        }
-    }
-
     public void handleMessage(Message message) {
         // A null refreshLayout is used as the sign that the fragment's views are gone, so the
         // message is dropped.
@@ -70,14 +62,14 @@ class MessageHandler implements Action1<Object> {
                                 list.setIspraised(1);
                                 // The count is parsed as a plain integer before formatting; an
                                 // already formatted up_num is left as it is.
-                                list.setUp_num(incrementCount(list.getUp_num()));
+                                list.setUp_num(AppUtils.incrementCount(list.getUp_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && fragment.type == 1) {
                             if (list.getTid().equals(id)) {
                                 // Type 1 rows keep praise state as a string and count in
                                 // recommend_add, matched by tid rather than id.
                                 list.setIs_praise("1");
-                                list.setRecommend_add(incrementCount(list.getRecommend_add()));
+                                list.setRecommend_add(AppUtils.incrementCount(list.getRecommend_add()));
                             }
                         }
                     }
@@ -91,11 +83,11 @@ class MessageHandler implements Action1<Object> {
                         if (((String) map.get("type")).equals(String.valueOf(0)) && fragment.type == 0) {
                             if (list.getId().equals(id)) {
                                 // For example, a replay_num of "9" becomes formatCount("10").
-                                list.setReplay_num(incrementCount(list.getReplay_num()));
+                                list.setReplay_num(AppUtils.incrementCount(list.getReplay_num()));
                             }
                         } else if (((String) map.get("type")).equals(String.valueOf(1)) && fragment.type == 1) {
                             if (list.getTid().equals(id)) {
-                                list.setReplies(incrementCount(list.getReplies()));
+                                list.setReplies(AppUtils.incrementCount(list.getReplies()));
                             }
                         }
                     }
