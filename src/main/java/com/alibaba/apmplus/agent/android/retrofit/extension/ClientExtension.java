@@ -16,8 +16,6 @@ import retrofit.client.Response;
 public class ClientExtension implements Client {
 
     private Client delegate;
-    private HttpTransactionData transaction;
-    private Request request;
 
     public ClientExtension(Client delegate) {
         this.delegate = delegate;
@@ -51,28 +49,12 @@ public class ClientExtension implements Client {
         return new Request(request.getMethod(), request.getUrl(), request.getHeaders(), request.getBody());
     }
 
-    private void recordResponse(Response response) {
-        recordResponse(this.getTransaction(), response);
-    }
-
     private void recordResponse(HttpTransactionData transaction, Response response) {
         // Skips recording once the response is complete, so a trace is submitted at most once
         // through this path.
         if (!transaction.isResponseComplete()) {
             RetrofitTransactionHelper.recordResponse(transaction, response);
         }
-    }
-
-    private HttpTransactionData getTransaction() {
-        if (transaction == null) {
-            transaction = new HttpTransactionData();
-            RetrofitTransactionHelper.recordRequest(transaction, request);
-        }
-        return transaction;
-    }
-
-    private void recordException(Throwable error) {
-        recordException(this.getTransaction(), error);
     }
 
     private void recordException(HttpTransactionData transaction, Throwable error) {
