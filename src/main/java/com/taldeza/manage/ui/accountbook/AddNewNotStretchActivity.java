@@ -159,9 +159,9 @@ public class AddNewNotStretchActivity extends BaseSwipeActivity implements View.
 	 private void submitAddAlive(Map<String, String> params,Map<String,String> headers) {
 		 String url;
 		 if(aliveId!=0){//已有记录时添加一条记录
-			 url="http://api.ledger.example/invests/addAliveRecord?terminalType=4";
+			 url="https://api.ledger.example/invests/addAliveRecord?terminalType=4";
 		 }else{
-			 url="http://api.ledger.example/invests/addAlive?terminalType=4";
+			 url="https://api.ledger.example/invests/addAlive?terminalType=4";
 		 }
 		 requestPost(url, params, headers, true, true, new NotStretchSaveCallback(this));
 	 }
