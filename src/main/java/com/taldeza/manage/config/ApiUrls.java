@@ -115,7 +115,7 @@ public interface ApiUrls {
      * 论坛登陆
      */
     //论坛登陆(社区)
-    String forumLoginUrl = "http://www.loanwatch.example/member.php?mod=applicai&action=applicailogin";
+    String forumLoginUrl = "https://www.loanwatch.example/member.php?mod=applicai&action=applicailogin";
     //论坛注册(社区)
     String forumRegisterUrl = "http://www.loanwatch.example/member.php?mod=applicai&action=applicairegister&terminalType=4";
     //论坛绑定(社区)
