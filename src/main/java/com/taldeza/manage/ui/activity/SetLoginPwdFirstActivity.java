@@ -150,6 +150,10 @@ public class SetLoginPwdFirstActivity extends BaseSwipeActivity implements View.
                 // The verified code is passed on because the next screen sends it again with the
                 // new password.
                 intent.putExtra("validation_code", code);
+                // Forget mode tells the next screen to use the forgot-password endpoint.
+                if ("forget".equals(mode)) {
+                    intent.putExtra("enableFlag", mode);
+                }
                 startActivity(intent);
 
             }
