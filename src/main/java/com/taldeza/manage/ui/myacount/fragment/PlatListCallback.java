@@ -54,6 +54,10 @@ class PlatListCallback implements HttpCallback {
 
     @Override
     public void onError(IOException e) {
+        // The failed page is asked for again on the next load-more.
+        if (fragment.page > 1) {
+            fragment.page--;
+        }
         // A network failure also resets the refresh layout so it does not stay busy.
         fragment.errorLayout.setErrorType(EmptyLayout.NETWORK_ERROR);
         fragment.refreshLayout.endRefreshing();
