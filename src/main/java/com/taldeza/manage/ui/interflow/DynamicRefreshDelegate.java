@@ -16,6 +16,7 @@ class DynamicRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegat
         // replaces the list instead of being appended.
         this.fragment.page = 1;
         this.fragment.dataList.clear();
+        this.fragment.dynamicAdapter.notifyDataSetChanged();
         this.fragment.statusBarTinted = false;
         if (this.fragment.listType == 1) {
             this.fragment.loadThreadData();

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -214,6 +215,22 @@ public class CommunityTest {
         final DynamicDetailActivity again = Robolectric.buildActivity(DynamicDetailActivity.class, new Intent().putExtra("type", 4).putExtra("tid", "11")).setup().get();
         LoginRegisterTest.await(() -> again.dynamicData != null);
         assertEquals("1", again.dynamicData.getReplay_num());
+    }
+
+    // 下拉刷新清掉旧行后、回应到达前滑动列表不崩溃，回应到达后行重新载入
+    @Test
+    public void scrollWhileDynamicListRefreshes() throws Exception {
+        ActivityController<ManageDynamicActivity> controller = Robolectric.buildActivity(ManageDynamicActivity.class,
+                new Intent().putExtra("key", "分享详情")).setup();
+        final DynamicListFragment hot = (DynamicListFragment) controller.get().fragments.get(0);
+        LoginRegisterTest.await(() -> hot.dataList.size() > 1);
+        final int rows = hot.dataList.size();
+        hot.recyclerView.measure(0, 0);
+        hot.recyclerView.layout(0, 0, 1080, 10);
+        hot.bgaRefreshLayout.beginRefreshing();
+        hot.recyclerView.scrollBy(0, 2000);
+        LoginRegisterTest.await(() -> hot.dataList.size() == rows);
+        controller.destroy();
     }
 
     // 错误：评论已删除（4038）时提示并关闭
