@@ -19,6 +19,11 @@ import java.util.Set;
 public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
 
     private static final int HEADER_VIEW_TYPE = 0;
+    // Only satisfies the superclass's non-null check; replaced by layoutSupport below.
+    private static final MultiItemTypeSupport PLACEHOLDER_SUPPORT = new MultiItemTypeSupport() {
+        public int getLayoutId(int itemType) { return -1; }
+        public int getItemViewType(int position, Object o) { return 0; }
+    };
     private MultiItemTypeSupport<T> layoutSupport;
 
     LinkedHashMap<String, Integer> headerPositions;
@@ -38,7 +43,7 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
     public HeaderAdapter(Context context, int layoutId,
                          MultiItemTypeSupport multiItemSupport,
                          List<T> data, HeaderProvider headerProvider) {
-        super(context, data,null);
+        super(context, data,PLACEHOLDER_SUPPORT);
         this.layoutId = layoutId;
         // layoutSupport must exist before it becomes typeSupport. A layoutId other than -1 wins
         // over multiItemSupport.
