@@ -13,6 +13,8 @@ import android.widget.TextView;
 import com.taldeza.manage.R;
 import com.taldeza.manage.base.adapter.ViewHolder;
 import com.taldeza.manage.base.adapter.recyclerview.BaseRecyclerAdapter;
+import com.taldeza.manage.base.adapter.recyclerview.header.HeaderAdapter;
+import com.taldeza.manage.base.adapter.recyclerview.header.HeaderProvider;
 import com.taldeza.manage.callback.PageChangeCallback;
 import com.taldeza.manage.views.astuetz.CustomTabStrip;
 import com.taldeza.manage.views.dialog.SweetAlertDialog;
@@ -31,6 +33,7 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 // 供各页面使用的列表与控件
@@ -101,6 +104,28 @@ public class ViewsTest {
         assertEquals("b1", second.getText().toString());
         second.performClick();
         assertEquals(Arrays.asList(1), clicked);
+    }
+
+    // 分组列表：每组前插一行组头，组头取组头布局，数据行取行布局
+    @Test
+    public void headerAdapterInflatesHeaderAndRowLayouts() {
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        HeaderAdapter<String> adapter = new HeaderAdapter<String>(activity, R.layout.item_select_follow,
+                new ArrayList<>(Arrays.asList("a1", "a2", "b1")), new HeaderProvider<String>() {
+            public int getHeaderLayoutId() { return R.layout.tab_indicator; }
+            public int getHeaderCount() { return 2; }
+            public String getSectionKey(String s) { return s.substring(0, 1); }
+        }) {
+            @Override
+            public void convert(ViewHolder holder, String s) {
+                holder.setText(R.id.follow_name, s);
+            }
+        };
+        recyclerView.setAdapter(adapter);
+        assertEquals(5, adapter.getItemCount());
+        assertNotNull(adapter.createViewHolder(recyclerView, adapter.getItemViewType(0)).itemView.findViewById(R.id.tab_title));
+        assertNotNull(adapter.createViewHolder(recyclerView, adapter.getItemViewType(1)).itemView.findViewById(R.id.follow_name));
     }
 
     @Test

@@ -18,7 +18,7 @@ class MultiTypeSupportDelegate implements MultiItemTypeSupport{
 
         @Override
         public int getLayoutId(int itemType) {
-            return itemType == 0 ? adapter.headerProvider.getHeaderCount() :delegate.getLayoutId(itemType);
+            return itemType == 0 ? adapter.headerProvider.getHeaderLayoutId() :delegate.getLayoutId(itemType);
         }
 
         @Override

@@ -14,7 +14,7 @@ class SingleLayoutTypeSupport implements MultiItemTypeSupport{
 
         @Override
         public int getLayoutId(int itemType) {
-            return itemType == 0 ? adapter.headerProvider.getHeaderCount() : adapter.layoutId;
+            return itemType == 0 ? adapter.headerProvider.getHeaderLayoutId() : adapter.layoutId;
         }
 
         @Override
