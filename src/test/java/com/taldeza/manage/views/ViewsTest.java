@@ -33,7 +33,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 // 供各页面使用的列表与控件
@@ -114,7 +113,7 @@ public class ViewsTest {
         HeaderAdapter<String> adapter = new HeaderAdapter<String>(activity, R.layout.item_select_follow,
                 new ArrayList<>(Arrays.asList("a1", "a2", "b1")), new HeaderProvider<String>() {
             public int getHeaderLayoutId() { return R.layout.tab_indicator; }
-            public int getHeaderCount() { return 2; }
+            public int getHeaderTitleId() { return R.id.tab_title; }
             public String getSectionKey(String s) { return s.substring(0, 1); }
         }) {
             @Override
@@ -124,8 +123,11 @@ public class ViewsTest {
         };
         recyclerView.setAdapter(adapter);
         assertEquals(5, adapter.getItemCount());
-        assertNotNull(adapter.createViewHolder(recyclerView, adapter.getItemViewType(0)).itemView.findViewById(R.id.tab_title));
-        assertNotNull(adapter.createViewHolder(recyclerView, adapter.getItemViewType(1)).itemView.findViewById(R.id.follow_name));
+        recyclerView.measure(0, 0);
+        recyclerView.layout(0, 0, 1080, 1920);
+        assertEquals("a", ((TextView) recyclerView.getChildAt(0).findViewById(R.id.tab_title)).getText().toString());
+        assertEquals("a2", ((TextView) recyclerView.getChildAt(2).findViewById(R.id.follow_name)).getText().toString());
+        assertEquals("b", ((TextView) recyclerView.getChildAt(3).findViewById(R.id.tab_title)).getText().toString());
     }
 
     @Test

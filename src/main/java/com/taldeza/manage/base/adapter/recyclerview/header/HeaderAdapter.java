@@ -146,7 +146,7 @@ public abstract class HeaderAdapter<T> extends MultiItemTypeAdapter<T> {
         // A header shows the section key of the item it maps to, which is the first item of its
         // section.
         if (viewType == HEADER_VIEW_TYPE){
-            holder.setText(headerProvider.getHeaderLayoutId(),
+            holder.setText(headerProvider.getHeaderTitleId(),
                     headerProvider.getSectionKey(datas.get(dataPosition)));
         }else {
             super.bindViewHolder(holder, dataPosition);

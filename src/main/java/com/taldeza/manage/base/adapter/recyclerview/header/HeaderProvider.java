@@ -5,7 +5,10 @@ package com.taldeza.manage.base.adapter.recyclerview.header;
  */
 public interface HeaderProvider<T> {
     public int getHeaderLayoutId();
-    public int getHeaderCount();
+    /**
+     * @return the id of the TextView in the header layout that shows the section key
+     */
+    public int getHeaderTitleId();
 
     /**
      * @return a title of the position header
