@@ -6,7 +6,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -111,8 +113,10 @@ public class ScreenOnReceiver extends BroadcastReceiver {
 
 
     void downloadApk(final String url) {
-        final String apkPath = downloadDir + "p2plicai.apk";
-        File fileDir = new File(downloadDir);
+        // 7.0 起下到应用私有目录，共享存储中的安装包可被其他应用在安装前替换
+        final String dir = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? context.getFilesDir() + "/P2PLICAI/" : downloadDir;
+        final String apkPath = dir + "p2plicai.apk";
+        File fileDir = new File(dir);
         if (!fileDir.exists()) {
             fileDir.mkdirs();
         }
@@ -166,7 +170,13 @@ public class ScreenOnReceiver extends BroadcastReceiver {
 
     void installApk(String apkPath) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            Uri apkUri = FileProvider.getUriForFile(context, "com.taldeza.manage.udeskfileprovider", new File(apkPath));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
+        } else {
+            intent.setDataAndType(Uri.fromFile(new File(apkPath)), "application/vnd.android.package-archive");
+        }
         context.startActivity(intent);
     }
 }

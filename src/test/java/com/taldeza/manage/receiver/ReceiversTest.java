@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Environment;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.jpush.android.api.JPushInterface;
@@ -22,9 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
+
+import java.io.File;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +63,7 @@ public class ReceiversTest {
         assertEquals("jpush_ldc_6", intent.getStringExtra(AppConfig.launchIdKey));
     }
 
-    // 亮屏时旧版本（低于强制更新线）弹出不可取消的更新提示
+    // 亮屏时旧版本（低于强制更新线）弹出不可取消的更新提示；点确定下载到私有目录，经 content:// 安装
     @Test
     public void screenOnWithAVeryOldVersionForcesUpdate() throws Exception {
         StandInServer server = StandInServer.start(0);
@@ -66,10 +71,17 @@ public class ReceiversTest {
         try {
             Application app = RuntimeEnvironment.getApplication();
             shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 50;
-            new ScreenOnReceiver().onReceive(Robolectric.setupActivity(Activity.class), new Intent(Intent.ACTION_SCREEN_ON));
+            Activity activity = Robolectric.setupActivity(Activity.class);
+            new ScreenOnReceiver().onReceive(activity, new Intent(Intent.ACTION_SCREEN_ON));
             LoginRegisterTest.await(() -> ShadowDialog.getLatestDialog() != null);
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
             assertEquals("发现新版本", ((TextView) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 1)).getText().toString());
+
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            ((ViewGroup) MainActivityTest.sweet(ShadowDialog.getLatestDialog(), 3)).getChildAt(1).performClick();
+            LoginRegisterTest.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals("content", shadowOf(activity).getNextStartedActivity().getData().getScheme());
+            assertTrue(new File(app.getFilesDir(), "P2PLICAI/p2plicai.apk").exists());
         } finally {
             System.clearProperty("taldeza.server");
             server.stop();
