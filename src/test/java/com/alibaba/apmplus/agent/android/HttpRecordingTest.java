@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** The hooks are called the way a rewritten call site calls them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -163,6 +165,18 @@ public class HttpRecordingTest {
         String body = read(conn.getInputStream());
         assertNull(conn.getErrorStream());
         assertRecorded(last(), base + LOGIN, "POST", FORM.length(), body);
+    }
+
+    // an unknown method fails before connecting: nothing is sent, no trace yet
+    @Test
+    public void urlConnectionBadMethodSendsNothing() throws Exception {
+        HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(base + LOGIN));
+        try {
+            conn.setRequestMethod("NOPE");
+            fail();
+        } catch (ProtocolException expected) {
+        }
+        assertTrue(StartupMonitor.getTransactions().isEmpty());
     }
 
     // a failure reply is read from the error stream and recorded with its status

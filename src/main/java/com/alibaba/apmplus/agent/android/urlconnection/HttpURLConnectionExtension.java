@@ -92,7 +92,9 @@ public class HttpURLConnectionExtension extends HttpURLConnection {
             transaction.setRequestHeaders(delegate.getRequestProperties());
             delegate.connect();
         } catch (IOException e) {
-            recordException(e);
+            // Not connected: reading the response would connect again, so the trace goes as is.
+            TransactionHelper.setErrorInfo(transaction, e);
+            StartupMonitor.recordTrace(transaction.getTrace());
             throw e;
         }
     }
@@ -248,14 +250,15 @@ public class HttpURLConnectionExtension extends HttpURLConnection {
     }
 
     /**
-     * Invalid methods are recorded as transaction errors even before any connection exists.
+     * Invalid methods are recorded as transaction errors even before any connection exists; the
+     * error rides on the trace submitted when the request completes.
      */
     @Override
     public void setRequestMethod(String method) throws ProtocolException {
         try {
             delegate.setRequestMethod(method);
         } catch (ProtocolException e) {
-            recordException(e);
+            TransactionHelper.setErrorInfo(getTransaction(), e);
             throw e;
         }
     }
