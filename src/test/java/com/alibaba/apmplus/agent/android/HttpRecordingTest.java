@@ -137,6 +137,24 @@ public class HttpRecordingTest {
         assertEquals(-1004, last().getErrorCode());
     }
 
+    // a body whose read fails partway is handed on whole: the full segment already read, then the rest
+    @Test
+    public void okHttp3BodyReadFailureKeepsTheBytesRead() throws Exception {
+        String head = new String(new char[8192]).replace('\0', 'a');
+        okio.Source flaky = new okio.ForwardingSource(new okio.Buffer().writeUtf8(head + "def")) {
+            int reads;
+            @Override
+            public long read(okio.Buffer sink, long byteCount) throws IOException {
+                if (++reads == 2) throw new IOException("connection reset");
+                return super.read(sink, byteCount);
+            }
+        };
+        okhttp3.Response response = OkHttp3Hooks.wrapResponseWithBody(new okhttp3.Response.Builder()
+                .request(new okhttp3.Request.Builder().url(base).build()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK"),
+                okhttp3.ResponseBody.create(null, -1, okio.Okio.buffer(flaky))).build();
+        assertEquals(head + "def", response.body().string());
+    }
+
     // every request through the shared client is recorded, with its sizes
     @Test
     public void retrofitCallsAreRecorded() throws Exception {

@@ -6,7 +6,8 @@ import okhttp3.ResponseBody;
 import okio.BufferedSource;
 
 /**
- * Body backed by an in-memory buffer with a known size.
+ * Body backed by an in-memory buffer with a known size, or, after a failed read, by the bytes
+ * read so far followed by the rest of the original body.
  */
 public class BufferedResponseBody extends ResponseBody {
 

@@ -11,6 +11,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 import okio.Buffer;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Response builder that forwards calls but buffers the body so its size can be read.
@@ -72,19 +74,21 @@ public class OkHttp3ResponseBuilder extends Response.Builder {
         return delegate.headers(headers);
     }
 
-    // Reads the whole body into memory so its length can be measured; falls back to the original body on failure
+    // Reads the whole body into memory so its length can be measured; if reading fails, hands on the
+    // bytes already read followed by the rest of the original body, whose read error the caller meets
     @Override
     public Response.Builder body(ResponseBody body) {
         Response.Builder result;
+        Buffer buffer = new Buffer();
         try {
-            Buffer buffer = new Buffer();
-
             body.source().readAll(buffer);
             // The original body is kept for content type and close().
             BufferedResponseBody bufferedBody = new BufferedResponseBody(body, buffer);
             result = delegate.body(bufferedBody);
         } catch (Throwable throwable) {
-            result = delegate.body(body);
+            BufferedSource source = Okio.buffer(body.source());
+            source.buffer().write(buffer, buffer.size());
+            result = delegate.body(new BufferedResponseBody(body, source));
         }
         return result;
     }
