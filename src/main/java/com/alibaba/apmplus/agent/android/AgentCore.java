@@ -255,7 +255,7 @@ public final class AgentCore {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            application.registerReceiver(receiver, filter);
+            application.registerReceiver(receiver, filter, application.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
         }
     }
 
