@@ -80,10 +80,9 @@ public class BootstrapApplication extends Application {
 
         loadManifestMetaData(base);
 
-        createDelegateApplication();
-
         super.attachBaseContext(base);
         onBaseContextAttached(this);
+        createDelegateApplication();
 
         if (delegateApplication != null) {
             try {
