@@ -21,6 +21,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
+import java.net.ProtocolException;
 import java.net.SocketTimeoutException;
 import java.net.URL;
 import java.net.UnknownHostException;
@@ -42,6 +43,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 /** The hooks are called the way a rewritten call site calls them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -135,6 +137,24 @@ public class HttpRecordingTest {
         assertEquals(-1004, last().getErrorCode());
     }
 
+    // a body whose read fails partway is handed on whole: the full segment already read, then the rest
+    @Test
+    public void okHttp3BodyReadFailureKeepsTheBytesRead() throws Exception {
+        String head = new String(new char[8192]).replace('\0', 'a');
+        okio.Source flaky = new okio.ForwardingSource(new okio.Buffer().writeUtf8(head + "def")) {
+            int reads;
+            @Override
+            public long read(okio.Buffer sink, long byteCount) throws IOException {
+                if (++reads == 2) throw new IOException("connection reset");
+                return super.read(sink, byteCount);
+            }
+        };
+        okhttp3.Response response = OkHttp3Hooks.wrapResponseWithBody(new okhttp3.Response.Builder()
+                .request(new okhttp3.Request.Builder().url(base).build()).protocol(okhttp3.Protocol.HTTP_1_1).code(200).message("OK"),
+                okhttp3.ResponseBody.create(null, -1, okio.Okio.buffer(flaky))).build();
+        assertEquals(head + "def", response.body().string());
+    }
+
     // every request through the shared client is recorded, with its sizes
     @Test
     public void retrofitCallsAreRecorded() throws Exception {
@@ -163,6 +183,18 @@ public class HttpRecordingTest {
         String body = read(conn.getInputStream());
         assertNull(conn.getErrorStream());
         assertRecorded(last(), base + LOGIN, "POST", FORM.length(), body);
+    }
+
+    // an unknown method fails before connecting: nothing is sent, no trace yet
+    @Test
+    public void urlConnectionBadMethodSendsNothing() throws Exception {
+        HttpURLConnection conn = OkHttp2Hooks.openConnection(new OkUrlFactory(new com.squareup.okhttp.OkHttpClient()), new URL(base + LOGIN));
+        try {
+            conn.setRequestMethod("NOPE");
+            fail();
+        } catch (ProtocolException expected) {
+        }
+        assertTrue(StartupMonitor.getTransactions().isEmpty());
     }
 
     // a failure reply is read from the error stream and recorded with its status
