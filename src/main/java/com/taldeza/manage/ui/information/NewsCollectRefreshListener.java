@@ -14,6 +14,7 @@ class NewsCollectRefreshListener implements BGARefreshLayout.BGARefreshLayoutDel
         // Refresh clears the items and restarts from page 1.
         fragment.page = 1;
         fragment.items.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadData();
     }
 

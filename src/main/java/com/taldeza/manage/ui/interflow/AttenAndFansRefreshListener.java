@@ -17,6 +17,7 @@ class AttenAndFansRefreshListener implements BGARefreshLayout.BGARefreshLayoutDe
         activity.page = 1;
         // The list is cleared before loading, so old rows are not kept alongside the new page.
         activity.fansList.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadData();
     }
 

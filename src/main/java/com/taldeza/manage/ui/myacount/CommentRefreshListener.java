@@ -10,6 +10,7 @@ class CommentRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegat
         // results.
         activity.page = 1;
         activity.praises.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadComments();
     }
 

@@ -15,6 +15,7 @@ class PraiseRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
         activity.page = 1;
         // 清空相关数据集合
         activity.praiseList.clear();
+        activity.adapter.notifyDataSetChanged();
         // 重新加载最新数据
         activity.loadPraises();
     }

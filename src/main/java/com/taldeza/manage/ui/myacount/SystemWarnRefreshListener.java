@@ -15,6 +15,7 @@ class SystemWarnRefreshListener implements BGARefreshLayout.BGARefreshLayoutDele
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         activity.warnList.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadData();
     }
 

@@ -17,6 +17,7 @@ class TradeRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate 
         activity.page = 1;
         // The list is cleared before loading because TradeListCallback appends results.
         activity.tradeWarnList.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadData();
     }
 

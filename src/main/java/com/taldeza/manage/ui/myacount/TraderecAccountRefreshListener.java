@@ -16,6 +16,7 @@ class TraderecAccountRefreshListener implements BGARefreshLayout.BGARefreshLayou
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         activity.records.clear();
+        activity.adapter.notifyDataSetChanged();
         activity.loadRecords();
     }
 

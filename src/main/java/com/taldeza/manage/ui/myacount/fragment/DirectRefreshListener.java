@@ -14,6 +14,7 @@ class DirectRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
         // Clears the list and restarts at page 1, so the callback's addAll rebuilds the list from
         // scratch.
         fragment.investList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.page = 1;
         fragment.loadData();
     }

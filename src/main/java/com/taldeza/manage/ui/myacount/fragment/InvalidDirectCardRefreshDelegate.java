@@ -17,6 +17,7 @@ class InvalidDirectCardRefreshDelegate implements BGARefreshLayout.BGARefreshLay
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         fragment.dataList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.page = 1;
         fragment.requestInvalidCards();
     }

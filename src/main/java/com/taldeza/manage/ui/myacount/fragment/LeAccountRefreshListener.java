@@ -15,6 +15,7 @@ class LeAccountRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
         public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
             fragment.pageNum = 1;
             fragment.dataList.clear();
+            fragment.adapter.notifyDataSetChanged();
             fragment.requestTradeRecords();
         }
 

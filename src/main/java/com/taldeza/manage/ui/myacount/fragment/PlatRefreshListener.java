@@ -14,6 +14,7 @@ class PlatRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
         // Clears the list and restarts at page 1, so the callback's addAll rebuilds the list from
         // scratch.
         fragment.platList.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.page = 1;
         fragment.loadData();
     }

@@ -20,6 +20,7 @@ final CollectPostsFragment fragment;
         // appending.
         fragment.page = 1;
         fragment.dataList.clear();
+        fragment.adapter.notifyDataSetChanged();
         if (fragment.type == 1) {
             fragment.requestFavoriteList();
         } else if (fragment.type == 0) {
