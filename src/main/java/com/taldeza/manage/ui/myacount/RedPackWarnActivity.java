@@ -41,7 +41,7 @@ public class RedPackWarnActivity extends BaseSwipeActivity {
      */
     List<RedWarnData> warnList = new ArrayList<>();
 
-    private BaseRecyclerAdapter warnAdapter;
+    BaseRecyclerAdapter warnAdapter;
 
     @Override
     public int getLayoutId() {

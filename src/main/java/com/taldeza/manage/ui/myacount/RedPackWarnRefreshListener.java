@@ -13,6 +13,7 @@ class RedPackWarnRefreshListener implements BGARefreshLayout.BGARefreshLayoutDel
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clears the list before fetching again, since the two requests append to the same list.
         activity.warnList.clear();
+        activity.warnAdapter.notifyDataSetChanged();
         activity.fetchWarnList();
     }
 
