@@ -1,9 +1,11 @@
 package com.taldeza.manage.ui.myacount;
 
 import com.taldeza.manage.bean.GetResultData;
+import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.utils.JsonResultUtils;
+import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.utils.ToastUtils;
 
 import java.io.IOException;
@@ -26,6 +28,7 @@ class EditInforUpdateCallback implements HttpCallback {
             // str is the value sent in the request, so the cache matches what the server accepted.
             AppConfig.sightml = str;
             ToastUtils.show(getResultData.getMessage());
+            RxBus.getInstance().post("isupdatepersioninfo", new Message().setWhat(1));
             activity.finish();
         } else {
             ToastUtils.show(getResultData.getMessage());

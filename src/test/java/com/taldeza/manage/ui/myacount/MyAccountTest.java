@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.os.Looper;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.taldeza.manage.R;
@@ -43,6 +44,7 @@ import cn.udesk.UdeskSDKManager;
 import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginActivity;
 import com.taldeza.manage.ui.LoginRegisterTest;
+import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.ui.findactivity.WebActivity;
 import com.taldeza.manage.ui.interflow.DynamicDetailActivity;
 import com.taldeza.manage.utils.ActivityStack;
@@ -56,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -219,6 +222,22 @@ public class MyAccountTest {
         assertEquals("长期持有", AppConfig.sightml);
         String sig = http(server, "/auth/getUserSigHtml", "a=a", AppConfig.tokenLogin);
         assertEquals("长期持有", JSON.parseObject(sig).getJSONObject("data").getString("sightml"));
+    }
+
+    @Test
+    public void homePageShowsTheSavedSignature() throws Exception {
+        ActivityController<PersonHomePageActivity> page = Robolectric.buildActivity(PersonHomePageActivity.class, new Intent().putExtra("uid", "2")).setup();
+        PersonHomePageActivity home = page.get();
+        TextView signature = (TextView) home.findViewById(R.id.txt_describe);
+        LoginRegisterTest.await(() -> "稳健投资".equals(signature.getText().toString()) && !home.progressHud.isShowing());
+        home.findViewById(R.id.img_head).performClick();
+        EditInforActivity edit = Robolectric.buildActivity(EditInforActivity.class, next(home)).setup().get();
+        edit.et_content.setText("长期持有");
+        assertTrue(SecurityTest.click(edit.toolbar, "完成"));
+        // 保存的答复到来前主页不重新加载，否则取回的还是旧签名
+        assertFalse(home.progressHud.isShowing());
+        LoginRegisterTest.await(() -> "长期持有".equals(signature.getText().toString()));
+        page.destroy();
     }
 
     @Test
