@@ -24,6 +24,7 @@ import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.findactivity.WebActivity;
 import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
+import com.taldeza.manage.ui.myacount.fragment.CashCoupenFragment;
 import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_ListFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_detailFragment;
@@ -41,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -121,6 +124,23 @@ public class RecordsTest {
         await(() -> text(orders.getView(), R.id.order_name).equals("稳盈贷"));
         assertEquals(DateUtils2.formatEpochStringAsDate("1796746403"), text(orders.getView(), R.id.order_time));
         assertEquals("待处理", text(orders.getView(), R.id.order_state));
+    }
+
+    @Test
+    public void cashCouponClaimedAfterLoadingMoreLeavesTheList() throws Exception {
+        AppConfig.bankAccount = AppConfig.account;
+        ActivityController<RewardActivity> page = Robolectric.buildActivity(RewardActivity.class).setup();
+        RewardActivity rewards = page.get();
+        rewards.myRewardsVp.setCurrentItem(2);
+        CashCoupenFragment cash = tab(rewards, CashCoupenFragment.class);
+        await(() -> list(cash).getAdapter().getItemCount() == 1 && text(cash.getView(), R.id.tv_lingqu).equals("点击领取"));
+        // 上拉加载第 2 页（没有更多的券）后领取：列表从第 1 页重新加载，领过的券不再列出
+        ViewGroup more = (ViewGroup) cash.getView().findViewById(R.id.refreshLayout);
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        cash.getView().findViewById(R.id.tv_lingqu).performClick();
+        await(() -> list(cash).getAdapter().getItemCount() == 0 && "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        page.destroy();
     }
 
     @Test

@@ -33,8 +33,8 @@ class CashCouponReceiveCallback implements HttpCallback
         GetResultData result = JsonResultUtils.parseResult(s);
         if ("200".equals(result.getCode()))
         {
-            // The reload uses the current page value, so after load-more it does not reset to page
-            // 1.
+            // The reload starts again from page 1, so the claimed coupon's row goes.
+            fragment.page = 1;
             fragment.loadCashList();
             fragment.showToast("领取成功");
             return;
