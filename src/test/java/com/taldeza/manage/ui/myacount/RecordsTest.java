@@ -228,6 +228,25 @@ public class RecordsTest {
         assertEquals(View.GONE, infor.gotoDetail.getVisibility());
     }
 
+    @Test
+    public void fundFlowIsDraggedWhileRefreshing() throws Exception {
+        TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class).setup().get();
+        AccountFragment account = tab(history, AccountFragment.class);
+        ListView list = (ListView) account.getView().findViewById(R.id.listview);
+        await(() -> list.getCount() == 4 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
+        // 下拉刷新，回复到来之前按住一行往上拖：列表照常滚动，回复到了行又列出
+        ViewGroup refresh = (ViewGroup) account.getView().findViewById(R.id.refreshLayout);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 900, 0));
+        int y = list.getChildAt(2).getTop() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, y - 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, y - 100, 0));
+        await(() -> list.getCount() == 4 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
+    }
+
     @Test // detail by id, as the pre-deposit records and pushes open it
     public void tradeDetailShowsSuccessAndItsFlows() throws Exception {
         TradeInforActivity infor = Robolectric.buildActivity(TradeInforActivity.class,

@@ -21,6 +21,7 @@ class AccountRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegat
         // The list is cleared before reloading because the load callback appends rather than
         // replacing.
         fragment.trades.clear();
+        fragment.adapter.notifyDataSetChanged();
         fragment.loadTradeHistory();
     }
 
