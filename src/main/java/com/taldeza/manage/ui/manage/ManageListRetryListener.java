@@ -3,7 +3,7 @@ package com.taldeza.manage.ui.manage;
 import android.view.View;
 
 /**
- * Retry button on the error layout that reissues the list request for the current page.
+ * Retry button on the error layout that reloads the list from page 1.
  */
 class ManageListRetryListener implements View.OnClickListener {
 
@@ -15,6 +15,7 @@ class ManageListRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        activity.pageNum = 1;
         activity.requestLoanList();
     }
 }

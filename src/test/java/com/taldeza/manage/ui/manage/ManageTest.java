@@ -6,12 +6,20 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.parser.Feature;
 import com.taldeza.manage.R;
+import com.taldeza.manage.bean.InterPriceData;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.LoginActivity;
@@ -20,6 +28,10 @@ import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.ui.ScreensTest;
 import com.taldeza.manage.ui.myacount.ReceiveRewardActivity;
 import com.taldeza.manage.ui.platform.JumpGotoActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -174,6 +186,43 @@ public class ManageTest {
         ManageListActivity list = open(ManageListActivity.class, intent);
         LoginRegisterTest.await(() -> list.interPriceList.size() == 2);
         assertEquals("202", tap(list, row(list.recyclerView, 1)).getStringExtra("key"));
+    }
+
+    // 上拉加载第 3 页时断网，点错误页重试：列表从第 1 页重新加载，没有标列出两次
+    @Test
+    public void retryAfterAFailedLoadMoreListsNoLoanTwice() throws Exception {
+        // 替身服务器多 20 个标，共 3 页
+        JSONObject data = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), "UTF-8"), Feature.OrderedField);
+        for (int i = 0; i < 20; i++) data.getJSONArray("loans").add(((JSONObject) data.getJSONArray("loans").getJSONObject(0).clone()).fluentPut("id", "3" + i));
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toJSONString().getBytes("UTF-8"));
+        server.stop();
+        System.setProperty("taldeza.server.data", file.getPath());
+        server = StandInServer.start(0);
+        System.clearProperty("taldeza.server.data");
+        System.setProperty("taldeza.server", server.getBaseUrl());
+        ManageListActivity list = open(ManageListActivity.class, new Intent().putExtra("pn", "1"));
+        LoginRegisterTest.await(() -> list.interPriceList.size() == 10);
+        // 滚到底再往上拉，加载下一页
+        list.recyclerView.scrollToPosition(list.interPriceList.size() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        LoginRegisterTest.await(() -> list.interPriceList.size() == 20);
+        // 断网再拉第 3 页：错误页盖住列表
+        ConnectivityManager network = (ConnectivityManager) list.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        list.recyclerView.scrollToPosition(list.interPriceList.size() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.refreshLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        assertEquals(View.VISIBLE, list.errorLayout.getVisibility());
+        shadowOf(network).setActiveNetworkInfo(connected);
+        list.errorLayout.performClick();
+        LoginRegisterTest.await(() -> list.errorLayout.getVisibility() == View.GONE);
+        assertEquals(list.interPriceList.size(), list.interPriceList.stream().map(InterPriceData::getId).distinct().count());
     }
 
     // 卡券详情：名称、最高返现、可用；“查看理财列表”回到理财直投标签
