@@ -24,6 +24,7 @@ import com.taldeza.manage.ui.CoreJobsTest;
 import com.taldeza.manage.ui.findactivity.WebActivity;
 import com.taldeza.manage.ui.manage.CardVoucherDetailActivity;
 import com.taldeza.manage.ui.myacount.fragment.AccountFragment;
+import com.taldeza.manage.ui.myacount.fragment.CashCoupenFragment;
 import com.taldeza.manage.ui.myacount.fragment.InvalidDirectCardFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_ListFragment;
 import com.taldeza.manage.ui.myacount.fragment.Invest_detailFragment;
@@ -41,6 +42,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import server.StandInServer;
 
@@ -121,6 +124,23 @@ public class RecordsTest {
         await(() -> text(orders.getView(), R.id.order_name).equals("稳盈贷"));
         assertEquals(DateUtils2.formatEpochStringAsDate("1796746403"), text(orders.getView(), R.id.order_time));
         assertEquals("待处理", text(orders.getView(), R.id.order_state));
+    }
+
+    @Test
+    public void cashCouponClaimedAfterLoadingMoreLeavesTheList() throws Exception {
+        AppConfig.bankAccount = AppConfig.account;
+        ActivityController<RewardActivity> page = Robolectric.buildActivity(RewardActivity.class).setup();
+        RewardActivity rewards = page.get();
+        rewards.myRewardsVp.setCurrentItem(2);
+        CashCoupenFragment cash = tab(rewards, CashCoupenFragment.class);
+        await(() -> list(cash).getAdapter().getItemCount() == 1 && text(cash.getView(), R.id.tv_lingqu).equals("点击领取"));
+        // 上拉加载第 2 页（没有更多的券）后领取：列表从第 1 页重新加载，领过的券不再列出
+        ViewGroup more = (ViewGroup) cash.getView().findViewById(R.id.refreshLayout);
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        more.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 100, 0));
+        cash.getView().findViewById(R.id.tv_lingqu).performClick();
+        await(() -> list(cash).getAdapter().getItemCount() == 0 && "领取成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        page.destroy();
     }
 
     @Test
@@ -206,6 +226,25 @@ public class RecordsTest {
         await(() -> infor.resultText.getText().toString().equals("交易成功") && infor.buyerTitle.getText().length() > 0);
         assertEquals("购买人 : *三", infor.buyerTitle.getText().toString());
         assertEquals(View.GONE, infor.gotoDetail.getVisibility());
+    }
+
+    @Test
+    public void fundFlowIsDraggedWhileRefreshing() throws Exception {
+        TradeHistoryActivity history = Robolectric.buildActivity(TradeHistoryActivity.class).setup().get();
+        AccountFragment account = tab(history, AccountFragment.class);
+        ListView list = (ListView) account.getView().findViewById(R.id.listview);
+        await(() -> list.getCount() == 4 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
+        // 下拉刷新，回复到来之前按住一行往上拖：列表照常滚动，回复到了行又列出
+        ViewGroup refresh = (ViewGroup) account.getView().findViewById(R.id.refreshLayout);
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 400, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_MOVE, 100, 900, 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 100, 900, 0));
+        int y = list.getChildAt(2).getTop() + 5;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 40, MotionEvent.ACTION_DOWN, 100, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, y - 100, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 60, MotionEvent.ACTION_UP, 100, y - 100, 0));
+        await(() -> list.getCount() == 4 && text(account.getView(), R.id.tv_trade_buy).equals("充值"));
     }
 
     @Test // detail by id, as the pre-deposit records and pushes open it
