@@ -13,8 +13,7 @@ class NewsCollectRefreshListener implements BGARefreshLayout.BGARefreshLayoutDel
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Refresh clears the items and restarts from page 1.
         fragment.page = 1;
-        fragment.items.clear();
-        fragment.adapter.notifyDataSetChanged();
+        fragment.adapter.clear();
         fragment.loadData();
     }
 

@@ -16,8 +16,7 @@ class AttenAndFansRefreshListener implements BGARefreshLayout.BGARefreshLayoutDe
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgarefreshlayout) {
         activity.page = 1;
         // The list is cleared before loading, so old rows are not kept alongside the new page.
-        activity.fansList.clear();
-        activity.adapter.notifyDataSetChanged();
+        activity.adapter.clear();
         activity.loadData();
     }
 

@@ -15,8 +15,7 @@ class DynamicRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegat
         // A pull-down refresh resets paging to page 1 and drops the old rows, so the response
         // replaces the list instead of being appended.
         this.fragment.page = 1;
-        this.fragment.dataList.clear();
-        this.fragment.dynamicAdapter.notifyDataSetChanged();
+        this.fragment.dynamicAdapter.clear();
         this.fragment.statusBarTinted = false;
         if (this.fragment.listType == 1) {
             this.fragment.loadThreadData();

@@ -9,8 +9,7 @@ class CommentRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegat
         // A refresh resets to page 1 and clears the list, so CommentsCallback can append the
         // results.
         activity.page = 1;
-        activity.praises.clear();
-        activity.adapter.notifyDataSetChanged();
+        activity.adapter.clear();
         activity.loadComments();
     }
 

@@ -14,8 +14,7 @@ class PraiseRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
         // 重置读取页码
         activity.page = 1;
         // 清空相关数据集合
-        activity.praiseList.clear();
-        activity.adapter.notifyDataSetChanged();
+        activity.adapter.clear();
         // 重新加载最新数据
         activity.loadPraises();
     }

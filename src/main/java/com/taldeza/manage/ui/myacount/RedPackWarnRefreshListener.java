@@ -12,8 +12,7 @@ class RedPackWarnRefreshListener implements BGARefreshLayout.BGARefreshLayoutDel
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clears the list before fetching again, since the two requests append to the same list.
-        activity.warnList.clear();
-        activity.warnAdapter.notifyDataSetChanged();
+        activity.warnAdapter.clear();
         activity.fetchWarnList();
     }
 

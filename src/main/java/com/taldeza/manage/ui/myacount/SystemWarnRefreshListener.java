@@ -14,8 +14,7 @@ class SystemWarnRefreshListener implements BGARefreshLayout.BGARefreshLayoutDele
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
-        activity.warnList.clear();
-        activity.adapter.notifyDataSetChanged();
+        activity.adapter.clear();
         activity.loadData();
     }
 

@@ -16,8 +16,7 @@ class TradeRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate 
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.page = 1;
         // The list is cleared before loading because TradeListCallback appends results.
-        activity.tradeWarnList.clear();
-        activity.adapter.notifyDataSetChanged();
+        activity.adapter.clear();
         activity.loadData();
     }
 

@@ -13,8 +13,7 @@ class DirectRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         // Clears the list and restarts at page 1, so the callback's addAll rebuilds the list from
         // scratch.
-        fragment.investList.clear();
-        fragment.adapter.notifyDataSetChanged();
+        fragment.adapter.clear();
         fragment.page = 1;
         fragment.loadData();
     }

@@ -16,8 +16,7 @@ class InvalidDirectCardRefreshDelegate implements BGARefreshLayout.BGARefreshLay
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
-        fragment.dataList.clear();
-        fragment.adapter.notifyDataSetChanged();
+        fragment.adapter.clear();
         fragment.page = 1;
         fragment.requestInvalidCards();
     }

@@ -19,8 +19,7 @@ final CollectPostsFragment fragment;
         // Resets to page 1 and clears rows first so the new result replaces the list instead of
         // appending.
         fragment.page = 1;
-        fragment.dataList.clear();
-        fragment.adapter.notifyDataSetChanged();
+        fragment.adapter.clear();
         if (fragment.type == 1) {
             fragment.requestFavoriteList();
         } else if (fragment.type == 0) {
