@@ -115,18 +115,24 @@ public class CommunityPosteActivity extends BaseSwipeActivity {
     public class PublishJsInterface {
 
         /**
-         * Called from page JavaScript, normally on a non-UI thread.
+         * Called from page JavaScript, normally on a non-UI thread, so the dialog is shown on the UI
+         * thread.
          */
         @JavascriptInterface
         public void publishSuccess() {
-            hideProgress();
-            PublishSuccessDialog dialog = new PublishSuccessDialog(activity);
-            dialog.show();
-            if (showSuccessTip) {
-                dialog.setTipVisibility(View.VISIBLE);
-            } else {
-                dialog.setTipVisibility(View.GONE);
-            }
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    hideProgress();
+                    PublishSuccessDialog dialog = new PublishSuccessDialog(activity);
+                    dialog.show();
+                    if (showSuccessTip) {
+                        dialog.setTipVisibility(View.VISIBLE);
+                    } else {
+                        dialog.setTipVisibility(View.GONE);
+                    }
+                }
+            });
         }
     }
 

@@ -22,6 +22,7 @@ import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.utils.AppUtils;
 import com.taldeza.manage.views.CommentDialogFragment;
+import com.taldeza.manage.views.PublishSuccessDialog;
 import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -291,13 +293,28 @@ public class CommunityTest {
 
     // 发帖页带登录头和登录时存下的 cookie 打开
     @Test
-    public void publishFormCarriesLogin() {
+    public void publishFormCarriesLogin() throws Exception {
         AppConfig.cookieArray = "[{\"cookieName\":\"auth\",\"cookieValue\":\"ty0002\"}]";
         CommunityPosteActivity post = Robolectric.buildActivity(CommunityPosteActivity.class,
                 new Intent().putExtra("path", ApiUrls.addInvestUrl).putExtra("webtitle", "晒投资组合")).setup().get();
         assertEquals(ApiUrls.addInvestUrl, shadowOf(post.mWebView).getLastLoadedUrl());
         assertEquals("ty0002", shadowOf(post.mWebView).getLastAdditionalHttpHeaders().get("tokenlogin"));
         assertTrue(CookieManager.getInstance().getCookie(ApiUrls.addInvestUrl).contains("auth=ty0002"));
+        // 网页在后台线程回调发布成功：成功框照常弹出
+        Throwable[] failure = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                post.new PublishJsInterface().publishSuccess();
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        });
+        page.start();
+        page.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, failure[0]);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PublishSuccessDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // 错误：没有登录 cookie 时提示网络异常并关闭
