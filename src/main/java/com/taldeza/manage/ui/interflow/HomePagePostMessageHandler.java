@@ -51,17 +51,14 @@ class HomePagePostMessageHandler implements Action1 {
                         if (map.get("type").equals(String.valueOf(0)) && fragment.actionType == 0) {
                             if (data.getId().equals(tid)) {
                                 data.setIspraised(1);
-                                // Counts are parsed as integers before adding one, so a count
-                                // already formatted by formatCount (not a plain number) throws
-                                // NumberFormatException.
-                                String praise_str = String.valueOf(Integer.parseInt(data.getUp_num()) + 1);
-                                data.setUp_num(AppUtils.formatCount(praise_str));
+                                // A count already formatted by formatCount (not a plain number)
+                                // is kept as it is.
+                                data.setUp_num(AppUtils.incrementCount(data.getUp_num()));
                             }
                         } else if (map.get("type").equals(String.valueOf(1)) && fragment.actionType == 1) {
                             if (data.getTid().equals(tid)) {
                                 data.setIs_praise("1");
-                                String praise_str = String.valueOf(Integer.parseInt(data.getRecommend_add()) + 1);
-                                data.setRecommend_add(AppUtils.formatCount(praise_str));
+                                data.setRecommend_add(AppUtils.incrementCount(data.getRecommend_add()));
                             }
                         }
                     }
@@ -79,11 +76,11 @@ class HomePagePostMessageHandler implements Action1 {
                             if (data.getId().equals(tid)) {
                                 // Same parse-and-increment as for likes. For example, "4" becomes
                                 // "5" before it is formatted.
-                                data.setReplay_num(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplay_num()) + 1)));
+                                data.setReplay_num(AppUtils.incrementCount(data.getReplay_num()));
                             }
                         } else if (map.get("type").equals(String.valueOf(1)) && fragment.actionType == 1) {
                             if (data.getTid().equals(tid)) {
-                                data.setReplies(AppUtils.formatCount(String.valueOf(Integer.parseInt(data.getReplies()) + 1)));
+                                data.setReplies(AppUtils.incrementCount(data.getReplies()));
                             }
                         }
                     }

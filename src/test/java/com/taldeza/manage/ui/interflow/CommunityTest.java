@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.bean.ManageDynamicData;
+import com.taldeza.manage.bean.Message;
 import com.taldeza.manage.config.ApiUrls;
 import com.taldeza.manage.config.AppConfig;
 import com.taldeza.manage.ui.CoreJobsTest;
@@ -21,6 +22,7 @@ import com.taldeza.manage.callback.HttpCallback;
 import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.ui.PersonHomePageActivity;
 import com.taldeza.manage.utils.AppUtils;
+import com.taldeza.manage.utils.RxBus;
 import com.taldeza.manage.views.CommentDialogFragment;
 import com.taldeza.manage.views.PublishSuccessDialog;
 import com.umeng.socialize.ShareAction;
@@ -335,6 +337,17 @@ public class CommunityTest {
         HomePagePostFragment shares = (HomePagePostFragment) fragment(openPerson("2"), HomePagePostFragment.class);
         LoginRegisterTest.await(() -> shares.dataList.size() == 1);
         assertEquals("2", shares.dataList.get(0).getSrc_id());
+        // 评论数过万后存的是“1.0万”：再评论一次，列表照常刷新
+        ManageDynamicData share = shares.dataList.get(0);
+        share.setReplay_num("9999");
+        Map<String, String> comment = new HashMap<>();
+        comment.put("id", share.getId());
+        comment.put("type", "0");
+        for (int i = 0; i < 2; i++) {
+            RxBus.getInstance().post("PERSONHOME", new Message().setWhat(12).setObj(comment));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1.0万", share.getReplay_num());
         PersonHomePageActivity official = openPerson("1");
         ViewGroup tabs = (ViewGroup) official.findViewById(R.id.tab_layout);
         LoginRegisterTest.await(() -> tabs.getChildCount() == 2);
