@@ -14,6 +14,7 @@ import android.view.WindowManager;
 
 import com.taldeza.manage.R;
 import com.taldeza.manage.adapter.GuidePagerAdapter;
+import com.taldeza.manage.ui.MainActivity;
 import com.taldeza.manage.utils.ProtectionTextUtils;
 
 import java.util.ArrayList;
